@@ -1,0 +1,75 @@
+package ads;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.CountDownTimer;
+import android.view.LayoutInflater;
+import android.widget.TextView;
+
+import binding.CountdownBinding;
+
+import app.res.StyleRes;
+
+import functions.NoArgCallback;
+
+import internal.Intrinsics;
+
+/**
+ * Non-cancelable dialog that counts down three seconds, then runs onFinished and closes itself.
+ */
+public final class CountdownDialog extends Dialog {
+    public TextView countdownText;
+    public final CountDownTimer timer;
+
+    public CountdownDialog(Context c, NoArgCallback onFinished) {
+        super(c, StyleRes.dialogTheme);
+        Intrinsics.checkNotNullParameter(c, "context");
+        final CountdownBinding d = CountdownBinding.inflate(LayoutInflater.from(c));
+        Intrinsics.checkNotNullExpressionValue(d, "inflate(...)");
+        setContentView(d.getRoot());
+        // Back presses and outside taps cannot close it, so only the timer or a direct dismiss
+        // ends it.
+        setCancelable(false);
+        this.countdownText = d.countdownText;
+        this.timer = new CountDownTimer(3000, 1000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                // Integer division drops the fraction, so adding 1 rounds up: 2400 ms left shows
+                // "(3)", 400 ms shows "(1)".
+                int seconds = (int) (millisUntilFinished / 1000L) + 1;
+                if (countdownText != null) {
+                    countdownText.setText("(" + seconds + ")");
+                    countdownText.setVisibility(0);
+                }
+            }
+
+            @Override
+            public void onFinish() {
+                NoArgCallback callback = onFinished;
+                if (callback != null) {
+                    callback.invoke();
+                }
+                if (countdownText != null) {
+                    countdownText.setVisibility(8);
+                }
+                if (isShowing()) {
+                    dismiss();
+                }
+            }
+        };
+    }
+
+    public final void startCountdown() {
+        timer.start();
+    }
+
+    @Override
+    public void dismiss() {
+        if (isShowing()) {
+            super.dismiss();
+        }
+        // Nulling the view makes any later onTick or onFinish skip it; the null checks in the
+        // timer depend on this.
+        this.countdownText = null;
+    }
+}

@@ -1,0 +1,83 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import app.res.DrawableRes;
+import app.res.IdRes;
+import d2.a_2;
+import d2.b_2;
+
+/**
+ * Typed view references for the card_stats layout. The root must be a CardView, and all four texts
+ * are required.
+ */
+public final class CardStatsBinding implements a_2 {
+    public final CardView root;
+
+    public final TextView descText;
+
+    public final TextView detailText;
+
+    public final TextView tipText;
+
+    public final TextView timeText;
+
+    public CardStatsBinding(CardView root, TextView descText, TextView detailText, TextView tipText, TextView timeText) {
+        this.root = root;
+        this.descText = descText;
+        this.detailText = detailText;
+        this.tipText = tipText;
+        this.timeText = timeText;
+    }
+
+    /**
+     * Looks up desc, detail, tip and time in order and fails on the first that is absent, naming
+     * its ID. The root cast runs only after all four are found.
+     */
+    public static CardStatsBinding bind(View view) {
+        int id = DrawableRes.desc_text;
+        TextView descText = (TextView) b_2.a(view, id);
+        if (descText != null) {
+            id = DrawableRes.detail_text;
+            TextView detailText = (TextView) b_2.a(view, id);
+            if (detailText != null) {
+                id = DrawableRes.tip_text;
+                TextView tipText = (TextView) b_2.a(view, id);
+                if (tipText != null) {
+                    id = DrawableRes.time_text;
+                    TextView timeText = (TextView) b_2.a(view, id);
+                    if (timeText != null) {
+                        return new CardStatsBinding((CardView) view, descText, detailText, tipText, timeText);
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    public static CardStatsBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    /**
+     * With attachToParent false, the caller is responsible for adding the returned root to a
+     * parent.
+     */
+    public static CardStatsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        View inflate = layoutInflater.inflate(IdRes.card_stats, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    @Override
+    public CardView b() {
+        return root;
+    }
+}

@@ -1,0 +1,72 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import app.res.DrawableRes;
+import app.res.IdRes;
+import d2.a_2;
+import d2.b_2;
+
+/**
+ * Typed view references for the card_text layout, whose root must be a CardView.
+ */
+public final class CardTextBinding implements a_2 {
+    public final CardView root;
+
+    public final TextView labelText;
+
+    public final TextView valueText;
+
+    public final TextView titleText;
+
+    public CardTextBinding(CardView root, TextView labelText, TextView valueText, TextView titleText) {
+        this.root = root;
+        this.labelText = labelText;
+        this.valueText = valueText;
+        this.titleText = titleText;
+    }
+
+    /**
+     * Resolves label, value and title in that order. The first null lookup stops the chain, and
+     * its ID goes into the exception message. Reordering the checks changes which ID is reported
+     * when several are missing.
+     */
+    public static CardTextBinding bind(View view) {
+        int id = DrawableRes.label_text;
+        TextView labelText = (TextView) b_2.a(view, id);
+        if (labelText != null) {
+            id = DrawableRes.value_text;
+            TextView valueText = (TextView) b_2.a(view, id);
+            if (valueText != null) {
+                id = DrawableRes.title_text;
+                TextView titleText = (TextView) b_2.a(view, id);
+                if (titleText != null) {
+                    return new CardTextBinding((CardView) view, labelText, valueText, titleText);
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    public static CardTextBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    public static CardTextBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        View inflate = layoutInflater.inflate(IdRes.card_text, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    @Override
+    public CardView b() {
+        return root;
+    }
+}

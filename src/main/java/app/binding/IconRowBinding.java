@@ -1,0 +1,104 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.res.DrawableRes;
+import d2.a_2;
+import d2.b_2;
+
+/**
+ * Typed view references for a layout with five icons, an icon row and three texts, rooted at a
+ * LinearLayout. There is no inflate method, so the caller supplies an already inflated view.
+ */
+public final class IconRowBinding implements a_2 {
+    public final LinearLayout root;
+
+    public final ImageView firstIcon;
+
+    public final ImageView secondIcon;
+
+    public final ImageView thirdIcon;
+
+    public final ImageView fourthIcon;
+
+    public final ImageView fifthIcon;
+
+    public final LinearLayout iconLayout;
+
+    public final TextView hintText;
+
+    public final TextView tipText;
+
+    public final TextView contentText;
+
+    public IconRowBinding(LinearLayout root, ImageView firstIcon, ImageView secondIcon, ImageView thirdIcon, ImageView fourthIcon, ImageView fifthIcon, LinearLayout iconLayout, TextView hintText, TextView tipText, TextView contentText) {
+        this.root = root;
+        this.firstIcon = firstIcon;
+        this.secondIcon = secondIcon;
+        this.thirdIcon = thirdIcon;
+        this.fourthIcon = fourthIcon;
+        this.fifthIcon = fifthIcon;
+        this.iconLayout = iconLayout;
+        this.hintText = hintText;
+        this.tipText = tipText;
+        this.contentText = contentText;
+    }
+
+    /**
+     * Nine children are required. Each lookup reassigns id first, so the exception thrown at the
+     * end names the first child that was not found, not the last one tried.
+     */
+    public static IconRowBinding bind(View view) {
+        int id = DrawableRes.first_icon;
+        ImageView firstIcon = (ImageView) b_2.a(view, id);
+        if (firstIcon != null) {
+            id = DrawableRes.second_icon;
+            ImageView secondIcon = (ImageView) b_2.a(view, id);
+            if (secondIcon != null) {
+                id = DrawableRes.third_icon;
+                ImageView thirdIcon = (ImageView) b_2.a(view, id);
+                if (thirdIcon != null) {
+                    id = DrawableRes.fourth_icon;
+                    ImageView fourthIcon = (ImageView) b_2.a(view, id);
+                    if (fourthIcon != null) {
+                        id = DrawableRes.fifth_icon;
+                        ImageView fifthIcon = (ImageView) b_2.a(view, id);
+                        if (fifthIcon != null) {
+                            id = DrawableRes.icon_layout;
+                            LinearLayout iconLayout = (LinearLayout) b_2.a(view, id);
+                            if (iconLayout != null) {
+                                id = DrawableRes.hint_text;
+                                TextView hintText = (TextView) b_2.a(view, id);
+                                if (hintText != null) {
+                                    id = DrawableRes.tip_text;
+                                    TextView tipText = (TextView) b_2.a(view, id);
+                                    if (tipText != null) {
+                                        id = DrawableRes.content_text;
+                                        TextView contentText = (TextView) b_2.a(view, id);
+                                        if (contentText != null) {
+                                            // The root is cast only here, after all nine children
+                                            // are found. A wrong root type throws
+                                            // ClassCastException instead of the missing-view
+                                            // exception.
+                                            return new IconRowBinding((LinearLayout) view, firstIcon, secondIcon, thirdIcon, fourthIcon, fifthIcon, iconLayout, hintText, tipText, contentText);
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // getResourceName turns the integer ID into its resource name for the message.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    @Override
+    public LinearLayout b() {
+        return root;
+    }
+}

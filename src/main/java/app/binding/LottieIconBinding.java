@@ -1,0 +1,97 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import com.lorvono.junk.app.view.XmlLottieAnimationView;
+
+import app.res.DrawableRes;
+import app.res.IdRes;
+import d2.a_2;
+import d2.b_2;
+
+/**
+ * Typed view references for the lottie_icon layout. Unlike LottiePanelBinding, it also holds
+ * iconView and has no separate panelLayout field.
+ */
+public final class LottieIconBinding implements a_2 {
+    public final LinearLayoutCompat root;
+
+    public final FrameLayout contentFrame;
+
+    public final AppCompatImageView iconView;
+
+    public final XmlLottieAnimationView primaryAnim;
+
+    public final XmlLottieAnimationView secondaryAnim;
+
+    public final TextView messageText;
+
+    public LottieIconBinding(LinearLayoutCompat root, FrameLayout contentFrame, AppCompatImageView iconView, XmlLottieAnimationView primaryAnim, XmlLottieAnimationView secondaryAnim, TextView messageText) {
+        this.root = root;
+        this.contentFrame = contentFrame;
+        this.iconView = iconView;
+        this.primaryAnim = primaryAnim;
+        this.secondaryAnim = secondaryAnim;
+        this.messageText = messageText;
+    }
+
+    /**
+     * Five children are checked in the order frame, icon, primary animation, secondary animation,
+     * message. The first null lookup stops the chain, and id still holds that ID when the
+     * exception is built.
+     */
+    public static LottieIconBinding bind(View view) {
+        int id = DrawableRes.content_frame;
+        FrameLayout contentFrame = (FrameLayout) b_2.a(view, id);
+        if (contentFrame != null) {
+            id = DrawableRes.icon_view;
+            // The cast requires an AppCompatImageView, so a plain ImageView with this ID throws
+            // ClassCastException.
+            AppCompatImageView iconView = (AppCompatImageView) b_2.a(view, id);
+            if (iconView != null) {
+                id = DrawableRes.primary_anim;
+                XmlLottieAnimationView primaryAnim = (XmlLottieAnimationView) b_2.a(view, id);
+                if (primaryAnim != null) {
+                    id = DrawableRes.secondary_anim;
+                    XmlLottieAnimationView secondaryAnim = (XmlLottieAnimationView) b_2.a(view, id);
+                    if (secondaryAnim != null) {
+                        id = DrawableRes.message_text;
+                        TextView messageText = (TextView) b_2.a(view, id);
+                        if (messageText != null) {
+                            return new LottieIconBinding((LinearLayoutCompat) view, contentFrame, iconView, primaryAnim, secondaryAnim, messageText);
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    public static LottieIconBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    /**
+     * The parent is passed only for layout params. The view is added to viewGroup only when
+     * attachToParent is true, and in that case viewGroup must be non-null.
+     */
+    public static LottieIconBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        View inflate = layoutInflater.inflate(IdRes.lottie_icon, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    @Override
+    public LinearLayoutCompat b() {
+        return root;
+    }
+}

@@ -1,0 +1,92 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import com.lorvono.junk.app.view.XmlLottieAnimationView;
+
+import app.res.DrawableRes;
+import app.res.IdRes;
+import d2.a_2;
+import d2.b_2;
+
+/**
+ * Typed view references for the lottie_panel layout. root and panelLayout refer to the same
+ * LinearLayoutCompat.
+ */
+public final class LottiePanelBinding implements a_2 {
+    public final LinearLayoutCompat root;
+
+    public final FrameLayout contentFrame;
+
+    public final XmlLottieAnimationView primaryAnim;
+
+    public final XmlLottieAnimationView secondaryAnim;
+
+    public final LinearLayoutCompat panelLayout;
+
+    public final TextView messageText;
+
+    public LottiePanelBinding(LinearLayoutCompat root, FrameLayout contentFrame, XmlLottieAnimationView primaryAnim, XmlLottieAnimationView secondaryAnim, LinearLayoutCompat panelLayout, TextView messageText) {
+        this.root = root;
+        this.contentFrame = contentFrame;
+        this.primaryAnim = primaryAnim;
+        this.secondaryAnim = secondaryAnim;
+        this.panelLayout = panelLayout;
+        this.messageText = messageText;
+    }
+
+    /**
+     * Lookups run in the order shown and stop at the first null. id always holds the ID currently
+     * being looked up, so the exception names it.
+     */
+    public static LottiePanelBinding bind(View view) {
+        int id = DrawableRes.content_frame;
+        FrameLayout contentFrame = (FrameLayout) b_2.a(view, id);
+        if (contentFrame != null) {
+            id = DrawableRes.primary_anim;
+            XmlLottieAnimationView primaryAnim = (XmlLottieAnimationView) b_2.a(view, id);
+            if (primaryAnim != null) {
+                id = DrawableRes.secondary_anim;
+                XmlLottieAnimationView secondaryAnim = (XmlLottieAnimationView) b_2.a(view, id);
+                if (secondaryAnim != null) {
+                    // The top-level view is cast only after the first three children are found. A
+                    // root that is not a LinearLayoutCompat throws ClassCastException here.
+                    LinearLayoutCompat panelLayout = (LinearLayoutCompat) view;
+                    id = DrawableRes.message_text;
+                    TextView messageText = (TextView) b_2.a(view, id);
+                    if (messageText != null) {
+                        return new LottiePanelBinding(panelLayout, contentFrame, primaryAnim, secondaryAnim, panelLayout, messageText);
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    public static LottiePanelBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    /**
+     * Inflates without attaching so that viewGroup's layout params apply, then adds the view only
+     * when asked. A null viewGroup with attachToParent true throws NullPointerException.
+     */
+    public static LottiePanelBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        View inflate = layoutInflater.inflate(IdRes.lottie_panel, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    @Override
+    public LinearLayoutCompat b() {
+        return root;
+    }
+}

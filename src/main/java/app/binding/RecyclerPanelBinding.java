@@ -1,0 +1,155 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.res.DrawableRes;
+import app.res.IdRes;
+import d2.a_2;
+import d2.b_2;
+
+/**
+ * Holds typed references to the views of the recycler_panel layout. Every field is final and set
+ * once in the constructor. root and panelLayout both hold the same top-level view.
+ */
+public final class RecyclerPanelBinding implements a_2 {
+    public final LinearLayout root;
+
+    public final LinearLayout headerLayout;
+
+    public final FrameLayout topFrame;
+
+    public final FrameLayout contentFrame;
+
+    public final ImageView arrowImage;
+
+    public final View divider;
+
+    public final LinearLayout infoLayout;
+
+    public final LinearLayout panelLayout;
+
+    public final RecyclerView itemList;
+
+    public final TextView nameText;
+
+    public final TextView sizeText;
+
+    public final TextView summaryText;
+
+    public final TextView countText;
+
+    public final TextView actionText;
+
+    public RecyclerPanelBinding(LinearLayout root, LinearLayout headerLayout, FrameLayout topFrame, FrameLayout contentFrame, ImageView arrowImage, View divider, LinearLayout infoLayout, LinearLayout panelLayout, RecyclerView itemList, TextView nameText, TextView sizeText, TextView summaryText, TextView countText, TextView actionText) {
+        this.root = root;
+        this.headerLayout = headerLayout;
+        this.topFrame = topFrame;
+        this.contentFrame = contentFrame;
+        this.arrowImage = arrowImage;
+        this.divider = divider;
+        this.infoLayout = infoLayout;
+        this.panelLayout = panelLayout;
+        this.itemList = itemList;
+        this.nameText = nameText;
+        this.sizeText = sizeText;
+        this.summaryText = summaryText;
+        this.countText = countText;
+        this.actionText = actionText;
+    }
+
+    /**
+     * Looks up each required child of view in a fixed order and stops at the first lookup that
+     * returns null. id is reassigned before every lookup, so when the chain falls through it still
+     * holds the missing ID.
+     */
+    public static RecyclerPanelBinding bind(View view) {
+        int id = DrawableRes.header_layout;
+        LinearLayout headerLayout = (LinearLayout) b_2.a(view, id);
+        if (headerLayout != null) {
+            id = DrawableRes.top_frame;
+            FrameLayout topFrame = (FrameLayout) b_2.a(view, id);
+            if (topFrame != null) {
+                id = DrawableRes.content_frame;
+                FrameLayout contentFrame = (FrameLayout) b_2.a(view, id);
+                if (contentFrame != null) {
+                    id = DrawableRes.arrow_image;
+                    ImageView arrowImage = (ImageView) b_2.a(view, id);
+                    if (arrowImage != null) {
+                        id = DrawableRes.divider;
+                        // There is no cast here, so the divider may be any View subclass.
+                        View divider = b_2.a(view, id);
+                        if (divider != null) {
+                            id = DrawableRes.info_layout;
+                            LinearLayout infoLayout = (LinearLayout) b_2.a(view, id);
+                            if (infoLayout != null) {
+                                // The top-level view itself is cast here. A root that is not a
+                                // LinearLayout throws ClassCastException at this point rather than
+                                // the missing-view exception.
+                                LinearLayout panelLayout = (LinearLayout) view;
+                                id = DrawableRes.item_list;
+                                RecyclerView itemList = (RecyclerView) b_2.a(view, id);
+                                if (itemList != null) {
+                                    id = DrawableRes.name_text;
+                                    TextView nameText = (TextView) b_2.a(view, id);
+                                    if (nameText != null) {
+                                        id = DrawableRes.size_text;
+                                        TextView sizeText = (TextView) b_2.a(view, id);
+                                        if (sizeText != null) {
+                                            id = DrawableRes.summary_text;
+                                            TextView summaryText = (TextView) b_2.a(view, id);
+                                            if (summaryText != null) {
+                                                id = DrawableRes.count_text;
+                                                TextView countText = (TextView) b_2.a(view, id);
+                                                if (countText != null) {
+                                                    id = DrawableRes.action_text;
+                                                    TextView actionText = (TextView) b_2.a(view, id);
+                                                    if (actionText != null) {
+                                                        // panelLayout is passed twice, once as root and once
+                                                        // as panelLayout.
+                                                        return new RecyclerPanelBinding(panelLayout, headerLayout, topFrame, contentFrame, arrowImage, divider, infoLayout, panelLayout, itemList, nameText, sizeText, summaryText, countText, actionText);
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null. The message names the resource ID left in id.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    public static RecyclerPanelBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    /**
+     * The layout is inflated with attachToRoot false so viewGroup can still supply layout params,
+     * then added by hand when requested. Passing attachToParent true with a null viewGroup throws
+     * NullPointerException at addView.
+     */
+    public static RecyclerPanelBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        View inflate = layoutInflater.inflate(IdRes.recycler_panel, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    @Override
+    public LinearLayout b() {
+        return root;
+    }
+}

@@ -1,0 +1,173 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.lorvono.junk.app.view.XmlLottieAnimationView;
+
+import app.res.DrawableRes;
+import app.res.IdRes;
+import d2.a_2;
+import d2.b_2;
+
+/**
+ * Typed view references for the screen layout, rooted at a ConstraintLayout. It holds two
+ * different animation types: backgroundAnim is an XmlLottieAnimationView and loadingAnim is a
+ * LottieAnimationView, and each cast checks that exact type.
+ */
+public final class ScreenBinding implements a_2 {
+    public final ConstraintLayout root;
+
+    public final FrameLayout headerFrame;
+
+    public final XmlLottieAnimationView backgroundAnim;
+
+    public final View maskView;
+
+    public final ConstraintLayout contentLayout;
+
+    public final TextView statusText;
+
+    public final FrameLayout bottomFrame;
+
+    public final LinearLayoutCompat buttonLayout;
+
+    public final FrameLayout resultFrame;
+
+    public final LottieAnimationView loadingAnim;
+
+    public final ScrollView scrollView;
+
+    public final AppCompatImageView backImage;
+
+    public final RecyclerView resultList;
+
+    public final TextView progressText;
+
+    public final TextView contentText;
+
+    public ScreenBinding(ConstraintLayout root, FrameLayout headerFrame, XmlLottieAnimationView backgroundAnim, View maskView, ConstraintLayout contentLayout, TextView statusText, FrameLayout bottomFrame, LinearLayoutCompat buttonLayout, FrameLayout resultFrame, LottieAnimationView loadingAnim, ScrollView scrollView, AppCompatImageView backImage, RecyclerView resultList, TextView progressText, TextView contentText) {
+        this.root = root;
+        this.headerFrame = headerFrame;
+        this.backgroundAnim = backgroundAnim;
+        this.maskView = maskView;
+        this.contentLayout = contentLayout;
+        this.statusText = statusText;
+        this.bottomFrame = bottomFrame;
+        this.buttonLayout = buttonLayout;
+        this.resultFrame = resultFrame;
+        this.loadingAnim = loadingAnim;
+        this.scrollView = scrollView;
+        this.backImage = backImage;
+        this.resultList = resultList;
+        this.progressText = progressText;
+        this.contentText = contentText;
+    }
+
+    /**
+     * Fourteen children are required and are checked in the order of the nested ifs. id is
+     * reassigned before each lookup, so when any lookup returns null, the exception at the end
+     * names that child. Reordering the checks changes only which ID is reported when several are
+     * missing.
+     */
+    public static ScreenBinding bind(View view) {
+        int id = DrawableRes.header_frame;
+        FrameLayout headerFrame = (FrameLayout) b_2.a(view, id);
+        if (headerFrame != null) {
+            id = DrawableRes.background_anim;
+            XmlLottieAnimationView backgroundAnim = (XmlLottieAnimationView) b_2.a(view, id);
+            if (backgroundAnim != null) {
+                id = DrawableRes.mask_view;
+                // The mask is read as a plain View with no cast, so any view type with this ID is
+                // accepted.
+                View maskView = b_2.a(view, id);
+                if (maskView != null) {
+                    id = DrawableRes.content_layout;
+                    ConstraintLayout contentLayout = (ConstraintLayout) b_2.a(view, id);
+                    if (contentLayout != null) {
+                        id = DrawableRes.status_text;
+                        TextView statusText = (TextView) b_2.a(view, id);
+                        if (statusText != null) {
+                            id = DrawableRes.bottom_frame;
+                            FrameLayout bottomFrame = (FrameLayout) b_2.a(view, id);
+                            if (bottomFrame != null) {
+                                id = DrawableRes.button_layout;
+                                LinearLayoutCompat buttonLayout = (LinearLayoutCompat) b_2.a(view, id);
+                                if (buttonLayout != null) {
+                                    id = DrawableRes.result_frame;
+                                    FrameLayout resultFrame = (FrameLayout) b_2.a(view, id);
+                                    if (resultFrame != null) {
+                                        id = DrawableRes.loading_anim;
+                                        // A view found here that is not a LottieAnimationView
+                                        // throws ClassCastException rather than the missing-view
+                                        // exception.
+                                        LottieAnimationView loadingAnim = (LottieAnimationView) b_2.a(view, id);
+                                        if (loadingAnim != null) {
+                                            id = DrawableRes.scroll_view;
+                                            ScrollView scrollView = (ScrollView) b_2.a(view, id);
+                                            if (scrollView != null) {
+                                                id = DrawableRes.back_image;
+                                                AppCompatImageView backImage = (AppCompatImageView) b_2.a(view, id);
+                                                if (backImage != null) {
+                                                    id = DrawableRes.result_list;
+                                                    RecyclerView resultList = (RecyclerView) b_2.a(view, id);
+                                                    if (resultList != null) {
+                                                        id = DrawableRes.progress_text;
+                                                        TextView progressText = (TextView) b_2.a(view, id);
+                                                        if (progressText != null) {
+                                                            id = DrawableRes.content_text;
+                                                            TextView contentText = (TextView) b_2.a(view, id);
+                                                            if (contentText != null) {
+                                                                // The root is cast only after every child is found.
+                                                                return new ScreenBinding((ConstraintLayout) view, headerFrame, backgroundAnim, maskView, contentLayout, statusText, bottomFrame, buttonLayout, resultFrame, loadingAnim, scrollView, backImage, resultList, progressText, contentText);
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    public static ScreenBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    /**
+     * Inflates with attachToRoot false so viewGroup can supply layout params, then attaches by
+     * hand when asked. The single-argument overload passes a null parent with false, so it never
+     * reaches addView. Calling this overload with a null viewGroup and true throws
+     * NullPointerException.
+     */
+    public static ScreenBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        View inflate = layoutInflater.inflate(IdRes.screen, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    @Override
+    public ConstraintLayout b() {
+        return root;
+    }
+}

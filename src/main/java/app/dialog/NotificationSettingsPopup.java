@@ -1,0 +1,113 @@
+package app.dialog;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import app.binding.ItemFrameBinding;
+import app.util.WindowInsetsHelper;
+
+import jb.a_2;
+
+import kb.q_2;
+import kb.r_2;
+
+import wa.k_2;
+import wa.l_2;
+
+/**
+ * Full-screen prompt that leads to this app's notification settings. Dismissing it restores
+ * full-screen mode.
+ */
+public final class NotificationSettingsPopup extends PopupWindow {
+    public final Activity activity;
+    public final a_2 onDismiss;
+    public final k_2 binding = l_2.a(new BindingFactory());
+
+    private final class BindingFactory extends r_2 implements a_2 {
+        public BindingFactory() {
+            super(0);
+        }
+
+        @Override
+        public ItemFrameBinding invoke() {
+            return ItemFrameBinding.inflate(getActivity(NotificationSettingsPopup.this).getLayoutInflater());
+        }
+    }
+
+
+    public NotificationSettingsPopup(Activity context, a_2 dismissCallback) {
+        super();
+        q_2.f(context, "activity");
+        q_2.f(dismissCallback, "onDismiss");
+        this.activity = context;
+        this.onDismiss = dismissCallback;
+        // Full-screen, focusable window
+        setWidth(-1);
+        setHeight(-1);
+        setOutsideTouchable(false);
+        setFocusable(true);
+        setClippingEnabled(false);
+    }
+
+    @Override
+    public void dismiss() {
+        super.dismiss();
+        // Undoes the setFullScreen(false) made in showAfterLayout. This runs on every dismissal
+        // path.
+        WindowInsetsHelper.instance.setFullScreen(activity, true);
+    }
+
+    public final ItemFrameBinding getBinding() {
+        return (ItemFrameBinding) this.binding.getValue();
+    }
+
+    public final void show() {
+        setContentView(getBinding().getRoot());
+        NotificationSettingsPopup popup = this;
+        // Posted so showAtLocation runs after the decor view handles pending work. The listeners
+        // below are set before the popup appears.
+        activity.getWindow().getDecorView().post(() -> {
+               showAfterLayout(popup);
+        });
+        getBinding().iconView.setOnClickListener(view -> onLaterClick(popup,view));
+        getBinding().textView.setOnClickListener(view -> onSettingsClick(popup,view));
+    }
+
+
+    public static final void showAfterLayout(NotificationSettingsPopup this$0) {
+        q_2.f(this$0, "this$0");
+        View root = this$0.getBinding().getRoot();
+        q_2.e(root, "getRoot(...)");
+        WindowInsetsHelper windowInsetsHelper = WindowInsetsHelper.instance;
+        int statusBarHeight = windowInsetsHelper.statusBarHeight();
+        // The top padding equals the status bar height, keeping content below the bar once
+        // full-screen is off.
+        root.setPadding(root.getPaddingLeft(), statusBarHeight, root.getPaddingRight(), root.getPaddingBottom());
+        windowInsetsHelper.setFullScreen(this$0.activity, false);
+        // 17 is Gravity.CENTER.
+        this$0.showAtLocation(this$0.activity.getWindow().getDecorView(), 17, 0, 0);
+    }
+
+    public static final void onLaterClick(NotificationSettingsPopup this$0, View it) {
+        q_2.f(this$0, "this$0");
+        this$0.dismiss();
+    }
+
+    public static final void onSettingsClick(NotificationSettingsPopup this$0, View it) {
+        q_2.f(this$0, "this$0");
+        // The popup closes before the settings screen starts.
+        this$0.dismiss();
+        Intent intent = new Intent();
+        intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
+        // The package extra opens the settings page for this app rather than a general list.
+        intent.putExtra("android.provider.extra.APP_PACKAGE", this$0.activity.getPackageName());
+        this$0.activity.startActivity(intent);
+    }
+
+    public static final/* synthetic */ Activity getActivity(NotificationSettingsPopup this$0)
+    {
+        return this$0.activity;
+    }
+}

@@ -1,0 +1,215 @@
+package app.dialog;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import app.binding.ItemIconGridBinding;
+import app.res.LayoutRes;
+import app.res.StringRes;
+import app.util.SpUtils;
+import app.util.WindowInsetsHelper;
+
+import jb.a_2;
+
+import kb.j_2;
+import kb.q_2;
+import kb.r_2;
+
+import wa.k_2;
+import wa.l_2;
+
+import xa.o_2;
+
+/**
+ * Full-screen rating prompt. Any dismissal sets "isRated", which stops all later automatic
+ * showings.
+ */
+public final class RatePopup extends PopupWindow {
+
+    public static final Launcher companion = new Launcher(null);
+
+    public final Activity activity;
+    public final k_2 binding = l_2.a(new BindingFactory());
+    public int rating = 5;
+
+    public static final class Launcher {
+
+        public Launcher(j_2 constructorMarker) {
+            this();
+        }
+
+        public Launcher() {
+        }
+
+        /**
+         * Bit 2 of mask marks forceOpen as omitted by the caller, which then defaults to false.
+         */
+        public static void showIfDueDefault(Launcher launcher,Activity activity,boolean forceOpen, int mask, Object obj)
+        {
+            if ((mask & 2) != 0) {
+                forceOpen = false;
+            }
+            launcher.showIfDue(activity, forceOpen);
+        }
+
+        /**
+         * Builds and dismisses without showing, which still runs dismiss() and so records
+         * "isRated" as true.
+         */
+        public final void dismissAfterCreate(Activity context) {
+            q_2.f(context, "activity");
+            new RatePopup(context).dismiss();
+        }
+
+        public final void showIfDue(Activity context, boolean forceOpen) {
+            q_2.f(context, "activity");
+            RatePopup popup;
+
+            if (forceOpen) {
+                popup = new RatePopup(context);
+            } else {
+                // The count read here is taken before the increment. The prompt shows when it is
+                // positive and even, so on the 3rd, 5th, 7th... call.
+                int rateNum = SpUtils.getDefault().getInt("RateNums", 0);
+                // The counter is bumped before the "isRated" check, so it keeps growing even after
+                // rating.
+                SpUtils.getDefault().putInt3("RateNums", rateNum +1);
+
+                if (SpUtils.getDefault().getBoolean("isRated", false)) return;
+                if (rateNum > 0 && rateNum % 2 == 0) {
+                    popup = new RatePopup(context);
+                } else return;
+            }
+            popup.show();
+        }
+
+    }
+
+    public RatePopup(Activity activity) {
+        super();
+        q_2.f(activity, "activity");
+
+        this.activity = activity;
+        // -1 is MATCH_PARENT for both width and height; together with disabled clipping the popup
+        // covers the whole screen.
+        setWidth(-1);
+        setHeight(-1);
+        setOutsideTouchable(false);
+        setFocusable(true);
+        setClippingEnabled(false);
+    }
+
+    private final class BindingFactory extends r_2 implements a_2 {
+
+        public BindingFactory() {
+            super(0);
+        }
+
+        @Override
+        public ItemIconGridBinding invoke() {
+            return ItemIconGridBinding.inflate(getActivity(RatePopup.this).getLayoutInflater());
+        }
+    }
+
+    @Override
+    public void dismiss() {
+        super.dismiss();
+        WindowInsetsHelper.instance.setFullScreen(activity, true);
+        // Every dismissal path sets this, including the "later" button, not only a completed
+        // rating.
+        SpUtils.getDefault().putBoolean3("isRated", true);
+    }
+
+    public final ItemIconGridBinding getBinding() {
+        return (ItemIconGridBinding) binding.getValue();
+    }
+
+    public final void updateStars(int rating) {
+        this.rating = rating;
+        int index = 0;
+        for (AppCompatImageView imageView : o_2.l(getBinding().star1, getBinding().star2, getBinding().star3, getBinding().star4, getBinding().star5)) {
+            int currentIndex = index++;
+            if (currentIndex < 0) {
+                o_2.r();
+            }
+            // Stars are 0-based, so rating 0 lights the first star and 4 lights all five. The
+            // initial 5 also lights all five.
+            imageView.setImageResource(currentIndex <= rating ? LayoutRes.star_selected : LayoutRes.star_unselected);
+        }
+    }
+
+    public final void show() {
+        setContentView(getBinding().getRoot());
+        RatePopup popup = this;
+        // Posting defers showAtLocation until the decor view has run its pending work. The click
+        // listeners below are attached before the popup appears.
+        activity.getWindow().getDecorView().post(() -> showAfterLayout(popup));
+        String appName = activity.getResources().getString(StringRes.app_name);
+        q_2.e(appName, "getString(...)");
+        getBinding().titleView.setText("Thank you for using\n" + appName);
+
+        int index = 0;
+        for (AppCompatImageView imageView : o_2.l(getBinding().star1, getBinding().star2, getBinding().star3, getBinding().star4, getBinding().star5)) {
+            int currentIndex = index++;
+            if (currentIndex < 0) {
+                o_2.r();
+            }
+            final int starRating = currentIndex;
+            // Taps store 0 to 4, so a rating of 5 exists only while no star has been tapped.
+            imageView.setOnClickListener(view -> onStarClick(popup, starRating, view));
+        }
+
+        getBinding().iconRight.setOnClickListener(view -> onLaterClick(popup, view));
+        getBinding().actionText.setOnClickListener(view -> onRateClick(popup, view));
+    }
+
+    public static final void showAfterLayout(RatePopup this$0) {
+        q_2.f(this$0, "this$0");
+        View root = this$0.getBinding().getRoot();
+        q_2.e(root, "getRoot(...)");
+        WindowInsetsHelper windowInsetsHelper = WindowInsetsHelper.instance;
+        int statusBarHeight = windowInsetsHelper.statusBarHeight();
+        // The top padding equals the status bar height, so content stays below the bar once
+        // full-screen is turned off.
+        root.setPadding(root.getPaddingLeft(), statusBarHeight, root.getPaddingRight(), root.getPaddingBottom());
+        windowInsetsHelper.setFullScreen(this$0.activity, false);
+        // 17 is Gravity.CENTER.
+        this$0.showAtLocation(this$0.activity.getWindow().getDecorView(), 17, 0, 0);
+    }
+
+    public static final void onStarClick(RatePopup this$0, int index, View view) {
+        q_2.f(this$0, "this$0");
+        this$0.updateStars(index);
+    }
+
+    public static final void onLaterClick(RatePopup this$0, View view) {
+        q_2.f(this$0, "this$0");
+        this$0.dismiss();
+    }
+
+    public static final void onRateClick(RatePopup this$0, View view) {
+        q_2.f(this$0, "this$0");
+        // Rating 0 (first star) leaves the popup open. Only 5 or more opens the store page.
+        if (this$0.rating > 0) {
+            if (this$0.rating >= 5) {
+                try {
+                    Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + this$0.activity.getPackageName());
+                    Intent intent = new Intent("android.intent.action.VIEW", uri);
+                    this$0.activity.startActivity(intent);
+                } catch (Exception e) {
+                }
+            }
+            this$0.dismiss();
+        }
+    }
+
+    public static final/* synthetic */ Activity getActivity(RatePopup this$0)
+    {
+        return this$0.activity;
+    }
+}

@@ -1,0 +1,156 @@
+package app.gallery;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.R;
+
+/**
+ * Drives the album bottom sheet. The title and the overlay open and close it, the list shows the
+ * folders, and each pick goes to OnAlbumSelectedListener.
+ */
+public final class AlbumPickerSheet extends BottomSheetBehavior.BottomSheetCallback implements View.OnClickListener, ResultListener {
+    public final Activity activity;
+    public final BottomSheetBehavior behavior;
+    public final OnAlbumSelectedListener listener;
+    public final View overlay;
+    public final RecyclerView recyclerView;
+    public final TextView titleView;
+    public final TextView emptyView;
+
+
+    public AlbumPickerSheet(Activity mContext, OnAlbumSelectedListener listener) {
+        Intrinsics.f(mContext, "mContext");
+        Intrinsics.f(listener, "listener");
+
+        this.activity = mContext;
+        this.listener = listener;
+
+        // All views are looked up in the activity once, here. The activity's layout must already
+        // be set and must contain every one of these IDs.
+        View findViewById = mContext.findViewById(R.id.rv_albums);
+        Intrinsics.e(findViewById, "findViewById(...)");
+        this.recyclerView = (RecyclerView) findViewById;
+        View findViewById2 = mContext.findViewById(R.id.view_mask);
+        Intrinsics.e(findViewById2, "findViewById(...)");
+        this.overlay = findViewById2;
+        BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.from(
+                (LinearLayout) mContext.findViewById(R.id.ll_bottom_sheet));
+        Intrinsics.e(bottomSheetBehavior, "from(...)");
+        this.behavior = bottomSheetBehavior;
+        View findViewById3 = mContext.findViewById(R.id.tv_album_title);
+        Intrinsics.e(findViewById3, "findViewById(...)");
+        this.titleView = (TextView) findViewById3;
+        View findViewById4 = mContext.findViewById(R.id.tv_empty);
+        Intrinsics.e(findViewById4, "findViewById(...)");
+        this.emptyView = (TextView) findViewById4;
+
+        // Runs last because it uses every field assigned above.
+        setupViews();
+    }
+
+    @Override
+    public void onResult(int position, Object entity) {
+        selectAlbum(position, (Album) entity);
+    }
+
+    @Override
+    public void onStatus(boolean checked, Object entity) {
+        onAlbumChecked(checked, (Album) entity);
+    }
+
+    @Override
+    public void onSlide(View view, float slideOffset) {
+        Intrinsics.f(view, "bottomSheet");
+    }
+
+    @Override
+    public void onStateChanged(View view, int state) {
+        Intrinsics.f(view, "bottomSheet");
+        // 4 and 5 are BottomSheetBehavior's collapsed and hidden states. Only in those states is
+        // the overlay gone (8 is View.GONE). Every other state shows it (0 is View.VISIBLE).
+        switch (state) {
+            case 4:
+            case 5:
+                this.overlay.setVisibility(8);
+                return;
+            default:
+                this.overlay.setVisibility(0);
+                return;
+        }
+    }
+
+
+
+    public final void setupViews() {
+        this.behavior.c0(this);
+        this.overlay.setOnClickListener(this);
+        TextView textView = this.titleView;
+        if (textView != null) {
+            textView.setOnClickListener(this);
+        }
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(this.activity));
+        List folders = MediaQuery.INSTANCE.listFolders(this.activity);
+        AlbumAdapter adapter = new AlbumAdapter(folders, this);
+        this.recyclerView.setAdapter(adapter);
+        // When albums exist, the first one is selected at once, so the listener fires during
+        // construction.
+        if (!folders.isEmpty()) {
+            selectAlbum(0, (Album) folders.get(0));
+            this.emptyView.setVisibility(8);
+        } else {
+            // With no albums, only the empty view is shown and nothing is selected.
+            this.emptyView.setVisibility(0);
+        }
+    }
+
+    public void selectAlbum(int position, Album entity) {
+        Intrinsics.f(entity, "entity");
+
+        titleView.setText(entity.getTitle());
+        behavior.W0(5);
+        listener.onAlbumSelected(entity);
+
+    }
+
+    public void onAlbumChecked(boolean checked, Album entity) {
+        Intrinsics.f(entity, "entity");
+    }
+
+
+    @Override
+    public void onClick(View view) {
+        // A null view gives a null id, which matches neither branch below.
+        Integer value = view != null ? view.getId() : null;
+
+        int mTitleView = R.id.tv_album_title;
+        // A title tap acts only when u0() is not 3. An overlay tap always passes 5 to W0.
+        if (value != null && value == mTitleView) {
+            if (this.behavior.u0() == 3) {
+                return;
+            }
+            this.behavior.W0(3);
+            return;
+        }
+        int mOverlay = R.id.view_mask;
+        if (value != null && value == mOverlay) {
+            this.behavior.W0(5);
+            return;
+        }
+
+
+
+    }
+
+}

@@ -1,0 +1,254 @@
+package app.gallery;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.provider.MediaStore;
+import android.text.TextUtils;
+
+import java.io.Closeable;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map.Entry;
+import java.util.Set;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IndexedValue;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
+
+/**
+ * Stateless helpers that read images from MediaStore and turn them into album and photo lists.
+ * INSTANCE is the shared instance.
+ */
+public final class MediaQuery {
+    /**
+     * A list entry is either a month header or a photo. PhotoBean.type holds one of these two
+     * values.
+     */
+    public static final int TYPE_DATE_HEADER  = 0x1;
+    public static final int TYPE_PHOTO        = 0x0;
+    public static final MediaQuery INSTANCE = new MediaQuery();
+
+    /**
+     * Returns "0B" for zero or negative sizes. Otherwise digitGroups is floor(log base 1024 of
+     * bytes). For example, 1536 gives digitGroups 1 and 1536 / 1024 = 1.5, so the result is "1.5
+     * KB".
+     */
+    public final String formatSize(long bytes) {
+        if(bytes <= 0){
+            return "0B";
+        }
+        String[] units = new String[] {"B", "KB", "MB", "GB", "TB"};
+        int digitGroups = (int) (Math.log10((double)bytes) / Math.log10(1024.0));
+        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
+        // String.format uses the default locale, so the decimal separator can be a comma.
+        String formatted = String.format("%.1f %s",
+                Arrays.copyOf(new Object[]{(double) bytes / Math.pow(1024.0D, (double) digitGroups), units[digitGroups]}, 2));
+        Intrinsics.checkNotNullExpressionValue(formatted, "format(format, *args)");
+
+        return formatted;
+    }
+
+    /**
+     * Counts images per bucket_display_name. Names that are null or empty are skipped. Each folder
+     * gets its own Album, and a "Recently" album holding the total is placed first. When no image
+     * has a folder name, the list is empty and has no "Recently" entry.
+     */
+    public final List listFolders(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        HashMap folderMap = new HashMap();
+        ArrayList folders = new ArrayList();
+        String[] projection = new String[2];
+        projection[0] = "bucket_display_name";
+        projection[1] = "_id";
+        Cursor imgCursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, (String) null, (String[]) null, (String) null);
+        if (imgCursor != null) {
+            Closeable closeable = (Closeable) imgCursor;
+            Throwable cause = null;
+
+            try {
+                Cursor it = (Cursor) closeable;
+                int nameCol = it.getColumnIndexOrThrow("bucket_display_name");
+
+                while (it.moveToNext()) {
+                    String path = it.getString(nameCol);
+                    if (!TextUtils.isEmpty((CharSequence) path)) {
+                        // A key can only be present after an earlier put of a non-null count. The
+                        // zero fallback just keeps the unboxing from failing.
+                        if (folderMap.containsKey(path)) {
+                            Object count = folderMap.get(path);
+                            if (count == null) {
+                                count = 0;
+                            }
+
+                            int oldCount = ((Number) count).intValue();
+                            int newCount = oldCount + 1;
+                            count = newCount;
+                            folderMap.put(path, count);
+                        } else {
+                            folderMap.put(path, 1);
+                        }
+                    }
+                }
+
+                Unit unit = Unit.INSTANCE;
+            } catch (Throwable t) {
+                cause = t;
+                throw t;
+            } finally {
+                CloseableKt.closeFinally((Closeable) closeable, cause);
+            }
+        }
+
+        // Folder order follows HashMap iteration order, so it is not sorted.
+        Set entries = (Set) folderMap.entrySet();
+        Intrinsics.checkNotNullExpressionValue(entries, "<get-entries>(...)");
+        Iterable indexedEntries = (Iterable) CollectionsKt.withIndex((Iterable) entries);
+        int all = 0;
+        Iterator iterator = indexedEntries.iterator();
+
+        // The inner do/while(false) runs exactly once per entry. The method returns only when the
+        // iterator runs out.
+        while(true) {
+            while(true) {
+                IndexedValue it;
+                do {
+                    if (!iterator.hasNext()) {
+                        return folders;
+                    }
+
+                    it = (IndexedValue) iterator.next();
+                } while(false);
+
+                int index = it.getIndex();
+                Entry e = (Entry) it.getValue();
+                Intrinsics.checkNotNull(e);
+                String folderName = (String) e.getKey();
+                // all sums only the images that were counted. It becomes the "Recently" album's
+                // count.
+                all += ((Number) e.getValue()).intValue();
+                Intrinsics.checkNotNull(folderName);
+                // Each cover lookup runs a full listPhotos query over that folder.
+                String folderCover = getFolderCover(folderName, context);
+                folders.add(new Album(folderName, ((Number) e.getValue()).intValue(), folderCover));
+                // After the last folder, prepend an entry covering all images
+                if (index == folderMap.size() - 1) {
+                    String recentCover = getFolderCover( "Recently",context);
+                    folders.add(0, new Album("Recently", all, recentCover));
+                }
+            }
+        }
+    }
+
+
+
+    /**
+     * Returns "" when the folder has no photos. listPhotos always starts a non-empty list with a
+     * header, so such a list has at least two entries.
+     */
+    public final String getFolderCover(String folderName, Context context) {
+        String cover = "";
+        ArrayList photos = listPhotos(folderName, context);
+        if ((photos.isEmpty() ^ true)) {
+            // Index 0 is the date header, the first photo follows it
+            cover = ((PhotoBean) photos.get(1)).getPath();
+        }
+
+        return cover;
+    }
+
+    /**
+     * The list is newest first, with a TYPE_DATE_HEADER entry before each run of photos from the
+     * same month. "Recently" covers all images, and any other name filters by bucket.
+     */
+    public final ArrayList listPhotos(String folderName, Context context) {
+        Intrinsics.checkNotNullParameter(folderName, "folderName");
+        Intrinsics.checkNotNullParameter(context, "context");
+        ArrayList photos = new ArrayList();
+        String[] projection = new String[]{"_data", "date_added", "_size", "width", "height"};
+        Cursor imgCursor = null;
+        if (Intrinsics.areEqual(folderName, "Recently")) {
+            imgCursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, (String)null,(String[])null, "date_added DESC");
+        } else {
+            String selection = "bucket_display_name = ?";
+            String[] selectionArgs = new String[]{folderName};
+            // The folder name is passed as a bound argument, not concatenated into the selection.
+            imgCursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, selection, selectionArgs, "date_added DESC");
+        }
+
+        if (imgCursor != null) {
+            Closeable closeable = imgCursor;
+            Throwable cause = null;
+
+            try {
+                Cursor it = (Cursor) closeable;
+                int pathCol = it.getColumnIndexOrThrow("_data");
+                int dateCol = it.getColumnIndexOrThrow("date_added");
+                int sizeCol = it.getColumnIndexOrThrow("_size");
+                int widthCol = it.getColumnIndexOrThrow("width");
+                int heightCol = it.getColumnIndexOrThrow("height");
+
+                while (it.moveToNext()) {
+                    String path = it.getString(pathCol);
+                    long timestamp = it.getLong(dateCol);
+                    long size = it.getLong(sizeCol);
+                    int width = it.getInt(widthCol);
+                    int height = it.getInt(heightCol);
+                    String date = formatDate(timestamp, "yyyy/MM");
+                    // A header entry starts every new month
+                    if (photos.size() <= 0) {
+                        int headerType = TYPE_DATE_HEADER;
+                        PhotoBean header = new PhotoBean(headerType, date, folderName, "", 0L, "", "");
+                        photos.add(header);
+                    } else {
+                        Object last = photos.get(photos.size() - 1);
+                        Intrinsics.checkNotNullExpressionValue(last, "get(...)");
+                        if (!TextUtils.equals((CharSequence) ((PhotoBean) last).getDate(), (CharSequence) date)) {
+                            int headerType = TYPE_DATE_HEADER;
+                            PhotoBean header = new PhotoBean(headerType, date, folderName, "", 0L, "", "");
+                            photos.add(header);
+                        }
+                    }
+
+                    int photoType = TYPE_PHOTO;
+                    // Throws if a row has no _data path.
+                    Intrinsics.checkNotNull(path);
+                    String formatSize = formatSize(size);
+                    // For example, width 1920 and height 1080 give "1920 x 1080".
+                    String resolution = width + " x " + height;
+                    PhotoBean photo = new PhotoBean(photoType, date, folderName, path, size, formatSize, resolution);
+                    photos.add(photo);
+                }
+
+                Unit unit = Unit.INSTANCE;
+            } catch (Throwable t) {
+                cause = t;
+                throw t;
+            } finally {
+                CloseableKt.closeFinally((Closeable) closeable, cause);
+            }
+        }
+        return photos;
+    }
+
+    /**
+     * timestamp is in seconds, as date_added is, and is scaled to milliseconds. A new formatter
+     * per call avoids sharing a SimpleDateFormat between threads.
+     */
+    public final String formatDate(long timestamp, String formatStr) {
+        Date date = new Date(timestamp * 1000L);
+        SimpleDateFormat format = new SimpleDateFormat(formatStr, Locale.getDefault());
+        String formatted = format.format(date);
+        Intrinsics.checkNotNullExpressionValue(formatted, "format(...)");
+
+        return formatted;
+    }
+}

@@ -1,0 +1,183 @@
+package app.junk.ui;
+
+import android.content.Context;
+import android.text.format.Formatter;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.lorvono.junk.app.bean.FileBean;
+
+import app.dialog.ViewInflater;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Comparator;
+import java.util.List;
+
+import app.res.DimenRes;
+import app.res.IdRes;
+
+import xa.s_2;
+import xa.w_2;
+
+import app.binding.BigFileBinding;
+
+import storage.scan.Logger;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import za.a_2;
+
+/**
+ * Lists the files on the big-file screen. fileList belongs to the adapter and is the only source
+ * for positions, counts and selection.
+ */
+public final class BigFileAdapter extends RecyclerView.Adapter {
+    public final Function1<? super FileBean, Unit> onItemClick;
+    public final Function1<? super List<FileBean>, Unit> onSelectClick;
+    public final String TAG = "BigFileAdapter";
+    public final ArrayList<FileBean> fileList = new ArrayList<>();
+
+    public static final class ViewHolder extends RecyclerView.ViewHolder {
+        public ViewHolder(View view) {
+            super(view);
+        }
+    }
+
+    public BigFileAdapter(Function1<? super FileBean, Unit> itemClick, Function1<? super List<FileBean>, Unit> selectClick) {
+        this.onItemClick = itemClick;
+        this.onSelectClick = selectClick;
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return new ViewHolder(ViewInflater.inflate2(ViewInflater.INSTANCE, IdRes.item_big_file, viewGroup, false, 2, null));
+    }
+
+    public void bindItem(ViewHolder viewHolder, int position) {
+    }
+
+    public void bindItemWithPayloads(ViewHolder viewHolder, int position, List<? extends Object> list) {
+        View view;
+        BigFileAdapter bigFileAdapter = this;
+        BigFileBinding bind = BigFileBinding.bind(viewHolder.itemView);
+        Object entry = bigFileAdapter.fileList.get(position);
+        FileBean fileBean = (FileBean) entry;
+        Context context = viewHolder.itemView.getContext();
+        // An empty payload list means a full bind: icon, name, size and both click listeners. A
+        // non-empty list only repaints the selection mark.
+        if (list.isEmpty()) {
+            View view2 = bind.ivPlay;
+            view2.setVisibility(fileBean.isVideo() ? View.VISIBLE : View.GONE);
+            // Images and videos show a thumbnail loaded from their path. Other types get a fixed
+            // icon, and the first matching check wins.
+            if (fileBean.isImage() || fileBean.isVideo()) {
+                Glide.with(context).load(fileBean.getPath()).into(bind.ivIcon);
+            } else if (fileBean.isAudio()) {
+                bind.ivIcon.setImageResource(DimenRes.ic_audio);
+            } else if (fileBean.isDoc()) {
+                bind.ivIcon.setImageResource(DimenRes.ic_doc);
+            } else if (fileBean.isApk()) {
+                bind.ivIcon.setImageResource(DimenRes.ic_apk);
+            } else if (fileBean.isZip()) {
+                bind.ivIcon.setImageResource(DimenRes.ic_zip);
+            } else {
+                bind.ivIcon.setImageResource(DimenRes.ic_file);
+            }
+            bind.nameView.setText(fileBean.getName());
+            bind.sizeView.setText(Formatter.formatFileSize(context, fileBean.getSize()));
+            view = bind.getRoot();
+            view.setOnClickListener(v -> onItemClick.invoke(fileBean));
+            bind.selectView.setSelected(fileBean.isSelect());
+            bind.clickView.setOnClickListener(v -> {
+                // Selection is stored on the FileBean itself, so getSelectedFiles and the list
+                // built below see the change at once.
+                fileBean.setSelect(!fileBean.isSelect());
+                bind.selectView.setSelected(fileBean.isSelect());
+                // The non-null payload lets RecyclerView rebind this row through the payload
+                // branch, which leaves the icon and listeners untouched.
+                notifyItemChanged(position, "dasds");
+                // The callback always gets the full current selection, rebuilt from fileList. It
+                // is empty once the last item is deselected.
+                List<FileBean> selected = new ArrayList<>();
+                for (FileBean item : fileList) {
+                    if (item.isSelect()) {
+                        selected.add(item);
+                    }
+                }
+                onSelectClick.invoke(selected);
+            });
+            return;
+        }
+        // a payload update only refreshes the selection state
+        bind.selectView.setSelected(fileBean.isSelect());
+        // The base implementation forwards to the two-argument onBindViewHolder, which ends in the
+        // empty bindItem.
+        super.onBindViewHolder(viewHolder, position, list);
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.fileList.size();
+    }
+
+    public final boolean isListEmpty() {
+        return this.fileList.isEmpty();
+    }
+
+    /**
+     * Returns a new list in fileList order, which is largest first after replaceFiles.
+     */
+    public final List<FileBean> getSelectedFiles() {
+        Iterable<FileBean> files = this.fileList;
+        Collection selected = new ArrayList();
+        for (FileBean fileBean : files) {
+            if (fileBean.isSelect()) {
+                selected.add(fileBean);
+            }
+        }
+        return (List) selected;
+    }
+
+    public final void replaceFiles(List<FileBean> list) {
+        for (FileBean fileBean : list) {
+            Logger.log(Logger.INSTANCE, this.TAG, String.valueOf(fileBean), false, 4, null);
+        }
+        // Entries are copied into fileList, so the sort below reorders only the adapter's copy and
+        // not the caller's list.
+        this.fileList.clear();
+        this.fileList.addAll(list);
+        // Lists of zero or one entry skip the sort.
+        if (this.fileList.size() > 1) {
+            // largest files first
+            s_2.v(this.fileList, (Comparator<FileBean>) (first, second) -> a_2.a(second.getSize(), first.getSize()));
+        }
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Removal shifts positions, so the whole list is redrawn.
+     */
+    public final void removeFiles(ArrayList<FileBean> arrayList) {
+        this.fileList.removeAll((Collection) w_2.f0(arrayList));
+        notifyDataSetChanged();
+    }
+
+    /**
+     * RecyclerView binds through the three-argument overload, so all real binding happens in
+     * bindItemWithPayloads. This overload reaches only the empty bindItem.
+     */
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        bindItem((ViewHolder) holder, position);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List list) {
+        bindItemWithPayloads((ViewHolder) holder, position, list);
+    }
+}

@@ -1,0 +1,41 @@
+package app.lookup;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import n3.d_2;
+
+public class EncoderRegistry {
+  public final List<Entry<?>> entries = new ArrayList<>();
+
+  /**
+   * Returns the first encoder, in registration order, whose type is the given class or one of its
+   * supertypes. Returns null when none matches.
+   */
+  public synchronized <T> d_2 findEncoder(Class<T> dataClass) {
+    for (Entry<?> entry : entries) {
+      if (entry.matches(dataClass)) {
+        return entry.encoder;
+      }
+    }
+    return null;
+  }
+
+  public synchronized <T> void register(Class<T> dataClass, d_2 encoder) {
+    entries.add(new Entry<>(dataClass, encoder));
+  }
+
+  public static final class Entry<T> {
+    public final Class<T> handledType;
+    public final d_2 encoder;
+
+    public Entry(Class<T> handledType, d_2 encoder) {
+      this.handledType = handledType;
+      this.encoder = encoder;
+    }
+
+    public boolean matches(Class<?> dataClass) {
+      return handledType.isAssignableFrom(dataClass);
+    }
+  }
+}

@@ -1,0 +1,12 @@
+package app.res;
+
+/**
+ * All four values lie above every bool value and below every dimen value, so no value here repeats
+ * in another class.
+ */
+public abstract class ColorRes {
+    public static int color_2131099815 = 2131099815;
+    public static int color_2131099816 = 2131099816;
+    public static int color_2131099817 = 2131099817;
+    public static int color_2131099822 = 2131099822;
+}

@@ -1,0 +1,16 @@
+package app.res;
+
+/**
+ * Each value matches its name and lies between the layout and style values. None of the eight
+ * repeats a value from another class.
+ */
+public abstract class StringRes {
+    public static int string_2131755037 = 2131755037;
+    public static int string_2131755038 = 2131755038;
+    public static int string_2131755044 = 2131755044;
+    public static int string_2131755062 = 2131755062;
+    public static int string_2131755215 = 2131755215;
+    public static int string_2131755357 = 2131755357;
+    public static int string_2131755368 = 2131755368;
+    public static int string_2131755595 = 2131755595;
+}

@@ -1,0 +1,49 @@
+package com.lorvono.junk.app.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.res.DrawableRes;
+
+import kb.Intrinsics;
+
+/**
+ * Holds the icon, title and check views of one selection row. All three are looked up once, here
+ * in the constructor.
+ */
+public final class SelectItemViewHolder extends RecyclerView.ViewHolder {
+    public final ImageView icon;
+    public final TextView title;
+    public final ImageView check;
+
+    public final ImageView getIcon() {
+        return this.icon;
+    }
+
+    public final ImageView getCheck() {
+        return this.check;
+    }
+
+    public final TextView getTitle() {
+        return this.title;
+    }
+
+    public SelectItemViewHolder(View view) {
+        super(view);
+        Intrinsics.f(view, "view");
+        // The ids must exist in the row layout inflated by SelectItemAdapter. They must also be of
+        // the cast view type, or the cast throws.
+        View findViewById = view.findViewById(DrawableRes.itemIcon);
+        Intrinsics.e(findViewById, "findViewById(...)");
+        this.icon = (ImageView) findViewById;
+        View findViewById2 = view.findViewById(DrawableRes.itemTitle);
+        Intrinsics.e(findViewById2, "findViewById(...)");
+        this.title = (TextView) findViewById2;
+        View findViewById3 = view.findViewById(DrawableRes.itemCheck);
+        Intrinsics.e(findViewById3, "findViewById(...)");
+        this.check = (ImageView) findViewById3;
+    }
+}

@@ -1,0 +1,35 @@
+package com.lorvono.junk.app.activity;
+
+import com.lorvono.junk.app.bean.SelectBean;
+
+import java.util.List;
+
+import jb.Function0;
+
+import kb.Lambda;
+
+import app.res.LayoutRes;
+
+import xa.CollectionsKt;
+
+/**
+ * Builds the selectable file-type rows, all starting unselected. SelectTypeActivity builds its
+ * item list from this once.
+ */
+public final class SelectItemsFactory extends Lambda implements Function0 {
+    public static final SelectItemsFactory instance = new SelectItemsFactory();
+
+    public SelectItemsFactory() {
+        super(0);
+    }
+
+    @Override
+    public final List invoke() {
+        return CollectionsKt.n(
+                new SelectBean(LayoutRes.iconPhotos, "Photos, Videos, and Audio", false, 4, null),
+                new SelectBean(LayoutRes.iconDocuments, "Documents and APK Files", false, 4, null),
+                new SelectBean(LayoutRes.iconApk, "Documents and APK Files", false, 4, null),
+                new SelectBean(LayoutRes.iconOther, "Other Files", false, 4, null)
+        );
+    }
+}

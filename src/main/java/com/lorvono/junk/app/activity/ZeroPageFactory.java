@@ -1,0 +1,25 @@
+package com.lorvono.junk.app.activity;
+
+import app.page.PageFragment;
+
+import jb.Function0;
+
+import kb.Lambda;
+
+/**
+ * Builds the first guest page, tagged with page index 0.
+ */
+public final class ZeroPageFactory extends Lambda implements Function0 {
+    public static final ZeroPageFactory instance = new ZeroPageFactory();
+
+    public ZeroPageFactory() {
+        super(0);
+    }
+
+    @Override
+    public final PageFragment invoke() {
+        PageFragment page = new PageFragment();
+        page.setPageIndex(0);
+        return page;
+    }
+}

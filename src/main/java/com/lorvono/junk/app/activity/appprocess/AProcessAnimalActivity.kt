@@ -1,0 +1,113 @@
+package com.lorvono.junk.app.activity.appprocess
+
+import android.content.Intent
+import android.view.View
+import android.widget.Toast
+import androidx.activity.addCallback
+import androidx.lifecycle.lifecycleScope
+import app.binding.LottieIconBinding
+import app.res.DrawableRes
+import e5.AdHelper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import storage.scan.BaseActivity
+import kotlin.random.Random
+
+/**
+ * Waiting screen that plays a looping frame animation, then moves on to AprocessActivity after a
+ * random delay.
+ */
+class AProcessAnimalActivity : BaseActivity() {
+
+    override val binding: LottieIconBinding by lazy {
+        LottieIconBinding.inflate(layoutInflater)
+    }
+
+
+    private val adEnabled = true
+
+    override fun setupBackHandler() {
+        // Back only shows a toast and never finishes the activity, so this screen is left only
+        // through the completion timer.
+        onBackPressedDispatcher.addCallback {
+            Toast.makeText(this@AProcessAnimalActivity, "wait a moment", Toast.LENGTH_SHORT).show()
+        }
+    }
+
+    override fun setupViews() {
+        setupAd()
+
+    }
+
+    private fun setupAd() {
+        AdHelper.loadAd(this, binding.frameContainer, nativeAd = AdHelper.isNativeAdEnabled())
+    }
+
+    override fun isAdEnabled() = adEnabled
+
+    // Frame animation
+    private val frameIds = intArrayOf(
+        DrawableRes.zk_cropped_01, DrawableRes.zk_cropped_02, DrawableRes.zk_cropped_03,
+        DrawableRes.zk_cropped_04, DrawableRes.zk_cropped_05, DrawableRes.zk_cropped_06,
+        DrawableRes.zk_cropped_07, DrawableRes.zk_cropped_08, DrawableRes.zk_cropped_09,
+        DrawableRes.zk_cropped_10, DrawableRes.zk_cropped_11, DrawableRes.zk_cropped_12,
+        DrawableRes.zk_cropped_13, DrawableRes.zk_cropped_14, DrawableRes.zk_cropped_15,
+        DrawableRes.zk_cropped_16, DrawableRes.zk_cropped_17
+    )
+    private fun startFrameAnimation() {
+        binding.animationView.v()
+        MainScope().launch(Dispatchers.Main) {
+            launch {
+                var frameIndex = 0
+                // The loop runs until animationView is no longer VISIBLE; the completion timer
+                // hides it, which ends the frame stepping. With 17 frames, index 17 wraps back to
+                // the first frame.
+                while (binding.animationView.visibility == View.VISIBLE) {
+                    binding.iconImage.setImageResource(frameIds[frameIndex % frameIds.size])
+                    frameIndex++
+                    delay(Random.nextLong(100, 200))
+                }
+            }
+        }
+    }
+
+    private var loadingJob: Job? = null // Store job to control lifecycle
+
+    private fun startCompletionTimer() = lifecycleScope.launch(Dispatchers.Main) {
+        // nextLong excludes the upper bound, so the wait is 3000 to 4499 ms.
+        val randomTime = Random.nextLong(3000, 4500)
+        delay(randomTime)
+        binding.animationView.j()
+        binding.iconImage.visibility = View.GONE
+        binding.animationView.visibility = View.GONE
+        binding.secondAnimationView.visibility = View.VISIBLE
+        binding.secondAnimationView.v()
+        binding.messageText.text = "Completed!"
+        delay(1000)
+        // Navigation runs only after the interstitial step, and finish() keeps this screen off the
+        // back stack.
+        showInterstitialThen {
+            val intent = Intent(this@AProcessAnimalActivity, AprocessActivity::class.java)
+            startActivity(intent)
+            finish()
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        binding.animationView.u()
+        // The timer is cancelled on pause and onResume starts a new one with a fresh random delay,
+        // so the countdown restarts from zero after each pause.
+        loadingJob?.cancel() // Cancel the coroutine job
+    }
+
+    override fun onResume() {
+        super.onResume()
+        startFrameAnimation()
+        loadingJob = startCompletionTimer() // Restart timer on resume.
+    }
+
+}

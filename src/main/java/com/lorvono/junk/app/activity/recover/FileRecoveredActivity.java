@@ -1,0 +1,114 @@
+package com.lorvono.junk.app.activity.recover;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.Environment;
+
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.activity.OnBackPressedDispatcherKt;
+
+import e5.AdHelper;
+import binding.ActivityFileRecoveredBinding;
+import app.res.StringRes;
+import app.util.WindowInsetsHelper;
+
+import storage.scan.BaseActivity;
+
+import java.io.File;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Shown after a recovery finishes. The extras "Number" and "ScanType" decide the count and label,
+ * and the ad-then-exit step runs on back.
+ */
+public final class FileRecoveredActivity extends BaseActivity {
+
+    public final boolean keepOnBack = true;
+
+    /**
+     * Always reports true, because keepOnBack is a final field set to true.
+     */
+    @Override
+    public Boolean isRecoverable() {
+        return keepOnBack;
+    }
+
+    public final Lazy<ActivityFileRecoveredBinding> binding = LazyKt.lazy(() -> {
+        ActivityFileRecoveredBinding inflated = ActivityFileRecoveredBinding.inflate(getLayoutInflater());
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
+        return inflated;
+    });
+
+    @Override
+    public ActivityFileRecoveredBinding getBinding() {
+        return (ActivityFileRecoveredBinding) binding.getValue();
+    }
+
+    @Override
+    public void bindListeners() {
+        // The back and close buttons go through the dispatcher, so they run the same ad-then-exit
+        // callback as system back.
+        getBinding().backButton.setOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
+
+        OnBackPressedDispatcher dispatcher = getOnBackPressedDispatcher();
+        Intrinsics.checkNotNullExpressionValue(dispatcher, "<get-onBackPressedDispatcher>(...)");
+        // Mask 3 makes owner and enabled take their defaults, so the null and false passed here
+        // are ignored.
+        OnBackPressedDispatcherKt.addCallback$default(dispatcher, null, false, callback -> {
+            Intrinsics.checkNotNullParameter(callback, "$this$addCallback");
+            runAfterAd(AdHelper.INSTANCE.shouldShowAd(), () -> {
+                goBack();
+                return Unit.INSTANCE;
+            });
+            return Unit.INSTANCE;
+        }, 3, null);
+
+        // Done finishes directly after the ad and skips exitPage.
+        getBinding().doneButton.setOnClickListener(v -> runAfterAd(AdHelper.INSTANCE.shouldShowAd(), () -> {
+            finish();
+            return Unit.INSTANCE;
+        }));
+
+        getBinding().closeButton.setOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
+    }
+
+    @Override
+    public void initData() {
+        WindowInsetsHelper.INSTANCE.setStatusBarColor(this, Color.TRANSPARENT);
+
+        Bundle extras = getIntent().getExtras();
+        // With no extras, or no "Number" key, the count is 0.
+        int count = extras != null ? extras.getInt("Number") : 0;
+        Bundle extras1 = getIntent().getExtras();
+        Integer scanType = extras1 != null ? Integer.valueOf(extras1.getInt("ScanType")) : null;
+
+        getBinding().countText.setText(String.valueOf(count));
+
+        // Only scan types 1 and 3 get a label. The singular is used only for exactly 1, so 0 shows
+        // "Photos".
+        int scType = scanType == null ? 0 : scanType;
+        String scText = "";
+        if (scType == 1) {
+            scText = count == 1 ? "Photo" : "Photos";
+        }
+        if (scType == 3) {
+            scText = count == 1 ? "Video" : "Videos";
+        }
+        getBinding().typeText.setText(scText);
+
+
+        String dirName = getResources().getString(StringRes.b);
+        Intrinsics.checkNotNullExpressionValue(dirName, "getString(...)");
+        // This only builds the path for display. Nothing is created on disk.
+        File file = new File(Environment.getExternalStorageDirectory(), dirName);
+        getBinding().pathText.setText("Recovered in " + file);
+    }
+
+    private void goBack() {
+        exitPage();
+    }
+}

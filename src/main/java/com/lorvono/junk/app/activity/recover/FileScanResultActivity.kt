@@ -1,0 +1,166 @@
+package com.lorvono.junk.app.activity.recover
+
+import app.junk.ui.FileFolderAdapter
+import e5.AdHelper
+import android.content.Intent
+import android.os.Environment
+import android.view.View
+import androidx.activity.addCallback
+import androidx.lifecycle.lifecycleScope
+import com.lorvono.junk.app.bean.FolderBean
+import com.lorvono.junk.app.bean.RecoveryBean
+import storage.scan.BaseActivity
+import storage.scan.PermissionHelper
+import storage.scan.StorageUtils
+import app.binding.RecyclerPanelBinding
+import app.dialog.DialogHelper
+import dialog.ScanProgressDialog
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import app.util.FileTypeChecker
+import java.io.File
+
+class FileScanResultActivity : BaseActivity() {
+
+    private val adEnabled = true
+    private val tag = "FileScanResultActivity"
+
+    private var scanType = 0
+    override val binding: RecyclerPanelBinding by lazy { RecyclerPanelBinding.inflate(layoutInflater) }
+    private lateinit var fileFolderAdapter: FileFolderAdapter
+
+    private var scanStarted = false
+
+    override fun isAdEnabled() = adEnabled
+
+
+    private val foundItems = ArrayList<String>()
+
+    override fun bindListeners() {
+        binding.ivBack.setOnClickListener(::onBackButtonClicked)
+        onBackPressedDispatcher.addCallback {
+            DialogHelper.showFullscreenExit(this@FileScanResultActivity) {
+                showAd(AdHelper.backAdId()) { finishScreen() }
+            }
+        }
+    }
+
+    override fun initViews() {
+        AdHelper.showBanner(
+            this,
+            binding.idFlAd
+        )
+        // A missing extra gives 0, which keeps the default titles and scans for images.
+        scanType = intent.extras?.getInt("ScanType") ?: 0
+        if (scanType == 1) {
+            binding.tvTitle.setText("Photo Recovery")
+            binding.tvFileType.text = "Photos"
+        } else if (scanType == 3) {
+            binding.tvTitle.setText("Video Recovery")
+            binding.tvFileType.text = "videos"
+        }
+        fileFolderAdapter = FileFolderAdapter(scanType) { folderBean: FolderBean ->
+            FileRecoveryActivity.setSelectedFolder(null)
+            // Sets the folder for FileRecoveryActivity before it starts.
+            FileRecoveryActivity.setSelectedFolder(folderBean)
+            Intent(this, FileRecoveryActivity::class.java).also {
+                it.putExtra("ScanType", scanType)
+                startActivity(it)
+            }
+        }
+        binding.rvFolders.adapter = fileFolderAdapter
+
+        if (PermissionHelper.hasPermission(this)) {
+            startScan()
+        } else {
+            DialogHelper.showPermissionDialog(
+                this,
+                onDecline = { finishScreen() }
+            ) {
+                PermissionHelper.request(this, permissionLauncher,
+                    onResult = { granted -> if (granted) startScan() else finishScreen() })
+            }
+        }
+    }
+
+    private fun onBackButtonClicked(v: View) {
+        onBackPressedDispatcher.onBackPressed()
+    }
+
+    private val foldersByParent = HashMap<String, ArrayList<RecoveryBean>>()
+
+    // Groups the file under the name of its parent folder; true when that folder is new
+    private fun addRecoveredFile(path: String): Boolean {
+        val parent = File(path).parent
+        // Groups by the last path segment only, so same-named folders under different parents
+        // merge into one entry; a path with no parent groups under an empty name.
+        val folderName = parent?.split("/")?.lastOrNull() ?: ""
+        val isNewFolder = foldersByParent[folderName] == null
+        if (isNewFolder) foldersByParent[folderName] = ArrayList()
+        val bean = RecoveryBean(path)
+        foldersByParent[folderName]?.add(bean)
+        return isNewFolder
+    }
+
+    private fun startScan() {
+        // Guards against a second scan, since the permission callback may call this again after a
+        // scan has begun.
+        if (scanStarted) return
+        scanStarted = true
+
+        // Progress details drop the oldest entry when five are queued, so the walker is never held
+        // up by a slow UI; the terminate channel suspends instead so its messages are kept.
+        val detailsChannel = Channel<String>(5, BufferOverflow.DROP_OLDEST)
+        val terminateChannel = Channel<String>(5, BufferOverflow.SUSPEND)
+
+        val progressDialog = ScanProgressDialog(this)
+        val dialog = progressDialog.show(detailsChannel, terminateChannel) { path ->
+            foundItems.add(path)
+            binding.tvFileCount.text = foundItems.size.toString()
+            refreshFolders(path)
+        }
+
+        val filter: (File) -> Boolean
+        // Any type other than 3 falls back to the image filter.
+        if (scanType == 3) {
+            filter = FileTypeChecker::isVideo
+        } else {
+            filter = FileTypeChecker::isImage
+        }
+
+        StorageUtils.walkFiles(lifecycleScope, detailsChannel, terminateChannel,
+            Environment.getExternalStorageDirectory(), filter,
+            onPath = { },
+            onComplete = {
+                lifecycleScope.launch(Dispatchers.Main) {
+                    binding.ivCompleted.visibility = View.VISIBLE
+                    binding.tvStatus.text = "Completed"
+                    if (isActive) showInterstitial { }
+                    binding.flEmpty.visibility =
+                        if (foundItems.isNotEmpty()) View.GONE else View.VISIBLE
+                    // A null argument forces a full rebuild so every folder's final file list is
+                    // shown.
+                    refreshFolders(null)
+                    progressDialog.onComplete { dialog.dismiss() }
+                }
+            }
+        )
+    }
+
+    private fun refreshFolders(lastAdded: String?) {
+        lastAdded?.let { item ->
+            val isNewFolder = addRecoveredFile(item)
+            // Rebuilds the list only when a new folder appears; files added to existing folders
+            // show up at the next new folder or at completion.
+            if (isNewFolder.not()) return@refreshFolders
+        }
+        binding.tvFolderCount.text = foldersByParent.keys.size.toString()
+        val folders = ArrayList<FolderBean>(foldersByParent.size)
+        // HashMap iteration order is not defined, so folder order can change between rebuilds.
+        foldersByParent.forEach { (name, items) -> folders.add(FolderBean(name, files = items)) }
+        fileFolderAdapter.setFolders(folders)
+    }
+}

@@ -1,0 +1,481 @@
+package com.lorvono.junk.app.activity.scanjunk
+
+import android.animation.ValueAnimator
+import android.content.Intent
+import android.content.pm.PackageInfo
+import android.content.pm.PackageManager
+import android.os.Environment
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.LinearInterpolator
+import androidx.activity.OnBackPressedCallback
+import androidx.core.view.isVisible
+import androidx.core.view.updatePadding
+import androidx.recyclerview.widget.LinearLayoutManager
+import expandable.ExpandableAdapter
+import com.lorvono.junk.app.activity.ResultActivity
+import com.lorvono.junk.app.bean.ChildBean
+import com.lorvono.junk.app.bean.ParentBean
+import storage.scan.BaseActivity
+import storage.scan.FileScanner
+import storage.scan.FileSizeFormatter
+import storage.scan.PermissionHelper
+import storage.scan.StorageUtils
+import app.util.WindowInsetsHelper
+import app.dialog.DialogHelper
+import e5.AdHelper
+import app.res.LayoutRes
+import app.binding.ItemChildBinding
+import app.binding.ItemExpandableBinding
+import app.binding.ItemParentBinding
+import java.io.File
+
+class CleanJunkActivity : BaseActivity() {
+    override val adEnabled: Boolean = true
+
+    private val binding: ItemExpandableBinding by lazy { ItemExpandableBinding.inflate(layoutInflater) }
+
+    override fun getBinding(): ItemExpandableBinding = binding
+
+    private var scanStep = 0
+    /**
+     * The four groups share the child lists above by reference, so children added during the scan
+     * show up here. The size passed in is only the value of sizes[i] at first access. Group index
+     * i lines up with sizes[i] and with the group positions used by the adapter.
+     */
+    private val parentItems by lazy {
+        listOf(
+            ParentBean("Empty File", emptyFiles, sizes[0], true,false),
+            ParentBean("Useless installation package", apkFiles, sizes[1], true,false),
+            ParentBean("Residual cache junk", tmpFiles, sizes[2], true,false),
+            ParentBean("Clean up more", logFiles, sizes[3], true,false)
+        )
+    }
+    private val emptyFiles = ArrayList<ChildBean>()
+    private val otherFiles = ArrayList<ChildBean>()
+    private val apkFiles = ArrayList<ChildBean>()
+    private val tmpFiles = ArrayList<ChildBean>()
+    private val logFiles = ArrayList<ChildBean>()
+    /**
+     * Slot 0 adds 1 for each empty directory, while slots 1 to 3 add file sizes from the scan
+     * results.
+     */
+    private val sizes = MutableList(4) { 0L }
+    private val selectedPaths = ArrayList<String>()
+    private var selectedSize = 0L
+
+    private val adapter: JunkExpandableAdapter by lazy { JunkExpandableAdapter(this) }
+
+    override fun setupContent() {
+        WindowInsetsHelper.setupWindow(this, 0)
+        binding.root.updatePadding(top = WindowInsetsHelper.getStatusBarHeight())
+
+        AdHelper.showBanner(this, binding.idFlAd)
+    }
+
+    private fun getScanDirectories(): ArrayList<File> {
+        val DCIM = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
+        val listDCIM = StorageUtils.listSubdirectories(DCIM)
+
+        val download = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
+        val listDownload = StorageUtils.listSubdirectories(download)
+
+        val documents = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS)
+        val listDocuments = StorageUtils.listSubdirectories(documents)
+
+        val pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
+        val listPictures = StorageUtils.listSubdirectories(pictures)
+
+        val movies = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES)
+        val listMovies = StorageUtils.listSubdirectories(movies)
+
+        val music = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC)
+        val listMusic = StorageUtils.listSubdirectories(music)
+
+        val combinedList = ArrayList<File>().apply {
+            addAll(listDCIM)
+            addAll(listDownload)
+            addAll(listDocuments)
+            addAll(listPictures)
+            addAll(listMovies)
+            addAll(listMusic)
+        }
+        return combinedList
+    }
+
+    private fun scanJunkFiles() {
+        // listFiles() returns null for an unreadable path as well as for a missing one, so those
+        // directories count as empty too.
+        val emptyFilesList = getScanDirectories().filter { dir ->
+            dir.listFiles().isNullOrEmpty()
+        }
+        emptyFilesList.forEach { dir ->
+            sizes[0] += 1
+            emptyFiles.add(ChildBean(LayoutRes.icEmptyFile, dir.name, dir.path, 1))
+        }
+        // The counter is raised before updateStep so that the fourth call sees scanStep at 4 and
+        // builds the selection totals and the button.
+        scanStep++
+        updateStep(0)
+
+        // A null scan result counts as no files.
+        FileScanner.scanFiles(this, FileScanner.FileType.APK).orEmpty().forEach {
+            sizes[1] += it.size
+            apkFiles.add(ChildBean(LayoutRes.icApk, it.name, it.path, it.size))
+        }
+        scanStep++
+        updateStep(1)
+        FileScanner.scanFiles(this, FileScanner.FileType.TMP).orEmpty().forEach {
+            sizes[2] += it.size
+            tmpFiles.add(ChildBean(null, it.name, it.path, it.size))
+        }
+        scanStep++
+        updateStep(2)
+        FileScanner.scanFiles(this, FileScanner.FileType.LOG).orEmpty().forEach {
+            sizes[3] += it.size
+            logFiles.add(ChildBean(null, it.name, it.path, it.size))
+        }
+        scanStep++
+        updateStep(3)
+    }
+
+    private fun setupRecyclerView() {
+        binding.recyclerView.adapter = adapter
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        scanJunkFiles()
+    }
+
+    /**
+     * Copies the final total into parentSize, because the bean was built with an earlier value of
+     * sizes[i].
+     */
+    private fun markParentFinished(i: Int) {
+        if (parentItems.isNotEmpty()) {
+            parentItems[i].isfinish = true
+            parentItems[i].parentSize = sizes[i]
+            adapter.notifyDataSetChanged()
+        }
+    }
+
+
+    private fun updateStep(i:Int) {
+        markParentFinished(i)
+        val _size = sizes.sum()
+        // The formatted size is "<number> <unit>"
+        val pairSize = FileSizeFormatter.formatSize(_size, 1).split(' ')
+        binding.textView.text = pairSize[0]
+        binding.subtitleView.text = pairSize[1]
+        // Runs once, after all four steps. It follows the same rules as recalculateSelection. A
+        // group with children adds only its selected children, so children of 10 and 20 bytes both
+        // selected add 30. A group without children adds its parentSize only when the group itself
+        // is selected.
+        if (scanStep >= 4) {
+            selectedPaths.clear()
+            selectedSize = 0L
+            parentItems.forEach { parent ->
+                if (parent.childItem.isNotEmpty()) {
+                    val selectedChildrenSize = parent.childItem.filter { it.isChildSelected }.sumOf { it.childSize }
+                    parent.childItem.forEach { child ->
+                        if (child.isChildSelected) {
+                            if (!child.pathList.isNullOrEmpty()) {
+                                selectedPaths += child.pathList!!
+                            }
+                        }
+                    }
+                    selectedSize += selectedChildrenSize
+                } else {
+                    if (parent.isParentSelected) {
+                        selectedSize += parent.parentSize
+                    }
+                }
+            }
+            // Each selected child's own path is added after its pathList entries.
+            selectedPaths.addAll(parentItems.flatMap { parent ->
+                parent.childItem.filter { it.isChildSelected }.map { it.chilepath }
+            })
+        }
+        // The button stays hidden until the scan has finished.
+        binding.idClBtn.isVisible = scanStep >= 4
+        binding.idClBtn.text =
+            if (scanStep >= 4 && sizes.sum().toInt() == 0) "Got it" else "Clean up " + FileSizeFormatter.formatSize(
+                selectedSize,
+                1
+            )
+    }
+
+    /**
+     * Rebuilt from scratch after every selection toggle, so the totals never drift from the flags.
+     */
+    private fun recalculateSelection() {
+        selectedPaths.clear()
+        selectedSize = 0L
+        parentItems.forEach { parent ->
+            if (parent.childItem.isNotEmpty()) {
+                val selectedChildrenSize =
+                    parent.childItem.filter { it.isChildSelected }.sumOf { it.childSize }
+                parent.childItem.forEach { child ->
+                    if (child.isChildSelected) {
+                        if (!child.pathList.isNullOrEmpty()) {
+                            selectedPaths += child.pathList!!
+                        }
+                    }
+                }
+                selectedSize += selectedChildrenSize
+            } else if (parent.isParentSelected) {
+                selectedSize += parent.parentSize
+            }
+        }
+
+        binding.idClBtn.text = "Clean up ${FileSizeFormatter.formatSize(selectedSize)}"
+        selectedPaths.addAll(parentItems.flatMap { parent ->
+            parent.childItem.filter { it.isChildSelected }.map { it.chilepath }
+        })
+    }
+
+    class JunkExpandableAdapter(
+        private val activity: CleanJunkActivity
+    ) : ExpandableAdapter() {
+        class ChildViewHolder(val binding: ItemChildBinding) : ExpandableAdapter.ViewHolder(binding.root)
+
+        class ParentViewHolder(val binding: ItemParentBinding) : ExpandableAdapter.ViewHolder(binding.root)
+
+        /**
+         * Spinner animators, keyed by group position, with at most one per group. Each is created
+         * on the first bind of an unfinished group.
+         */
+        val animators = mutableMapOf<Int, ValueAnimator>()
+
+        override fun getGroupCount(): Int = activity.parentItems.size
+
+        override fun getChildCount(groupPosition: Int): Int = activity.parentItems[groupPosition].childItem.size
+
+        override fun onGroupExpandChange(
+            holder: ExpandableAdapter.ViewHolder,
+            groupPosition: Int,
+            animDuration: Long,
+            isExpanded: Boolean
+        ) {}
+
+        override fun onCreateGroupViewHolder(
+            viewGroup: ViewGroup,
+            viewType: Int
+        ): ExpandableAdapter.ViewHolder {
+            val binding =
+                ItemParentBinding.inflate(LayoutInflater.from(viewGroup.context), viewGroup, false)
+            return ParentViewHolder(binding)
+        }
+
+        override fun onCreateChildViewHolder(
+            viewGroup: ViewGroup,
+            viewType: Int
+        ): ExpandableAdapter.ViewHolder {
+            val binding =
+                ItemChildBinding.inflate(LayoutInflater.from(viewGroup.context), viewGroup, false)
+            return ChildViewHolder(binding)
+        }
+
+        override fun onBindGroupViewHolder(
+            holder: ExpandableAdapter.ViewHolder,
+            groupPosition: Int,
+            expand: Boolean,
+            payloads: List<Any>
+        ) {
+            val parentVh = holder as? ParentViewHolder ?: return
+            val parentType = activity.parentItems[groupPosition]
+            parentVh.binding.titleText.text = parentType.title
+
+            // The expand state comes from the adapter on every bind.
+            parentType.expanded = expand
+            if (parentType.expanded) {
+                parentVh.binding.idXiala.setImageResource(LayoutRes.icArrowExpanded)
+
+            } else {
+                parentVh.binding.idXiala.setImageResource(LayoutRes.icArrowCollapsed)
+
+            }
+            // A finished group swaps the spinner for its select toggle.
+            if (parentType.isfinish) {
+                parentVh.binding.idImgLoad.visibility = View.GONE
+                parentVh.binding.idImgChoose.visibility = View.VISIBLE
+            } else {
+                // Spin the loading icon until this group's scan has finished
+                if (animators[groupPosition] == null) {
+                    val animator = ValueAnimator.ofFloat(0f, 360f).apply {
+                        duration = 1000
+                        repeatMode = ValueAnimator.RESTART
+                        repeatCount = ValueAnimator.INFINITE
+                        interpolator = LinearInterpolator()
+                        addUpdateListener {
+                            parentVh.binding.idImgLoad.rotation = it.animatedValue as Float
+                        }
+                    }
+                    animator.start()
+                    animators[groupPosition] = animator
+                }
+                parentVh.binding.idImgLoad.visibility = View.VISIBLE
+                parentVh.binding.idImgChoose.visibility = View.GONE
+            }
+            val uppercaseFormat = FileSizeFormatter.formatSize(parentType.parentSize, 1)
+            parentVh.binding.sizeText.text = uppercaseFormat
+
+
+            // The expand arrow shows only for groups that have children.
+            parentVh.binding.idXiala.isVisible = parentType.childItem.isNotEmpty()
+
+            parentVh.binding.idImgChoose.isSelected = parentType.isParentSelected
+            // Toggling a group sets every child to the same state. The refresh redraws the child
+            // checkboxes.
+            parentVh.binding.idImgChoose.setOnClickListener {
+
+                parentVh.binding.idImgChoose.isSelected = !parentVh.binding.idImgChoose.isSelected
+                parentType.isParentSelected = !parentType.isParentSelected
+
+                if (parentType.isParentSelected) {
+                    parentType.childItem.forEach { child ->
+                        child.isChildSelected = true
+                        notifyDataSetChanged()
+                    }
+                } else {
+                    parentType.childItem.forEach { child ->
+                        child.isChildSelected = false
+                        notifyDataSetChanged()
+                    }
+                }
+                activity.recalculateSelection()
+            }
+        }
+
+        override fun onBindChildViewHolder(
+            holder: ExpandableAdapter.ViewHolder,
+            groupPosition: Int,
+            childPosition: Int,
+            payloads: List<Any>
+        ) {
+            val childVh = holder as? ChildViewHolder ?: return
+            val childType = activity.parentItems[groupPosition].childItem[childPosition]
+            // These positions follow the order of parentItems: empty, APK, cache, log.
+            when (groupPosition) {
+                0 -> {
+                    childVh.binding.icon.setImageResource(LayoutRes.icEmptyFile)
+                }
+
+                1 -> {
+                    val packageManager: PackageManager = activity.packageManager
+                    // Flag 1 is PackageManager.GET_ACTIVITIES. The call returns null when the file
+                    // can't be parsed as an APK, and then no icon is set here.
+                    val packageInfo: PackageInfo? = packageManager.getPackageArchiveInfo(childType.chilepath, 1)
+                    if (packageInfo != null) {
+                        val applicationInfo = packageInfo.applicationInfo
+                        val icon = packageManager.getApplicationIcon(applicationInfo)
+                        childVh.binding.icon.setImageDrawable(icon)
+                    }
+                }
+
+                2 -> {
+                    childVh.binding.icon.setImageResource(LayoutRes.icCache)
+                }
+
+                3 -> {
+                    childVh.binding.icon.setImageResource(LayoutRes.icLog)
+                }
+            }
+            childVh.binding.nameText.text = childType.childname
+            childVh.binding.checkBox.isSelected = childType.isChildSelected
+            childVh.binding.sizeText.text = FileSizeFormatter.formatSize(childType.childSize)
+            childVh.itemView.setOnClickListener {
+                childVh.binding.checkBox.isSelected = !childVh.binding.checkBox.isSelected
+                childType.isChildSelected = !childType.isChildSelected
+                // Clearing a child also clears its group's flag. Selecting a child never sets the
+                // group's flag back on.
+                if (!childType.isChildSelected) {
+                    activity.parentItems[groupPosition].isParentSelected = false
+                    notifyDataSetChanged()
+                }
+                activity.recalculateSelection()
+            }
+        }
+
+        override fun onViewAttachedToWindow(vh: ExpandableAdapter.ViewHolder) {
+            super.onViewAttachedToWindow(vh)
+            // Resumes the spinner when the row comes back on screen and pauses it while it is
+            // detached.
+            animators[vh.layoutPosition]?.resume()
+        }
+
+        override fun onViewDetachedFromWindow(vh: ExpandableAdapter.ViewHolder) {
+            super.onViewDetachedFromWindow(vh)
+            animators[vh.layoutPosition]?.pause()
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The animators repeat forever, so they are cancelled here to stop their update callbacks.
+        adapter.animators.values.forEach { animator ->
+            animator.cancel()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The scan starts only once storage permission is held. Cancelling the dialog or denying
+        // the request leaves the screen.
+        if (PermissionHelper.hasPermission(this)) {
+            setupRecyclerView()
+        } else {
+            setCurrentDialog(DialogHelper.showPermissionDialog(
+                this,
+                onCancel = { exitScreen() },
+                onConfirm = {
+                    PermissionHelper.requestPermission(
+                        this,
+                        permissionLauncher(),
+                    ) { if (it) setupRecyclerView() else exitScreen() }
+                })
+            )
+        }
+    }
+
+    override fun setupListeners() {
+        binding.iconView.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
+
+        // Back always asks for confirmation first. The exit then goes through the interstitial
+        // check.
+        onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                DialogHelper.showExitConfirm(this@CleanJunkActivity, "Junk Cleaner") {
+                    val complete = AdHelper.shouldShowExitAd()
+                    showInterstitialThen(complete){
+                        exitScreen()
+                    }
+                }
+            }
+        })
+        binding.idClBtn.setOnClickListener {
+            // The button text decides the route. "Got it" means nothing was found, so the result
+            // screen opens with a size of 0.
+            if (binding.idClBtn.text == "Got it") {
+                val complete = AdHelper.shouldShowCleanAd()
+                showInterstitialThen(complete) {
+                    startActivity(Intent(this, ResultActivity::class.java).apply {
+                        putExtra("clean_size", 0L)
+                        putExtra("from", "Junk Cleaner")
+                    })
+                    finish()
+                }
+            } else {
+                val complete = AdHelper.shouldShowCleanAd()
+                showInterstitialThen(complete){
+                    startActivity(Intent(this, CleaningActivity::class.java).apply {
+                        // Carries the selected paths and their byte total, both as of the last
+                        // recalculation.
+                        putExtra("list", selectedPaths.toTypedArray())
+                        putExtra("size", selectedSize)
+                    })
+                    finish()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,97 @@
+package com.lorvono.junk.app.activity.scanjunk
+
+import android.animation.Animator
+import android.animation.ValueAnimator
+import android.content.Intent
+import android.view.animation.LinearInterpolator
+import app.binding.ItemConstraintBinding
+import app.util.FileUtils
+import app.util.WindowInsetsHelper
+import com.lorvono.junk.app.activity.ResultActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import kotlin.random.Random
+import storage.scan.BaseActivity
+import storage.scan.MediaScanHelper
+import storage.scan.StorageHelper
+
+class CleaningActivity : BaseActivity() {
+    override val adEnabled: Boolean
+        get() = true
+
+    override val binding: ItemConstraintBinding by lazy { ItemConstraintBinding.inflate(layoutInflater) }
+
+    /**
+     * Missing "size" extra yields -1, and that value is used as is below and in the result intent.
+     */
+    private val cleanSize by lazy { intent.getLongExtra("size", -1) }
+    private val junkList by lazy { intent.getStringArrayExtra("list") ?: emptyArray() }
+
+    override fun setupContent() {
+        WindowInsetsHelper.setStatusBar(this, 0)
+        binding.root.setPadding(
+            binding.root.paddingLeft, WindowInsetsHelper.statusBarHeight,
+            binding.root.paddingRight, binding.root.paddingBottom,
+        )
+
+        // The total grows before any file is deleted and is not rolled back when deletion fails.
+        StorageHelper.reclaimable = StorageHelper.reclaimable + cleanSize
+
+        // 清理
+        MainScope().launch(Dispatchers.IO) {
+            // The first exception stops the loop, so later paths stay and the media refresh is
+            // skipped; nothing is reported to the screen.
+            try {
+                for (path in junkList) FileUtils.deleteFile(path)
+                MediaScanHelper.refresh(this@CleaningActivity, junkList)
+            } catch (_: Exception) {
+            }
+        }
+
+        // Animations run independently of deletion; the result screen opens on the timer, not when
+        // deletion finishes.
+        startScanAnimations()
+    }
+
+    private fun startScanAnimations() {
+
+        ValueAnimator.ofFloat(0f, 360f).apply {
+            setDuration(1000)
+            repeatMode = ValueAnimator.RESTART
+            repeatCount = ValueAnimator.INFINITE
+            interpolator = LinearInterpolator()
+            addUpdateListener { binding.iconView.rotation = it.animatedValue as Float }
+            start()
+        }
+
+        ValueAnimator.ofInt(0, 100).apply {
+            // Counter runs 0 to 100 over 7000–7999 ms; the upper bound of nextLong is exclusive.
+            duration = Random.nextLong(7000, 8000)
+            interpolator = LinearInterpolator()
+            addUpdateListener { binding.textView.text = (it.animatedValue as Int).toString() }
+            addListener(object : Animator.AnimatorListener {
+                override fun onAnimationStart(p0: Animator) {
+                }
+
+                override fun onAnimationEnd(p0: Animator) {
+                    startActivity(
+                        Intent(this@CleaningActivity, ResultActivity::class.java)
+                            .putExtra("from", "Junk Cleaner")
+                            .putExtra("clean_size", cleanSize),
+                    )
+                    finish()
+                }
+
+                override fun onAnimationCancel(p0: Animator) {
+                }
+
+                override fun onAnimationRepeat(p0: Animator) {
+                }
+
+            })
+            start()
+        }
+    }
+
+}

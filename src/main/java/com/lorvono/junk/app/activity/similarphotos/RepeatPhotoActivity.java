@@ -1,0 +1,354 @@
+package com.lorvono.junk.app.activity.similarphotos;
+
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.activity.OnBackPressedCallback;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.lorvono.junk.app.bean.ImageDataBean;
+
+import e5.AdHelper;
+import binding.ActivityRepeatPhotoBinding;
+import app.dialog.ConfirmDeleteDialog;
+import app.dialog.DialogHelper;
+import app.res.DrawableRes;
+import res.IconRes;
+import app.res.IdRes;
+import app.res.LayoutRes;
+import util.PathChecker;
+import app.util.WindowInsetsHelper;
+
+import storage.scan.AppContextHolder;
+import storage.scan.BaseActivity;
+import scan.FileDeleter;
+import storage.scan.StorageUtils;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
+import lombok.Getter;
+
+/**
+ * Lists similar images in a three-column grid for selecting and deleting. The list loads once, the
+ * first time the page becomes visible.
+ */
+public final class RepeatPhotoActivity extends BaseActivity {
+    public final Lazy<ActivityRepeatPhotoBinding> binding = LazyKt.lazy(() -> {
+        ActivityRepeatPhotoBinding binding = ActivityRepeatPhotoBinding.inflate(getLayoutInflater());
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
+        return binding;
+    });
+
+    @Override
+    public ActivityRepeatPhotoBinding getBinding() {
+        return binding.getValue();
+    }
+
+    @Override
+    public void initData() {
+        WindowInsetsHelper.INSTANCE.setLightStatusBar(this, true);
+        WindowInsetsHelper.INSTANCE.setStatusBarColor(this, Color.TRANSPARENT);
+
+        View root = getBinding().getRoot();
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+        WindowInsetsHelper insetsHelper = WindowInsetsHelper.INSTANCE;
+        int statusBarHeight = insetsHelper.getStatusBarHeight();
+        root.setPadding(root.getPaddingLeft(), statusBarHeight, root.getPaddingRight(), root.getPaddingBottom());
+
+        // Delete stays disabled until updateDeleteState finds at least one selected item.
+        getBinding().idTvDelete.setEnabled(false);
+        bindListeners();
+
+        // Mask 1 makes the first argument take its default, so the false passed here is ignored.
+        showLoading$default(this, false, 1, null);
+    }
+
+    @Override
+    public void onPageVisible(boolean isVisible) {
+        // Losing visibility leaves the page at once.
+        if (!isVisible) {
+            exitPage();
+            return;
+        }
+        // The result list is only filled the first time the page becomes visible.
+        int i2 = this.showCount;
+        this.showCount = i2 + 1;
+        if (i2 == 0) {
+            View idLlResult = getBinding().idLlResult;
+            Intrinsics.checkNotNullExpressionValue(idLlResult, "idLlResult");
+            idLlResult.setVisibility(View.VISIBLE);
+
+            // photos holds the list returned here. deleteSelected removes items from both this and
+            // getSimilarImageGroups() to keep them in step.
+            this.photos = StorageUtils.INSTANCE.getSimilarImageGroups();
+
+            View idTvNoData = getBinding().idTvNoData;
+            Intrinsics.checkNotNullExpressionValue(idTvNoData, "idTvNoData");
+            // An empty result shows only the no-data text. Delete, the "All" label and the select
+            // icon are hidden.
+            idTvNoData.setVisibility(this.photos.size() == 0 ? View.VISIBLE : View.GONE);
+
+            View idTvDelete = getBinding().idTvDelete;
+            Intrinsics.checkNotNullExpressionValue(idTvDelete, "idTvDelete");
+            idTvDelete.setVisibility(this.photos.size() > 0 ? View.VISIBLE : View.GONE);
+
+            View idTvAll = getBinding().idTvAll;
+            Intrinsics.checkNotNullExpressionValue(idTvAll, "idTvAll");
+            idTvAll.setVisibility(this.photos.size() > 0 ? View.VISIBLE : View.GONE);
+
+            View idImgSelect = getBinding().idImgSelect;
+            Intrinsics.checkNotNullExpressionValue(idImgSelect, "idImgSelect");
+            idImgSelect.setVisibility(this.photos.size() > 0 ? View.VISIBLE : View.GONE);
+
+            getBinding().recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
+            getBinding().recyclerView.setAdapter(getAdapter());
+
+            // The banner appears only above six items, e.g. 7 photos shows it and 6 do not. Mask
+            // 28 lets the last three arguments take their defaults.
+            if (this.photos.size() > 6) {
+                AdHelper adHelper = AdHelper.INSTANCE;
+                FrameLayout flAd = getBinding().idFlAd;
+                Intrinsics.checkNotNullExpressionValue(flAd, "idFlAd");
+                AdHelper.showBanner$default(adHelper, this, flAd, 0, false, false, 28, (Object) null);
+            }
+        }
+    }
+
+    @Override
+    public void bindListeners() {
+        getBinding().backButton.setOnClickListener(v -> this.onBackClick(v));
+
+        // Back always asks for confirmation first. The ad and exit run only after the user
+        // confirms.
+        getOnBackPressedDispatcher().addCallback(new OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                DialogHelper.showExitConfirm$default(DialogHelper.INSTANCE, RepeatPhotoActivity.this, "Similar Photos", 0, () -> {
+                    runAfterAd(AdHelper.INSTANCE.shouldShowAd(), () -> {
+                        goBack();
+                        return Unit.INSTANCE;
+                    });
+                    return Unit.INSTANCE;
+                }, 2, null);
+            }
+        });
+
+        // Flips selectAll and copies it onto every item, then rebinds all rows with payload 1.
+        getBinding().idImgSelect.setOnClickListener(v -> {
+            if (this.selectAll) {
+                this.selectAll = false;
+                getBinding().idTvAll.setText("All");
+                getBinding().idImgSelect.setImageResource(IconRes.A0);
+            } else {
+                this.selectAll = true;
+                getBinding().idTvAll.setText("Cancel");
+                getBinding().idImgSelect.setImageResource(IconRes.B0);
+            }
+            Iterator<ImageDataBean> iterator = this.photos.iterator();
+            while (iterator.hasNext()) {
+                iterator.next().setSelect(this.selectAll);
+            }
+            getAdapter().notifyItemRangeChanged(0, this.photos.size(), 1);
+            updateDeleteState();
+        });
+
+        // After confirmation the ad step is forced with true before deleting.
+        getBinding().idTvDelete.setOnClickListener(v -> ConfirmDeleteDialog.INSTANCE.show(this, () -> {
+            runAfterAd(true, () -> {
+                RepeatPhotoActivity.this.deleteSelected();
+                return Unit.INSTANCE;
+            });
+            return Unit.INSTANCE;
+        }));
+    }
+
+    private void onBackClick(View v) {
+        getOnBackPressedDispatcher().onBackPressed();
+    }
+
+    private void goBack() {
+        exitPage();
+    }
+
+    public int showCount;
+    public List<ImageDataBean> photos = new ArrayList<>();
+    public final Lazy<PhotoAdapter> adapter = LazyKt.lazy(() -> new PhotoAdapter(RepeatPhotoActivity.this));
+
+    public final PhotoAdapter getAdapter() {
+        return (PhotoAdapter) adapter.getValue();
+    }
+    public boolean selectAll;
+
+    /**
+     * Holds the thumbnail and the check icon, looked up once per inflated row.
+     */
+    public static final class PhotoViewHolder extends RecyclerView.ViewHolder {
+        @Getter
+        private final ImageView thumbnail;
+        @Getter
+        private final ImageView checkIcon;
+
+        public PhotoViewHolder(View view) {
+            super(view);
+            Intrinsics.checkNotNullParameter(view, "view");
+            View findViewById = view.findViewById(IdRes.w2);
+            Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
+            this.thumbnail = (ImageView) findViewById;
+            View findViewById2 = view.findViewById(IdRes.M0);
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
+            this.checkIcon = (ImageView) findViewById2;
+        }
+    }
+
+    public static final class PhotoAdapter extends RecyclerView.Adapter<PhotoViewHolder> {
+        private final RepeatPhotoActivity activity;
+
+        public PhotoAdapter(RepeatPhotoActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onBindViewHolder(PhotoViewHolder holder, int position) {
+            Intrinsics.checkNotNullParameter(holder, "holder");
+            ImageDataBean item = activity.photos.get(position);
+            Glide.with(AppContextHolder.INSTANCE.getContext()).load(item.getPath()).into(holder.getThumbnail());
+            holder.getCheckIcon().setVisibility(View.VISIBLE);
+            // The listener captures the position at bind time. The later full rebind after a
+            // delete replaces it.
+            holder.itemView.setOnClickListener(v -> {
+                item.setSelect(!item.isSelect());
+                notifyItemChanged(position, 1);
+                // bl stays true for an empty list. Here the list holds at least the clicked item.
+                boolean bl = true;
+                Iterable photoList = activity.photos;
+                if (!(photoList instanceof Collection) || !((Collection) photoList).isEmpty()) {
+                    Iterator iterator = photoList.iterator();
+                    while (iterator.hasNext()) {
+                        if (!((ImageDataBean) iterator.next()).isSelect()) {
+                            bl = false;
+                            break;
+                        }
+                    }
+                }
+                if (bl) {
+                    activity.selectAll = true;
+                    activity.getBinding().idTvAll.setText("Cancel");
+                    activity.getBinding().idImgSelect.setImageResource(IconRes.B0);
+                } else {
+                    activity.selectAll = false;
+                    activity.getBinding().idTvAll.setText("All");
+                    activity.getBinding().idImgSelect.setImageResource(IconRes.A0);
+                }
+                activity.updateDeleteState();
+            });
+        }
+
+        @Override
+        public void onBindViewHolder(PhotoViewHolder holder, int position, List<Object> payloads) {
+            Intrinsics.checkNotNullParameter(holder, "holder");
+            Intrinsics.checkNotNullParameter(payloads, "payloads");
+            // The super call runs the full bind, which reloads the image and resets the listener,
+            // on every update. The check icon is then set from the current selection.
+            super.onBindViewHolder(holder,  position, payloads);
+            ImageDataBean item = activity.photos.get(position);
+            holder.getCheckIcon().setImageResource(item.isSelect() ? DrawableRes.x : DrawableRes.w);
+        }
+
+        @Override
+        public PhotoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            Intrinsics.checkNotNullParameter(parent, "parent");
+            View view = LayoutInflater.from(activity).inflate(LayoutRes.i0, parent, false);
+            Intrinsics.checkNotNull(view);
+            return new PhotoViewHolder(view);
+        }
+
+
+        @Override
+        public int getItemCount() {
+            return activity.photos.size();
+        }
+    }
+
+    /**
+     * Enables delete when at least one item is selected. Visibility is left unchanged.
+     */
+    public final void updateDeleteState() {
+        Iterable a = (Iterable) this.photos;
+        Collection b = new ArrayList();
+        Iterator<?> iter = a.iterator();
+        while (iter.hasNext()) {
+            Object elem = iter.next();
+            if (((ImageDataBean) elem).isSelect()) {
+                b.add(elem);
+            }
+        }
+
+        boolean anySelected = !b.isEmpty();
+        TextView ti = getBinding().idTvDelete;
+        ti.setEnabled(anySelected);
+
+    }
+
+    public final void deleteSelected() {
+
+        // Works on a copy so photos can be changed after selection without disturbing this loop.
+        Iterable toList = (Iterable) CollectionsKt.toList((Iterable) this.photos);
+        ArrayList selected = new ArrayList();
+        Iterator<?> iterator = toList.iterator();
+        while (iterator.hasNext()) {
+            Object elem = iterator.next();
+            if (((ImageDataBean) elem).isSelect()) {
+                selected.add(elem);
+            }
+        }
+        List selected1 = selected;
+        if (!selected1.isEmpty()) {
+            // All-or-nothing: if any selected path fails isDeletable, nothing is removed from the
+            // list or from disk.
+            boolean allDeletable = true;
+            if (!selected1.isEmpty()) {
+                Iterator iterator2 = selected1.iterator();
+                while (iterator2.hasNext()) {
+                    if (!PathChecker.INSTANCE.isDeletable(((ImageDataBean) iterator2.next()).getPath())) {
+                        allDeletable = false;
+                        break;
+                    }
+                }
+            }
+            if (allDeletable) {
+                // The list and grid update before the files are deleted. removeAll matches items
+                // by ImageDataBean equality.
+                this.photos.removeAll((Collection) selected1);
+                StorageUtils.INSTANCE.getSimilarImageGroups().removeAll((Collection) selected1);
+                getAdapter().notifyDataSetChanged();
+                updateDeleteState();
+                Iterable files = (Iterable) selected1;
+                // The capacity falls back to 10 only for an iterable with no known size. A list
+                // gives its own size.
+                Collection destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(files, 10));
+                Iterator iterator1 = files.iterator();
+                while (iterator1.hasNext()) {
+                    Object item = iterator1.next();
+                    destination.add(((ImageDataBean) item).getPath());
+                }
+                FileDeleter.deleteFiles(this, (String[]) ((List) destination).toArray(new String[0]));
+            }
+        }
+    }
+}

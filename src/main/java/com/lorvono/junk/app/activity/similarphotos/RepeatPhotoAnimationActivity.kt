@@ -1,0 +1,77 @@
+package com.lorvono.junk.app.activity.similarphotos
+
+import android.content.Intent
+import android.view.View
+import android.widget.Toast
+import androidx.activity.addCallback
+import androidx.lifecycle.lifecycleScope
+import e5.AdHelper
+import storage.scan.BaseActivity
+import storage.scan.StorageUtils
+import databinding.RepeatPhotoAnimationBinding
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+/**
+ * Loading screen shown before RepeatPhotoActivity. It runs the similar-image scan and moves on
+ * when that reports done.
+ */
+class RepeatPhotoAnimationActivity : BaseActivity() {
+    override val binding: RepeatPhotoAnimationBinding by lazy { RepeatPhotoAnimationBinding.inflate(layoutInflater) }
+    override val isAdEnabled: Boolean = true
+    private var coroutineJob: Job? = null
+
+    override fun registerBackPressHandler() {
+        // The lambda callback is enabled by default and super is not called. Back only shows a
+        // toast for the whole life of the screen.
+        onBackPressedDispatcher.addCallback {
+            Toast.makeText(this@RepeatPhotoAnimationActivity, "wait a moment", Toast.LENGTH_SHORT).show()
+        }
+    }
+
+    override fun setupViews() {
+        AdHelper.showNativeAd(this, binding.idFlAd,
+            shouldShow = AdHelper.isBottomNativeEnabled())
+        playLoadingAnimation()
+    }
+
+    fun playLoadingAnimation() {
+        binding.idLoadingAnim.v()
+    }
+
+    fun startCompletionFlow() = lifecycleScope.launch(Dispatchers.Main) {
+        // completeOnMain switches to the UI thread itself, so this callback may arrive on any
+        // thread.
+        StorageUtils.scanSimilarImages { completeOnMain() }
+    }
+
+    private fun completeOnMain() = runOnUiThread {
+        binding.idLoadingAnim.j()
+        binding.idLoadingAnim.visibility = View.GONE
+        binding.idCompletedAnim.visibility = View.VISIBLE
+        binding.idCompletedAnim.v()
+        binding.idTvStatus.text = "Completed!"
+        showAdThen(onAdShown = {
+            startActivity(Intent(this@RepeatPhotoAnimationActivity, RepeatPhotoActivity::class.java))
+            finish()
+        })
+    }
+
+    override fun onPause() {
+        super.onPause()
+        binding.idLoadingAnim.u()
+        coroutineJob?.cancel()
+    }
+
+    /**
+     * Each resume launches a new scan, and onPause cancels only the coroutine that started it.
+     */
+    override fun onResume() {
+        super.onResume()
+        playLoadingAnimation()
+        coroutineJob = startCompletionFlow()
+    }
+
+
+}

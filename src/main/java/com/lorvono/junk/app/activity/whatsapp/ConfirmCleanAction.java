@@ -1,0 +1,27 @@
+package com.lorvono.junk.app.activity.whatsapp;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Runs when deletion is confirmed. Unlike back press, it always passes true to runWithAd.
+ */
+public final class ConfirmCleanAction extends Lambda implements Function0 {
+    public final WhatsAppMessageCleanActivity activity;
+
+    public ConfirmCleanAction(WhatsAppMessageCleanActivity whatsAppMessageCleanActivity) {
+        super(0);
+        this.activity = whatsAppMessageCleanActivity;
+    }
+
+    @Override
+    public Object invoke() {
+        confirm();
+        return Unit.INSTANCE;
+    }
+
+    public final void confirm() {
+        this.activity.runWithAd(true, new DeleteSelectedFilesAction(this.activity));
+    }
+}

@@ -1,0 +1,85 @@
+package e5;
+
+import android.app.Activity;
+import android.util.Log;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
+import jb.a_2;
+
+import kb.q_2;
+
+/**
+ * Show lifecycle for one interstitial. Counters, show time and the cached ad are updated here, not
+ * when show() is called.
+ */
+public final class InterstitialFullScreenCallback extends FullScreenContentCallback {
+    public final a_2 onDismissed;
+    public final a_2 onFailed;
+    public final Activity activity;
+    public final a_2 onShown;
+
+    public InterstitialFullScreenCallback(a_2 onDismissed, a_2 onFailed, Activity activity, a_2 onShown) {
+        this.onDismissed = onDismissed;
+        this.onFailed = onFailed;
+        this.activity = activity;
+        this.onShown = onShown;
+    }
+
+    @Override
+    public void onAdClicked() {
+        Log.d("MXL", "interstitial Ad was clicked");
+        AdHelper.INSTANCE.incrementCounter("number_click");
+        final AdTracker tracker = AdTracker.INSTANCE;
+        final InterstitialAd interstitialAd = AdHelper.getInterstitialAd();
+        tracker.trackClick((interstitialAd != null) ? interstitialAd.getResponseInfo() : null, "interAd");
+    }
+
+    @Override
+    public void onAdDismissedFullScreenContent() {
+        Log.d("MXL", "interstitial Ad was dismissed.");
+        // The interval before the next interstitial counts from dismissal.
+        AdHelper.updateInterShowTime(AdHelper.INSTANCE, System.currentTimeMillis());
+        if (this.onDismissed != null) {
+            this.onDismissed.invoke();
+        }
+    }
+
+    @Override
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+        q_2.f(adError, "adError");
+        Log.d("MXL", "interstitial Ad failed to show: " + adError.getMessage());
+        // The failed ad is dropped and a fresh load starts, which daily limits or a running load
+        // may refuse.
+        AdHelper.setInterstitialAd(null);
+        if (this.onFailed != null) {
+            this.onFailed.invoke();
+        }
+        final AdTracker tracker = AdTracker.INSTANCE;
+        final String message = adError.getMessage();
+        q_2.e(message, "getMessage(...)");
+        tracker.trackShowError(message, "interAd");
+        AdHelper.INSTANCE.loadInterstitialAd(this.activity, null, null);
+    }
+
+    @Override
+    public void onAdShowedFullScreenContent() {
+        Log.d("MXL", "interstitial Ad showed fullscreen content.");
+        if (this.onShown != null) {
+            this.onShown.invoke();
+        }
+        // Here onShown runs before the counters change, the reverse of the app open callback.
+        AdHelper.INSTANCE.incrementCounter("number_inter_display");
+        final AdTracker tracker = AdTracker.INSTANCE;
+        // Read before the clear below so the display is tracked with this ad's response info.
+        final InterstitialAd interstitialAd = AdHelper.getInterstitialAd();
+        tracker.trackDisplay((interstitialAd != null) ? interstitialAd.getResponseInfo() : null, "interAd", this.activity);
+        AdHelper.setInterstitialAd(null);
+        AdHelper.INSTANCE.loadInterstitialAd(this.activity, null, null);
+        // The running total is raised once per shown interstitial and never reset by
+        // resetDailyCounters.
+        AdHelper.updateInterCount(AdHelper.INSTANCE, AdHelper.readInterCount(AdHelper.INSTANCE) + 1);
+    }
+}

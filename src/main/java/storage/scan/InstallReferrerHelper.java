@@ -1,0 +1,111 @@
+package storage.scan;
+
+import android.util.Base64;
+
+import com.android.installreferrer.api.InstallReferrerClient;
+import com.android.installreferrer.api.InstallReferrerStateListener;
+import com.android.installreferrer.api.ReferrerDetails;
+
+import app.tracking.EventReporter;
+
+import app.util.k_2;
+
+import java.util.Collection;
+import java.util.Iterator;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import xa.l0_2;
+
+import kb.q_2;
+
+public final class InstallReferrerHelper {
+    public static final InstallReferrerHelper INSTANCE = new InstallReferrerHelper();
+
+    /**
+     * The callback receives "data" or "data_g". Every failure path (disconnect, non-zero response
+     * code, any exception) gives "data_g" and sets localConfig to true.
+     */
+    public final void fetchInstallReferrer(final jb.l_2 callback) {
+        q_2.f(callback, "callback");
+        final InstallReferrerClient client = InstallReferrerClient.newBuilder(AppContextHolder.Companion.getInstance()).build();
+        client.startConnection(new InstallReferrerStateListener() {
+            @Override
+            public void onInstallReferrerServiceDisconnected() {
+                callback.invoke("data_g");
+                AppUtils.INSTANCE.setLocalConfig(true);
+            }
+
+            @Override
+            public void onInstallReferrerSetupFinished(int responseCode) {
+                try {
+                    // 0 is InstallReferrerClient.InstallReferrerResponse.OK.
+                    if (responseCode == 0) {
+                        ReferrerDetails details = client.getInstallReferrer();
+                        String referrer = details.a();
+                        k_2.b().n("installReferrer", details.a());
+                        // The reported value is the one read back from storage, with "" as the
+                        // default when nothing is stored.
+                        String string = k_2.b().h("installReferrer", "");
+                        q_2.e(string, "getString(...)");
+                        byte[] bytes = string.getBytes(rb.c_2.b);
+                        q_2.e(bytes, "this as java.lang.String).getBytes(charset)");
+                        // Flag 0 is Base64.DEFAULT, which inserts line breaks into the output.
+                        String encodeToString = Base64.encodeToString(bytes, 0);
+                        JSONObject json = new JSONObject();
+                        json.put("refer", encodeToString);
+                        EventReporter.reportEvent("source", json);
+                        InstallReferrerHelper installReferrerHelper = InstallReferrerHelper.INSTANCE;
+                        q_2.c(referrer);
+                        String detectSource = installReferrerHelper.detectSource(referrer);
+                        // localConfig ends up false only when the detected source is "data".
+                        AppUtils.INSTANCE.setLocalConfig(!q_2.a(detectSource, "data"));
+                        callback.invoke(detectSource);
+                    } else {
+                        callback.invoke("data_g");
+                        AppUtils.INSTANCE.setLocalConfig(true);
+                    }
+                } catch (Exception e) {
+                    callback.invoke("data_g");
+                    AppUtils.INSTANCE.setLocalConfig(true);
+                }
+            }
+        });
+    }
+
+    /**
+     * Returns "data" when rb.p_2.H holds, with the flag true, for any of "gclid", "facebook" or
+     * "instagram", and "data_g" otherwise. The result is stored under "source" and reported before
+     * it is returned.
+     */
+    public final String detectSource(String installDetails) throws JSONException {
+        String source;
+        q_2.f(installDetails, "installDetails");
+        boolean matched = true;
+        Iterable iterable = (Iterable) l0_2.h(new String[]{"gclid", "facebook", "instagram"});
+        if ((iterable instanceof Collection) && ((Collection) iterable).isEmpty()) {
+            matched = false;
+        } else {
+            Iterator iterator = iterable.iterator();
+            while (true) {
+                if (!iterator.hasNext()) {
+                    matched = false;
+                    break;
+                } else if (rb.p_2.H(installDetails, (String) iterator.next(), true)) {
+                    break;
+                }
+            }
+        }
+        if (matched) {
+            source = "data";
+        } else {
+            source = "data_g";
+        }
+        k_2.b().n("source", source);
+        JSONObject json = new JSONObject();
+        json.put("detectedSource", source);
+        EventReporter.reportEvent("source", json);
+        return source;
+    }
+}

@@ -1,0 +1,121 @@
+package storage.scan;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.Map;
+
+import kb.q_2;
+
+public final class PermissionHelper {
+    public static final PermissionHelper INSTANCE = new PermissionHelper();
+
+    /**
+     * Bit 2 (value 4) of mask means onUnavailable was not passed, and it becomes null.
+     */
+    public static void requestStoragePermission$default(PermissionHelper permissionHelper, Context context, ActivityLauncher activityLauncher, jb.l_2 result, jb.a_2 onUnavailable, int mask, Object unused) {
+        if ((mask & 4) != 0) {
+            onUnavailable = null;
+        }
+        permissionHelper.requestStoragePermission(context, activityLauncher, result, onUnavailable);
+    }
+
+    public final Intent buildAllFilesIntent(Context context) {
+        q_2.f(context, "<this>");
+        Intent intent = new Intent("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION");
+        intent.addCategory("android.intent.category.DEFAULT");
+        intent.setData(Uri.parse("package:" + context.getPackageName()));
+        return intent;
+    }
+
+    /**
+     * On API 30 and above, opens the all-files access settings screen. When the user returns, it
+     * reports hasStoragePermission, because that screen returns no grant result itself. If no
+     * activity handles the intent, only onUnavailable runs, and result is never invoked. Below 30,
+     * read and write storage are requested at runtime.
+     */
+    public final void requestStoragePermission(final Context context, ActivityLauncher launcher, final jb.l_2 result, jb.a_2 onUnavailable) {
+        q_2.f(context, "<this>");
+        q_2.f(launcher, "launcher");
+        q_2.f(result, "result");
+        if (Build.VERSION.SDK_INT >= 30) {
+            Intent buildAllFilesIntent = buildAllFilesIntent(context);
+            if (buildAllFilesIntent.resolveActivity(context.getPackageManager()) != null) {
+                launcher.launchIntent(buildAllFilesIntent, new ActivityResultCallback() {
+                    @Override
+                    public final void onActivityResult(Object obj) {
+                        PermissionHelper.requestStoragePermission$lambda$1(result, context, (ActivityResult) obj);
+                    }
+                });
+                return;
+            } else if (onUnavailable != null) {
+                onUnavailable.invoke();
+                return;
+            } else {
+                return;
+            }
+        }
+        launcher.requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, new ActivityResultCallback() {
+            @Override
+            public final void onActivityResult(Object obj) {
+                PermissionHelper.requestStoragePermission$lambda$3(result, (Map) obj);
+            }
+        });
+    }
+
+    /**
+     * On API 30 and above, only all-files access counts. Below that, h0.a_2.a must return 0 for
+     * both the read and the write permission.
+     */
+    public final boolean hasStoragePermission(Context context) {
+        q_2.f(context, "<this>");
+        if (Build.VERSION.SDK_INT >= 30) {
+            return Environment.isExternalStorageManager();
+        }
+        if (h0.a_2.a(context, "android.permission.READ_EXTERNAL_STORAGE") == 0 && h0.a_2.a(context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+            return true;
+        }
+        return false;
+    }
+
+    public static final void requestStoragePermission$lambda$1(jb.l_2 result, Context context, ActivityResult activityResult) {
+        q_2.f(result, "$result");
+        q_2.f(context, "$this_requestStorePermission");
+        q_2.f(activityResult, "it");
+        result.invoke(INSTANCE.hasStoragePermission(context));
+    }
+
+    /**
+     * Reports true only if every value in the map is true. An empty map counts as granted.
+     */
+    public static final void requestStoragePermission$lambda$3(jb.l_2 result, Map map) {
+        boolean allGranted;
+        q_2.f(result, "$result");
+        q_2.f(map, "map");
+        Iterable values = map.values();
+        boolean isCollection = values instanceof Collection;
+        if (isCollection && ((Collection) values).isEmpty()) {
+            allGranted = true;
+        } else {
+            Iterator it = values.iterator();
+            while (true) {
+                if (!it.hasNext()) {
+                    allGranted = true;
+                    break;
+                } else if (!((Boolean) it.next()).booleanValue()) {
+                    allGranted = false;
+                    break;
+                }
+            }
+        }
+        result.invoke(Boolean.valueOf(allGranted));
+    }
+}
