@@ -1,15 +1,15 @@
 package app.gif;
 
-import m3.GifDecoder;
+import com.bumptech.glide.gifdecoder.GifDecoder;
 
-import n3.Options;
-import n3.ResourceDecoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
 
-import p3.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
-import q3.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
-import w3.BitmapResource;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
 /**
  * A {@link ResourceDecoder} that converts {@link GifDecoder}s for individual frames in to {@link Bitmap}
@@ -23,12 +23,12 @@ public final class GifFrameResourceDecoder implements ResourceDecoder {
   }
 
   /**
-   * Width, height and options are ignored. The bitmap comes from source.a() at its own size and is
+   * Width, height and options are ignored. The bitmap comes from source.getNextFrame() at its own size and is
    * wrapped with the pool.
    */
   public Resource decodeResource(GifDecoder source, int width, int height,
       Options options) {
-    return BitmapResource.obtain(source.a(), bitmapPool);
+    return BitmapResource.obtain(source.getNextFrame(), bitmapPool);
   }
 
   /**

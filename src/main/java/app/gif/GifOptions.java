@@ -1,7 +1,7 @@
 package app.gif;
 
-import n3.DecodeFormat;
-import n3.Option;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Option;
 
 /**
  * Options for decoding GIF data.
@@ -20,5 +20,5 @@ public abstract class GifOptions {
    * caller sets it.
    */
   public static final Option DECODE_FORMAT =
-          Option.memory("com.bumptech.glide.load.resource.gif.GifOptions.DecodeFormat", DecodeFormat.c);
+          Option.memory("com.bumptech.glide.load.resource.gif.GifOptions.DecodeFormat", DecodeFormat.DEFAULT);
 }

@@ -11,12 +11,12 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import n3.Options;
-import n3.ResourceDecoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
 
-import p3.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
-import q3.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 /**
  * A {@link ResourceDecoder} for GIF data read from {@link InputStream}s.

@@ -1,35 +1,37 @@
 package app.intercept;
 
-import n3.FilterRequest;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.transition.TransitionFactory;
 
 /**
- * Filter that never matches.
+ * Transition that never animates: the target shows each resource as it is.
  */
-public class PassFilter implements Filter {
+public class PassFilter implements Transition {
    /**
     * One shared instance serves every caller; the filter has no state.
     */
    public static final PassFilter instance = new PassFilter();
-   public static final FilterFactory factory = new PassFilterFactory();
+   public static final TransitionFactory factory = new PassFilterFactory();
 
    /**
-    * Rejects every item for every target, so applying this filter never selects anything.
+    * Returns false for every resource and target, so the target sets the resource itself.
     */
    @Override
-   public boolean matches(Object item, Filter.FilterTarget target) {
+   public boolean transition(Object item, Transition.ViewAdapter target) {
       return false;
    }
 
-   public static FilterFactory getFactory() {
+   public static TransitionFactory getFactory() {
       return factory;
    }
 
-   public static class PassFilterFactory implements FilterFactory {
+   public static class PassFilterFactory implements TransitionFactory {
       /**
        * Ignores the request and the flag and always hands back the shared instance.
        */
       @Override
-      public Filter create(FilterRequest request, boolean flag) {
+      public Transition build(DataSource request, boolean flag) {
          return PassFilter.instance;
       }
    }

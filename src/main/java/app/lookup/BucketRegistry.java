@@ -5,7 +5,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import n3.k_2;
+import com.bumptech.glide.load.ResourceDecoder;
 
 public class BucketRegistry {
   public final List<String> bucketOrder = new ArrayList<>();
@@ -15,9 +15,9 @@ public class BucketRegistry {
    * Factories come in bucketOrder sequence, then in registration order within a bucket. A name in
    * bucketOrder with no entry list is skipped.
    */
-  public synchronized <Model, Data> List<k_2> getAll(
+  public synchronized <Model, Data> List<ResourceDecoder> getAll(
       Class<Model> modelClass, Class<Data> dataClass) {
-    List<k_2> factories = new ArrayList<>();
+    List<ResourceDecoder> factories = new ArrayList<>();
     for (String bucket : bucketOrder) {
       List<BucketEntry<?, ?>> entries = buckets.get(bucket);
       if (entries == null) {
@@ -54,7 +54,7 @@ public class BucketRegistry {
 
   public synchronized <Model, Data> void add2(
       String bucket,
-      k_2 factory,
+      ResourceDecoder factory,
       Class<Model> modelClass,
       Class<Data> dataClass) {
     this.getBucket(bucket).add(new BucketEntry<>(modelClass, dataClass, factory));
@@ -98,9 +98,9 @@ public class BucketRegistry {
     public final Class<Model> modelClass;
 
     public final Class<Data> resourceClass;
-    public final k_2 factory;
+    public final ResourceDecoder factory;
 
-    public BucketEntry(Class<Model> modelClass, Class<Data> resourceClass, k_2 factory) {
+    public BucketEntry(Class<Model> modelClass, Class<Data> resourceClass, ResourceDecoder factory) {
       this.modelClass = modelClass;
       this.resourceClass = resourceClass;
       this.factory = factory;

@@ -3,7 +3,7 @@ package app.lookup;
 import java.util.ArrayList;
 import java.util.List;
 
-import n3.d_2;
+import com.bumptech.glide.load.Encoder;
 
 public class EncoderRegistry {
   public final List<Entry<?>> entries = new ArrayList<>();
@@ -12,7 +12,7 @@ public class EncoderRegistry {
    * Returns the first encoder, in registration order, whose type is the given class or one of its
    * supertypes. Returns null when none matches.
    */
-  public synchronized <T> d_2 findEncoder(Class<T> dataClass) {
+  public synchronized <T> Encoder findEncoder(Class<T> dataClass) {
     for (Entry<?> entry : entries) {
       if (entry.matches(dataClass)) {
         return entry.encoder;
@@ -21,15 +21,15 @@ public class EncoderRegistry {
     return null;
   }
 
-  public synchronized <T> void register(Class<T> dataClass, d_2 encoder) {
+  public synchronized <T> void register(Class<T> dataClass, Encoder encoder) {
     entries.add(new Entry<>(dataClass, encoder));
   }
 
   public static final class Entry<T> {
     public final Class<T> handledType;
-    public final d_2 encoder;
+    public final Encoder encoder;
 
-    public Entry(Class<T> handledType, d_2 encoder) {
+    public Entry(Class<T> handledType, Encoder encoder) {
       this.handledType = handledType;
       this.encoder = encoder;
     }

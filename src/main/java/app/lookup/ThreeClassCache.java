@@ -1,46 +1,46 @@
 package app.lookup;
 
-import b4.g_2;
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
 
-import i4.j_2;
+import com.bumptech.glide.util.MultiClassKey;
 
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
-import p3.i_2;
-import p3.t_2;
+import com.bumptech.glide.load.engine.DecodePath;
+import com.bumptech.glide.load.engine.LoadPath;
 
 public class ThreeClassCache {
   /**
    * This is stored in place of a null result. A cached "nothing found" can then be told apart from
    * a key never looked up; isEmpty tests for it.
    */
-  public static final t_2 EMPTY =
-      new t_2(
+  public static final LoadPath EMPTY =
+      new LoadPath(
           Object.class,
           Object.class,
           Object.class,
           Collections.singletonList(
-              new i_2(
+              new DecodePath(
                   Object.class,
                   Object.class,
                   Object.class,
                   Collections.emptyList(),
-                  new g_2(),
+                  new UnitTranscoder(),
                   null)),
           null);
 
-  public final AtomicReference<j_2> reusableKey = new AtomicReference<>();
-  public final v.a_2 cache = new v.a_2();
+  public final AtomicReference<MultiClassKey> reusableKey = new AtomicReference<>();
+  public final androidx.collection.ArrayMap cache = new androidx.collection.ArrayMap();
 
   @SuppressWarnings({"unchecked", "GenericWildcard"})
-  public t_2 get(
+  public LoadPath get(
       Class<?> dataClass, Class<?> resourceClass, Class<?> transcodeClass) {
-    j_2 key =
+    MultiClassKey key =
         getKey(dataClass, resourceClass, transcodeClass);
-    t_2 result;
+    LoadPath result;
     synchronized (cache) {
-      result = (t_2) cache.get(key);
+      result = (LoadPath) cache.get(key);
     }
     // The key is handed back for reuse only after the lookup. A concurrent caller that found the
     // slot empty meanwhile builds its own key.
@@ -49,30 +49,30 @@ public class ThreeClassCache {
     return result;
   }
 
-  public final j_2 getKey(
+  public final MultiClassKey getKey(
           Class<?> dataClass, Class<?> resourceClass, Class<?> transcodeClass) {
-     j_2 key =
+     MultiClassKey key =
         reusableKey.getAndSet(null);
     if (key == null) {
-      key = new j_2();
+      key = new MultiClassKey();
     }
 
-    key.a(dataClass, resourceClass, transcodeClass);
+    key.set(dataClass, resourceClass, transcodeClass);
     return key;
   }
 
-  public boolean isEmpty(t_2 load) {
+  public boolean isEmpty(LoadPath load) {
     return EMPTY.equals(load);
   }
 
   @SuppressWarnings({"unchecked", "GenericWildcard"})
   public void put(
-      Class<?> dataClass, Class<?> resourceClass, Class<?> transcodeClass,  t_2 resource) {
+      Class<?> dataClass, Class<?> resourceClass, Class<?> transcodeClass,  LoadPath resource) {
     synchronized (cache) {
       // A fresh key is stored here, because the reusable key is overwritten in place by later
       // lookups.
       cache.put(
-          new j_2(dataClass, resourceClass, transcodeClass),
+          new MultiClassKey(dataClass, resourceClass, transcodeClass),
           resource == null ? EMPTY : resource);
     }
   }

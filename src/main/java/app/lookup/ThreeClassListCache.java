@@ -1,14 +1,14 @@
 package app.lookup;
 
-import i4.j_2;
+import com.bumptech.glide.util.MultiClassKey;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 public class ThreeClassListCache {
-  public final AtomicReference<j_2> reusableKey = new AtomicReference<>();
-  public final v.a_2 cache =
-          new v.a_2();
+  public final AtomicReference<MultiClassKey> reusableKey = new AtomicReference<>();
+  public final androidx.collection.ArrayMap cache =
+          new androidx.collection.ArrayMap();
   @SuppressWarnings("unchecked")
   public  List get(Class<?> dataClass,
                                                         Class<?> resourceClass,
@@ -16,13 +16,13 @@ public class ThreeClassListCache {
 
     // 1.先试着从reusableKey中取出原来的key对象，
     // 没有的话，则新建，会复用一个key对象
-    j_2 key = reusableKey.getAndSet(null);
+    MultiClassKey key = reusableKey.getAndSet(null);
 
     // 2.直接利用上一步取出或者新建的key对象去内存中cache查询
     if (key == null) {
-      key = new j_2(dataClass, resourceClass, transcodeClass);
+      key = new MultiClassKey(dataClass, resourceClass, transcodeClass);
     } else {
-      key.a(dataClass, resourceClass, transcodeClass);
+      key.set(dataClass, resourceClass, transcodeClass);
     }
     List result;
     synchronized (cache) {
@@ -42,7 +42,7 @@ public class ThreeClassListCache {
     synchronized (cache) {
       // A new key is stored rather than the reusable one, which the next get would overwrite in
       // place. A null list is stored as given.
-      cache.put(new j_2(dataClass, resourceClass, transcodeClass), decodePaths);
+      cache.put(new MultiClassKey(dataClass, resourceClass, transcodeClass), decodePaths);
     }
   }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE")
+
 package coroutine.intrinsics
 
 import kotlin.coroutines.Continuation

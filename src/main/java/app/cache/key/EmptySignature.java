@@ -2,9 +2,9 @@ package app.cache.key;
 
 import java.security.MessageDigest;
 
-import n3.f_2;
+import com.bumptech.glide.load.Key;
 
-public final class EmptySignature implements f_2 {
+public final class EmptySignature implements Key {
   public static final EmptySignature instance = new EmptySignature();
 
   public static EmptySignature getInstance() {
@@ -15,7 +15,7 @@ public final class EmptySignature implements f_2 {
    * Writes nothing into the digest, so this signature never changes the resulting hash.
    */
   @Override
-  public void a(MessageDigest messageDigest) {
+  public void updateDiskCacheKey(MessageDigest messageDigest) {
     // Do nothing.
   }
 

@@ -2,24 +2,26 @@ package app.image.drawable;
 
 import android.graphics.drawable.Drawable;
 
-import p3.v_2;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
 
-public class DrawableDecoder implements n3.k_2 {
+public class DrawableDecoder implements ResourceDecoder {
     @Override
-    public v_2 a(Object source, int width, int height, n3.i_2 options) {
+    public Resource decode(Object source, int width, int height, Options options) {
         return decode((Drawable) source, width, height, options);
     }
 
     @Override
-    public boolean b(Object source, n3.i_2 options) {
+    public boolean handles(Object source, Options options) {
         return handles((Drawable) source, options);
     }
 
-    public v_2 decode(Drawable drawable, int width, int height, n3.i_2 options) {
+    public Resource decode(Drawable drawable, int width, int height, Options options) {
         return SimpleDrawableResource.wrap(drawable);
     }
 
-    public boolean handles(Drawable drawable, n3.i_2 options) {
+    public boolean handles(Drawable drawable, Options options) {
         // Accepts every drawable. Decoding wraps it without resizing and ignores width, height and
         // options.
         return true;

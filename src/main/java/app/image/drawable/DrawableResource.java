@@ -4,14 +4,14 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import p3.r_2;
-import p3.v_2;
+import com.bumptech.glide.load.engine.Initializable;
+import com.bumptech.glide.load.engine.Resource;
 
-public abstract class DrawableResource implements v_2, r_2 {
+public abstract class DrawableResource implements Resource, Initializable {
     public final Drawable drawable;
 
     public DrawableResource(Drawable drawable) {
-        this.drawable = (Drawable) i4.k_2.d(drawable);
+        this.drawable = (Drawable) com.bumptech.glide.util.Preconditions.checkNotNull(drawable);
     }
 
     @Override
@@ -28,8 +28,8 @@ public abstract class DrawableResource implements v_2, r_2 {
         Bitmap bitmap;
         if (current instanceof BitmapDrawable) {
             bitmap = ((BitmapDrawable) current).getBitmap();
-        } else if (current instanceof a4.c_2) {
-            bitmap = ((a4.c_2) current).e();
+        } else if (current instanceof com.bumptech.glide.load.resource.gif.GifDrawable) {
+            bitmap = ((com.bumptech.glide.load.resource.gif.GifDrawable) current).getFirstFrame();
         } else {
             // Only bitmap-backed drawables have anything to prepare ahead of the first draw.
             return;

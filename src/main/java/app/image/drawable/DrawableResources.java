@@ -35,7 +35,7 @@ public abstract class DrawableResources {
             if (context.getPackageName().equals(targetContext.getPackageName())) {
                 throw e;
             }
-            return h0.a_2.e(targetContext, resId);
+            return androidx.core.content.ContextCompat.getDrawable(targetContext, resId);
         } catch (Resources.NotFoundException e) {
         }
         // A null theme is replaced by the target context's own theme.
@@ -43,17 +43,17 @@ public abstract class DrawableResources {
     }
 
     public static Drawable loadFromResources(Context context, int resId, Resources.Theme theme) {
-        return i0.h_2.e(context.getResources(), resId, theme);
+        return androidx.core.content.res.ResourcesCompat.getDrawable(context.getResources(), resId, theme);
     }
 
     public static Drawable loadWithThemeWrapper(Context context, int resId, Resources.Theme theme) {
         if (theme != null) {
-            m.d_2 themeWrapper = new m.d_2(context, theme);
+            androidx.appcompat.view.ContextThemeWrapper themeWrapper = new androidx.appcompat.view.ContextThemeWrapper(context, theme);
             // The wrapper takes the theme's resource configuration, so qualifiers match the theme
             // rather than the base context.
-            themeWrapper.a(theme.getResources().getConfiguration());
+            themeWrapper.applyOverrideConfiguration(theme.getResources().getConfiguration());
             context = themeWrapper;
         }
-        return i.a_2.b(context, resId);
+        return androidx.appcompat.content.res.AppCompatResources.getDrawable(context, resId);
     }
 }

@@ -2,14 +2,14 @@ package app.image.drawable;
 
 import android.graphics.drawable.Drawable;
 
-import p3.v_2;
+import com.bumptech.glide.load.engine.Resource;
 
 public final class SimpleDrawableResource extends DrawableResource {
     public SimpleDrawableResource(Drawable drawable) {
         super(drawable);
     }
 
-    public static v_2 wrap(Drawable drawable) {
+    public static Resource wrap(Drawable drawable) {
         // A null drawable gives a null resource, not an exception.
         if (drawable != null) {
             return new SimpleDrawableResource(drawable);
@@ -19,13 +19,13 @@ public final class SimpleDrawableResource extends DrawableResource {
 
     // Resource class
     @Override
-    public Class c() {
+    public Class getResourceClass() {
         return this.drawable.getClass();
     }
 
     // Size in bytes, at least 1
     @Override
-    public int b() {
+    public int getSize() {
         // Example: 100×50 gives 20000. A drawable without intrinsic size reports -1, so -1×50×4 is
         // negative and gets clamped to 1.
         return Math.max(1, this.drawable.getIntrinsicWidth() * this.drawable.getIntrinsicHeight() * 4);
@@ -33,6 +33,6 @@ public final class SimpleDrawableResource extends DrawableResource {
 
     // Nothing to release
     @Override
-    public void a() {
+    public void recycle() {
     }
 }
