@@ -13,20 +13,23 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import p3.v_2;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 /**
  * Decodes animated WebP, and animated AVIF from API 31, into an AnimatedImageDrawable through
  * ImageDecoder. The buffer and stream wrappers each delegate to one instance.
  */
 public final class AnimatedImageDecoder {
-    public final q3.b_2 arrayPool;
+    public final ArrayPool arrayPool;
     public final List<ImageHeaderParser> parsers;
 
     /**
      * Holds the decoded drawable unchanged, so every get() returns the same animating instance.
      */
-    public static final class AnimatedDrawableResource implements v_2 {
+    public static final class AnimatedDrawableResource implements Resource {
         public final AnimatedImageDrawable drawable;
 
         public AnimatedDrawableResource(AnimatedImageDrawable animatedImageDrawable) {
@@ -40,20 +43,20 @@ public final class AnimatedImageDecoder {
 
         // Resource class
         @Override
-        public Class c() {
+        public Class getResourceClass() {
             return Drawable.class;
         }
 
         // Size in bytes
         @Override
-        public int b() {
+        public int getSize() {
             // The ARGB_8888 factor times intrinsic height times width, then doubled.
-            return i4.l_2.i(Bitmap.Config.ARGB_8888) * this.drawable.getIntrinsicHeight() * this.drawable.getIntrinsicWidth() * 2;
+            return com.bumptech.glide.util.Util.getBytesPerPixel(Bitmap.Config.ARGB_8888) * this.drawable.getIntrinsicHeight() * this.drawable.getIntrinsicWidth() * 2;
         }
 
         // Stops the animation and drops its callbacks
         @Override
-        public void a() {
+        public void recycle() {
             // Runs when the resource is released. After this the drawable must not keep animating
             // or notify old callbacks.
             this.drawable.stop();
@@ -61,7 +64,7 @@ public final class AnimatedImageDecoder {
         }
     }
 
-    public static final class ByteBufferDecoder implements n3.k_2 {
+    public static final class ByteBufferDecoder implements ResourceDecoder {
         public final AnimatedImageDecoder decoder;
 
         public ByteBufferDecoder(AnimatedImageDecoder animatedImageDecoder) {
@@ -69,28 +72,28 @@ public final class AnimatedImageDecoder {
         }
 
         @Override
-        public v_2 a(Object source, int width, int height, n3.i_2 options) throws IOException {
+        public Resource decode(Object source, int width, int height, Options options) throws IOException {
             return decode((ByteBuffer) source, width, height, options);
         }
 
         @Override
-        public boolean b(Object source, n3.i_2 options) throws IOException {
+        public boolean handles(Object source, Options options) throws IOException {
             return handles((ByteBuffer) source, options);
         }
 
-        public v_2 decode(ByteBuffer byteBuffer, int width, int height, n3.i_2 options) throws IOException {
+        public Resource decode(ByteBuffer byteBuffer, int width, int height, Options options) throws IOException {
             // The header check and the decode both read this same buffer.
             return this.decoder.decode(ImageDecoder.createSource(byteBuffer), width, height, options);
         }
 
-        public boolean handles(ByteBuffer byteBuffer, n3.i_2 options) throws IOException {
+        public boolean handles(ByteBuffer byteBuffer, Options options) throws IOException {
             // Options are ignored. Only the header type decides whether this decoder takes the
             // source.
             return this.decoder.isAnimatedBuffer(byteBuffer);
         }
     }
 
-    public static final class StreamDecoder implements n3.k_2 {
+    public static final class StreamDecoder implements ResourceDecoder {
         public final AnimatedImageDecoder decoder;
 
         public StreamDecoder(AnimatedImageDecoder animatedImageDecoder) {
@@ -98,25 +101,25 @@ public final class AnimatedImageDecoder {
         }
 
         @Override
-        public v_2 a(Object source, int width, int height, n3.i_2 options) throws IOException {
+        public Resource decode(Object source, int width, int height, Options options) throws IOException {
             return decode((InputStream) source, width, height, options);
         }
 
         @Override
-        public boolean b(Object source, n3.i_2 options) throws IOException {
+        public boolean handles(Object source, Options options) throws IOException {
             return handles((InputStream) source, options);
         }
 
-        public v_2 decode(InputStream inputStream, int width, int height, n3.i_2 options) throws IOException {
-            return this.decoder.decode(ImageDecoder.createSource(i4.a_2.b(inputStream)), width, height, options);
+        public Resource decode(InputStream inputStream, int width, int height, Options options) throws IOException {
+            return this.decoder.decode(ImageDecoder.createSource(com.bumptech.glide.util.ByteBufferUtil.fromStream(inputStream)), width, height, options);
         }
 
-        public boolean handles(InputStream inputStream, n3.i_2 options) throws IOException {
+        public boolean handles(InputStream inputStream, Options options) throws IOException {
             return this.decoder.isAnimatedStream(inputStream);
         }
     }
 
-    public AnimatedImageDecoder(List<ImageHeaderParser> list, q3.b_2 pool) {
+    public AnimatedImageDecoder(List<ImageHeaderParser> list, ArrayPool pool) {
         this.parsers = list;
         this.arrayPool = pool;
     }
@@ -125,19 +128,19 @@ public final class AnimatedImageDecoder {
      * Each call builds its own AnimatedImageDecoder, so the buffer and stream decoders share no
      * state.
      */
-    public static n3.k_2 buffer(List<ImageHeaderParser> list, q3.b_2 pool) {
+    public static ResourceDecoder buffer(List<ImageHeaderParser> list, ArrayPool pool) {
         return new ByteBufferDecoder(new AnimatedImageDecoder(list, pool));
     }
 
-    public static n3.k_2 stream(List<ImageHeaderParser> list, q3.b_2 pool) {
+    public static ResourceDecoder stream(List<ImageHeaderParser> list, ArrayPool pool) {
         return new StreamDecoder(new AnimatedImageDecoder(list, pool));
     }
 
-    public final v_2 decode(ImageDecoder.Source source, int width, int height, n3.i_2 options) throws IOException {
+    public final Resource decode(ImageDecoder.Source source, int width, int height, Options options) throws IOException {
         // ImageDecoder returns a non-animated drawable when the data turns out to be a still
         // image. That case becomes an IOException, so callers only ever get an
         // AnimatedDrawableResource.
-        Drawable decodedDrawable = ImageDecoder.decodeDrawable(source, new v3.l_2(width, height, options));
+        Drawable decodedDrawable = ImageDecoder.decodeDrawable(source, new com.bumptech.glide.load.resource.DefaultOnHeaderDecodedListener(width, height, options));
         if (decodedDrawable instanceof AnimatedImageDrawable) {
             return new AnimatedDrawableResource((AnimatedImageDrawable) decodedDrawable);
         }
@@ -145,11 +148,11 @@ public final class AnimatedImageDecoder {
     }
 
     public final boolean isAnimatedBuffer(ByteBuffer byteBuffer) throws IOException {
-        return isAnimatedType(com.bumptech.glide.load.a_2.g(this.parsers, byteBuffer));
+        return isAnimatedType(com.bumptech.glide.load.ImageHeaderParserUtils.getType(this.parsers, byteBuffer));
     }
 
     public final boolean isAnimatedStream(InputStream inputStream) throws IOException {
-        return isAnimatedType(com.bumptech.glide.load.a_2.f(this.parsers, inputStream, this.arrayPool));
+        return isAnimatedType(com.bumptech.glide.load.ImageHeaderParserUtils.getType(this.parsers, inputStream, this.arrayPool));
     }
 
     // Animated AVIF is only handled from API 31
