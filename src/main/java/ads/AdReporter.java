@@ -16,15 +16,15 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import analytics.AnalyticsAccessor;
+import com.google.firebase.analytics.AnalyticsKt;
 
-import firebase.FirebaseRoot;
+import com.google.firebase.Firebase;
 
 import app.tracking.EventReporter;
 
-import functions.NoArgCallback;
+import kotlin.jvm.functions.Function0;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import storage.scan.AppContextHolder;
 
@@ -32,13 +32,13 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import stdlib.LazyKt;
-import stdlib.LazyValue;
-import stdlib.TuplesKt;
-import stdlib.Unit;
+import kotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 
-import collections.CollectionsKt;
-import collections.MapsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Reports ad lifecycle events through EventReporter and keeps a running revenue total in shared
@@ -49,7 +49,7 @@ public final class AdReporter {
      * Lazy, so the context is read only on first use. AppContextHolder must hold a context before
      * the first paid event.
      */
-    public static final LazyValue prefsLazy = LazyKt.lazy(new NoArgCallback() {
+    public static final Lazy prefsLazy = LazyKt.lazy(new Function0() {
         @Override
         public android.content.SharedPreferences invoke() {
             return AppContextHolder.INSTANCE.getContext().getSharedPreferences("TaichiTroasCache", 0);
@@ -60,7 +60,7 @@ public final class AdReporter {
      * A single Editor is created and reused. Puts from every paid event pile up in it until a
      * commit writes them.
      */
-    public static final LazyValue editorLazy = LazyKt.lazy(new NoArgCallback() {
+    public static final Lazy editorLazy = LazyKt.lazy(new Function0() {
         @Override
         public SharedPreferences.Editor invoke() {
             return AdReporter.prefsOf(AdReporter.INSTANCE).edit();
@@ -284,15 +284,15 @@ public final class AdReporter {
                 params.put("valueMicros", valueMicros);
                 params.put("currencyCode", currencyCode);
                 params.put("precision", precisionType);
-                FirebaseRoot firebase = FirebaseRoot.INSTANCE;
-                FirebaseAnalytics analytics = AnalyticsAccessor.getAnalytics(firebase);
+                Firebase firebase = Firebase.INSTANCE;
+                FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(firebase);
                 Bundle bundle = new Bundle();
                 // Micros become whole units: 1,500,000 micros logs 1.5.
                 bundle.putDouble("valueMicros", (double) valueMicros / 1000000d);
                 Unit unit = Unit.INSTANCE;
                 analytics.logEvent("ad_price", bundle);
-                FirebaseRoot firebase_h = firebase;
-                FirebaseAnalytics analytics_h = AnalyticsAccessor.getAnalytics(firebase_h);
+                Firebase firebase_h = firebase;
+                FirebaseAnalytics analytics_h = AnalyticsKt.getAnalytics(firebase_h);
                 Bundle bundle_h = new Bundle();
                 double valuefh = (double) adValue.getValueMicros() / 1000000d;
 
@@ -311,7 +311,7 @@ public final class AdReporter {
                 // sent as one event and the cache resets to 0. Example: cached 0.004 plus 0.003
                 // gives 0.007, which is stored. The next 0.004 brings it to 0.011, which is sent.
                 if (revenue_troasCache >= 0.01d) {
-                    FirebaseAnalytics analytics_TR = AnalyticsAccessor.getAnalytics(firebase_h);
+                    FirebaseAnalytics analytics_TR = AnalyticsKt.getAnalytics(firebase_h);
                     Bundle bundle_TR = new Bundle();
 
                     bundle_TR.putDouble("value", revenue_troasCache);

@@ -6,13 +6,13 @@ import android.os.CountDownTimer;
 import android.view.LayoutInflater;
 import android.widget.TextView;
 
-import binding.CountdownBinding;
+import app.binding.RelativeTextBinding;
 
 import app.res.StyleRes;
 
-import functions.NoArgCallback;
+import kotlin.jvm.functions.Function0;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Non-cancelable dialog that counts down three seconds, then runs onFinished and closes itself.
@@ -21,16 +21,16 @@ public final class CountdownDialog extends Dialog {
     public TextView countdownText;
     public final CountDownTimer timer;
 
-    public CountdownDialog(Context c, NoArgCallback onFinished) {
+    public CountdownDialog(Context c, Function0 onFinished) {
         super(c, StyleRes.dialogTheme);
         Intrinsics.checkNotNullParameter(c, "context");
-        final CountdownBinding d = CountdownBinding.inflate(LayoutInflater.from(c));
+        final RelativeTextBinding d = RelativeTextBinding.inflate(LayoutInflater.from(c));
         Intrinsics.checkNotNullExpressionValue(d, "inflate(...)");
         setContentView(d.getRoot());
         // Back presses and outside taps cannot close it, so only the timer or a direct dismiss
         // ends it.
         setCancelable(false);
-        this.countdownText = d.countdownText;
+        this.countdownText = d.textView;
         this.timer = new CountDownTimer(3000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -45,7 +45,7 @@ public final class CountdownDialog extends Dialog {
 
             @Override
             public void onFinish() {
-                NoArgCallback callback = onFinished;
+                Function0 callback = onFinished;
                 if (callback != null) {
                     callback.invoke();
                 }

@@ -23,16 +23,18 @@ import java.util.Locale;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentLinkedDeque;
 
-import jb.a_2;
-import jb.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import kb.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import res.Layouts;
 import app.util.SpUtils;
+import ads.AdReporter;
+import ads.CountdownDialog;
 
-import wa.g0_2;
-import wa.r_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Process-wide ad state kept in static fields and one INSTANCE. Last-show times and daily counters
@@ -66,7 +68,7 @@ public final class AdHelper {
      * Held weakly so this static field does not by itself keep the dialog, or the activity it was
      * built with, reachable.
      */
-    public static WeakReference<AdDialog> dialogRef;
+    public static WeakReference<CountdownDialog> dialogRef;
 
     public static final AdHelper INSTANCE = new AdHelper();
 
@@ -79,18 +81,18 @@ public final class AdHelper {
     /**
      * Mask bit 2 drops loaded and bit 4 drops failed. loadAds passes 6, so both are null.
      */
-    public static void loadAppOpenAd$default(AdHelper helper, Context context, a_2 loaded, a_2 failed, int mask, Object marker) {
+    public static void loadAppOpenAd$default(AdHelper helper, Context context, Function0 loaded, Function0 failed, int mask, Object marker) {
         helper.loadAppOpenAd(context, (mask & 2) != 0 ? null : loaded, (mask & 4) != 0 ? null : failed);
     }
 
-    public static void loadInterstitialAd$default(AdHelper helper, Context context, a_2 loaded, a_2 failed, int mask, Object marker) {
+    public static void loadInterstitialAd$default(AdHelper helper, Context context, Function0 loaded, Function0 failed, int mask, Object marker) {
         helper.loadInterstitialAd(context, (mask & 2) != 0 ? null : loaded, (mask & 4) != 0 ? null : failed);
     }
 
     /**
      * Mask bit 2 drops loaded.
      */
-    public static void loadNativeAd$default(AdHelper helper, Activity activity, a_2 loaded, int mask, Object marker) {
+    public static void loadNativeAd$default(AdHelper helper, Activity activity, Function0 loaded, int mask, Object marker) {
         helper.loadNativeAd(activity, (mask & 2) != 0 ? null : loaded);
     }
 
@@ -98,14 +100,14 @@ public final class AdHelper {
      * nativeLoadTime is one stamp for the whole queue, so each new load makes every queued ad
      * count as fresh again in pollNativeAd.
      */
-    public static final void onNativeAdLoaded(String reqId, a_2 loaded, NativeAd ad) {
-        q_2.f(reqId, "$reqId");
-        q_2.f(ad, "it");
+    public static final void onNativeAdLoaded(String reqId, Function0 loaded, NativeAd ad) {
+        Intrinsics.checkNotNullParameter(reqId, "$reqId");
+        Intrinsics.checkNotNullParameter(ad, "it");
         Log.d("MXL", "native Ad loaded.");
         nativeLoadTime = System.currentTimeMillis();
         nativeAdQueue.offer(ad);
-        AdTracker.trackLoad(AdTracker.INSTANCE, ad.getResponseInfo(), "nativeAd", null, reqId, 4, null);
-        ad.setOnPaidEventListener(new AdTracker.PaidEventListener(ad));
+        AdReporter.INSTANCE.reportAdPull(ad.getResponseInfo(), "nativeAd", null, reqId);
+        ad.setOnPaidEventListener(new AdReporter.PaidEventListener(ad));
         isNativeLoading = false;
         if (loaded != null) {
             loaded.invoke();
@@ -115,7 +117,7 @@ public final class AdHelper {
     /**
      * Bits 2, 4 and 8 drop onDismissed, onShown and onFailed; bit 0x10 forces isRetry to false.
      */
-    public static void showAppOpenAd$default(AdHelper helper, Activity activity, a_2 onDismissed, a_2 onShown, a_2 onFailed,
+    public static void showAppOpenAd$default(AdHelper helper, Activity activity, Function0 onDismissed, Function0 onShown, Function0 onFailed,
             boolean isRetry, int mask, Object marker) {
         helper.showAppOpenAd(activity, (mask & 2) != 0 ? null : onDismissed, (mask & 4) != 0 ? null : onShown,
                 (mask & 8) != 0 ? null : onFailed, (mask & 0x10) != 0 ? false : isRetry);
@@ -125,7 +127,7 @@ public final class AdHelper {
         return appOpenAd;
     }
 
-    public static final WeakReference<AdDialog> getDialogRef() {
+    public static final WeakReference<CountdownDialog> getDialogRef() {
         return dialogRef;
     }
 
@@ -133,7 +135,7 @@ public final class AdHelper {
      * Bit 4 defaults placement to "bottom"; bits 8 and 0x10 drop the two callbacks.
      */
     public static void loadBannerWhenLaidOut$default(AdHelper helper, Context context, ViewGroup adViewContainer, String placement,
-            a_2 onLoaded, a_2 onFailed, int mask, Object marker) {
+            Function0 onLoaded, Function0 onFailed, int mask, Object marker) {
         helper.loadBannerWhenLaidOut(context, adViewContainer, (mask & 4) != 0 ? "bottom" : placement,
                 (mask & 8) != 0 ? null : onLoaded, (mask & 0x10) != 0 ? null : onFailed);
     }
@@ -150,7 +152,7 @@ public final class AdHelper {
         return helper.getShowInterCount();
     }
 
-    public static void showInterstitialAd$default(AdHelper helper, Activity activity, a_2 onDismissed, a_2 onShown, a_2 onFailed,
+    public static void showInterstitialAd$default(AdHelper helper, Activity activity, Function0 onDismissed, Function0 onShown, Function0 onFailed,
             boolean isRetry, int mask, Object marker) {
         helper.showInterstitialAd(activity, (mask & 2) != 0 ? null : onDismissed, (mask & 4) != 0 ? null : onShown,
                 (mask & 8) != 0 ? null : onFailed, (mask & 0x10) != 0 ? false : isRetry);
@@ -172,6 +174,18 @@ public final class AdHelper {
             boolean isRetry, int mask, Object marker) {
         helper.showNativeAd(activity, parent, (mask & 4) != 0 ? Layouts.nativeAdLayout : layoutId,
                 (mask & 8) != 0 ? helper.isNativeEnabled() : isEnabled, (mask & 0x10) != 0 ? false : isRetry);
+    }
+
+    /**
+     * The screens' forms of showNativeAd: the default layout, no retry, and the native switch unless
+     * a flag is given.
+     */
+    public static void showNativeAd(Activity activity, ViewGroup parent) {
+        showNativeAd$default(INSTANCE, activity, parent, 0, false, false, 28, null);
+    }
+
+    public static void showNativeAd(Activity activity, ViewGroup parent, boolean isEnabled) {
+        showNativeAd$default(INSTANCE, activity, parent, 0, isEnabled, false, 20, null);
     }
 
     public static final void setAppOpenLoadTime(long loadTime) {
@@ -202,7 +216,7 @@ public final class AdHelper {
         helper.saveInterCount(count);
     }
 
-    public static final void showInterstitialStatic(AdHelper helper, Activity activity, a_2 onDismissed, a_2 onShown, a_2 onFailed) {
+    public static final void showInterstitialStatic(AdHelper helper, Activity activity, Function0 onDismissed, Function0 onShown, Function0 onFailed) {
         helper.displayInterstitial(activity, onDismissed, onShown, onFailed);
     }
 
@@ -218,10 +232,10 @@ public final class AdHelper {
      * cached, app open is loaded first and interstitial is the fallback. failed runs only when
      * both are refused or fail.
      */
-    public final void loadAds(final Context context, final l_2 loaded, final a_2 failed) {
-        q_2.f(context, "context");
-        q_2.f(loaded, "loaded");
-        q_2.f(failed, "failed");
+    public final void loadAds(final Context context, final Function1<? super Integer, Unit> loaded, final Function0 failed) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(loaded, "loaded");
+        Intrinsics.checkNotNullParameter(failed, "failed");
         if (this.isAppOpenReady()) {
             loaded.invoke(0);
             return;
@@ -254,7 +268,7 @@ public final class AdHelper {
      */
     public final boolean isNativeIntervalEnabled() {
         final String nativeAdIntervalTime = SpUtils.getDefault().getString("native_ad_interval_time", "10");
-        q_2.e(nativeAdIntervalTime, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(nativeAdIntervalTime, "getString(...)");
         return Integer.parseInt(nativeAdIntervalTime) > 0;
     }
 
@@ -264,37 +278,37 @@ public final class AdHelper {
      */
     public final boolean isBackInterEnabled() {
         final String value = SpUtils.getDefault().getString("back_inter", "0");
-        q_2.e(value, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(value, "getString(...)");
         return Integer.parseInt(value) == 1;
     }
 
     public final boolean isBannerEnabled() {
         final String value = SpUtils.getDefault().getString("if_show_banner", "1");
-        q_2.e(value, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(value, "getString(...)");
         return Integer.parseInt(value) == 1;
     }
 
     public final boolean isNativeEnabled() {
         final String value = SpUtils.getDefault().getString("if_show_native", "1");
-        q_2.e(value, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(value, "getString(...)");
         return Integer.parseInt(value) == 1;
     }
 
     public final boolean isBottomNativeEnabled() {
         final String value = SpUtils.getDefault().getString("if_bottom_native", "0");
-        q_2.e(value, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(value, "getString(...)");
         return Integer.parseInt(value) == 1;
     }
 
     public final boolean isButtonInterEnabled() {
         final String value = SpUtils.getDefault().getString("btn_inter", "1");
-        q_2.e(value, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(value, "getString(...)");
         return Integer.parseInt(value) == 1;
     }
 
     public final boolean isLoadingInterEnabled() {
         final String value = SpUtils.getDefault().getString("loading_inter", "0");
-        q_2.e(value, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(value, "getString(...)");
         return Integer.parseInt(value) == 1;
     }
 
@@ -303,8 +317,8 @@ public final class AdHelper {
      * running. The interval is not checked, so an ad can be preloaded right after a show. context
      * must be an Activity because of the cast below.
      */
-    public final void loadAppOpenAd(final Context context, final a_2 loaded, final a_2 failed) {
-        q_2.f(context, "context");
+    public final void loadAppOpenAd(final Context context, final Function0 loaded, final Function0 failed) {
+        Intrinsics.checkNotNullParameter(context, "context");
         if (!canShowAd$default(this, "openAd", false, 2, null)) {
             if (failed != null) {
                 failed.invoke();
@@ -321,15 +335,15 @@ public final class AdHelper {
         // callbacks clear it.
         AdHelper.isAppOpenLoading = true;
         Log.d("MXL", "app open Ad load.");
-        // reqId links this request to its later load or error event in AdTracker.
+        // reqId links this request to its later load or error event in AdReporter.
         final String reqId = UUID.randomUUID().toString();
-        q_2.e(reqId, "toString(...)");
-        final AdTracker tracker = AdTracker.INSTANCE;
+        Intrinsics.checkNotNullExpressionValue(reqId, "toString(...)");
+        final AdReporter tracker = AdReporter.INSTANCE;
         final String simpleName = ((Activity) context).getClass().getSimpleName();
-        q_2.e(simpleName, "getSimpleName(...)");
-        tracker.trackRequest(reqId, "openAd", simpleName);
+        Intrinsics.checkNotNullExpressionValue(simpleName, "getSimpleName(...)");
+        tracker.reportAdPullStart(reqId, "openAd", simpleName);
         final AdRequest request = new AdRequest.Builder().build();
-        q_2.e(request, "build(...)");
+        Intrinsics.checkNotNullExpressionValue(request, "build(...)");
         AppOpenAd.load(context, "YOUR_APP_OPEN_AD_UNIT_ID", request, new AppOpenLoadListener(failed, reqId, loaded));
     }
 
@@ -337,8 +351,8 @@ public final class AdHelper {
      * Same rules as loadAppOpenAd: limits and the loading flag can refuse the load, and context
      * must be an Activity.
      */
-    public final void loadInterstitialAd(final Context context, final a_2 loaded, final a_2 failed) {
-        q_2.f(context, "context");
+    public final void loadInterstitialAd(final Context context, final Function0 loaded, final Function0 failed) {
+        Intrinsics.checkNotNullParameter(context, "context");
         if (!canShowAd$default(this, "interAd", false, 2, null)) {
             if (failed != null) {
                 failed.invoke();
@@ -354,13 +368,13 @@ public final class AdHelper {
         AdHelper.isInterLoading = true;
         Log.d("MXL", "interstitial Ad load.");
         final String reqId = UUID.randomUUID().toString();
-        q_2.e(reqId, "toString(...)");
-        final AdTracker tracker = AdTracker.INSTANCE;
+        Intrinsics.checkNotNullExpressionValue(reqId, "toString(...)");
+        final AdReporter tracker = AdReporter.INSTANCE;
         final String simpleName = ((Activity) context).getClass().getSimpleName();
-        q_2.e(simpleName, "getSimpleName(...)");
-        tracker.trackRequest(reqId, "interAd", simpleName);
+        Intrinsics.checkNotNullExpressionValue(simpleName, "getSimpleName(...)");
+        tracker.reportAdPullStart(reqId, "interAd", simpleName);
         final AdRequest request = new AdRequest.Builder().build();
-        q_2.e(request, "build(...)");
+        Intrinsics.checkNotNullExpressionValue(request, "build(...)");
         InterstitialAd.load(context, "YOUR_INTERSTITIAL_AD_UNIT_ID", request, new InterstitialLoadListener(failed, reqId, loaded));
     }
 
@@ -368,18 +382,18 @@ public final class AdHelper {
      * No limit check and no loading flag, so every call issues a new request and each loaded ad is
      * appended to nativeAdQueue.
      */
-    public final void loadNativeAd(final Activity activity, final a_2 loaded) {
-        q_2.f(activity, "activity");
+    public final void loadNativeAd(final Activity activity, final Function0 loaded) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
         Log.d("MXL", "native Ad load.");
         final String reqId = UUID.randomUUID().toString();
-        q_2.e(reqId, "toString(...)");
-        final AdTracker tracker = AdTracker.INSTANCE;
+        Intrinsics.checkNotNullExpressionValue(reqId, "toString(...)");
+        final AdReporter tracker = AdReporter.INSTANCE;
         final String simpleName = activity.getClass().getSimpleName();
-        q_2.e(simpleName, "getSimpleName(...)");
-        tracker.trackRequest(reqId, "nativeAd", simpleName);
+        Intrinsics.checkNotNullExpressionValue(simpleName, "getSimpleName(...)");
+        tracker.reportAdPullStart(reqId, "nativeAd", simpleName);
         final AdLoader adLoader = new AdLoader.Builder(activity, "YOUR_NATIVE_AD_UNIT_ID")
                 .forNativeAd(ad -> onNativeAdLoaded(reqId, loaded, ad)).withAdListener(new NativeAdListener(reqId)).build();
-        q_2.e(adLoader, "build(...)");
+        Intrinsics.checkNotNullExpressionValue(adLoader, "build(...)");
         adLoader.loadAd(new AdRequest.Builder().build());
     }
 
@@ -389,10 +403,10 @@ public final class AdHelper {
         // local calendar day.
         final String today = this.formatDate(System.currentTimeMillis());
         final CharSequence showTime = this.getSaveDate();
-        q_2.e(showTime, "<get-showTime>(...)");
+        Intrinsics.checkNotNullExpressionValue(showTime, "<get-showTime>(...)");
         // The stored date is empty on first use, which also triggers the reset. showInterCount is
         // not cleared here and keeps counting across days.
-        if (showTime.length() == 0 || !q_2.a(this.getSaveDate(), today)) {
+        if (showTime.length() == 0 || !Intrinsics.areEqual(this.getSaveDate(), today)) {
             this.saveDate(today);
             SpUtils.getDefault().putInt("number_request", 0);
             SpUtils.getDefault().putInt("number_display", 0);
@@ -435,10 +449,10 @@ public final class AdHelper {
      * Does nothing, not even onFailed, when the activity is finishing or destroyed. If no ad is
      * ready, it loads one and re-enters with isRetry true.
      */
-    public final void showAppOpenAd(final Activity activity, final a_2 onDismissed,
-        final a_2 onShown, final a_2 onFailed,
+    public final void showAppOpenAd(final Activity activity, final Function0 onDismissed,
+        final Function0 onShown, final Function0 onFailed,
         final boolean isRetry) {
-        q_2.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         if (!activity.isFinishing() && !activity.isDestroyed()) {
             if (!this.canShowAd("openAd", true)) {
                 if (onFailed != null) {
@@ -449,7 +463,7 @@ public final class AdHelper {
             // Only the first attempt is tracked, so a user request counts once even when a retry
             // follows.
             if (!isRetry) {
-                AdTracker.INSTANCE.trackBypass("openAd");
+                AdReporter.INSTANCE.reportAdPrepareShow("openAd");
             }
             if (!isAppOpenReady()) {
                 Log.d("MXL", "The app open ad is not ready yet.");
@@ -472,11 +486,11 @@ public final class AdHelper {
     }
 
     public final void loadBanner(final Context context, final ViewGroup adViewContainer,
-        final AdSize adSize, final String placement, final a_2 onLoaded,
-        final a_2 onFailed) {
-        q_2.f(context, "context");
-        q_2.f(adViewContainer, "adViewContainer");
-        q_2.f(adSize, "adSize");
+        final AdSize adSize, final String placement, final Function0 onLoaded,
+        final Function0 onFailed) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(adViewContainer, "adViewContainer");
+        Intrinsics.checkNotNullParameter(adSize, "adSize");
         if (!this.isBannerEnabled()) {
             if (onFailed != null) {
                 onFailed.invoke();
@@ -491,7 +505,7 @@ public final class AdHelper {
         adView.setAdSize(adSize);
         final Bundle bundle = new Bundle();
         final AdRequest request = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, bundle).build();
-        q_2.e(request, "build(...)");
+        Intrinsics.checkNotNullExpressionValue(request, "build(...)");
         adView.loadAd(request);
         adView.setAdListener(new BannerAdListener(onFailed, onLoaded));
         adViewContainer.removeAllViews();
@@ -502,10 +516,10 @@ public final class AdHelper {
      * Waits for layout because the adaptive banner size needs the container's measured width.
      */
     public final void loadBannerWhenLaidOut(final Context context, final ViewGroup adViewContainer,
-        final String placement, final a_2 onLoaded,
-        final a_2 onFailed) {
-        q_2.f(context, "context");
-        q_2.f(adViewContainer, "adViewContainer");
+        final String placement, final Function0 onLoaded,
+        final Function0 onFailed) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(adViewContainer, "adViewContainer");
         adViewContainer.getViewTreeObserver().addOnGlobalLayoutListener(new BannerLayoutListener(context, adViewContainer, placement, onLoaded, onFailed));
     }
 
@@ -513,8 +527,8 @@ public final class AdHelper {
      * No limit checks here; callers do them. It does nothing when no interstitial is cached, and
      * none of the callbacks run.
      */
-    public final void displayInterstitial(final Activity activity, final a_2 onDismissed,
-        final a_2 onShown, final a_2 onFailed) {
+    public final void displayInterstitial(final Activity activity, final Function0 onDismissed,
+        final Function0 onShown, final Function0 onFailed) {
         InterstitialAd readyAd = AdHelper.getInterstitialAd();
         if (readyAd != null) {
             readyAd.setFullScreenContentCallback(new InterstitialFullScreenCallback(onDismissed, onFailed, activity, onShown));
@@ -526,14 +540,14 @@ public final class AdHelper {
     }
 
     /**
-     * Shows a loading AdDialog first, and the dialog's callback performs the real show. A cached
+     * Shows a loading CountdownDialog first, and the dialog's callback performs the real show. A cached
      * ad signals onAdReady at once. Otherwise a load starts and re-enters with isRetry true. If
      * that load fails, DismissDialogCallback runs onFailed and closes the dialog.
      */
     public final void showInterstitialAd(final Activity activity,
-        final a_2 onDismissed, final a_2 onShown,
-        final a_2 onFailed, final boolean isRetry) {
-        q_2.f(activity, "activity");
+        final Function0 onDismissed, final Function0 onShown,
+        final Function0 onFailed, final boolean isRetry) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
         if (!activity.isFinishing() && !activity.isDestroyed()) {
             if (!this.canShowAd("interAd", true)) {
                 if (onFailed != null) {
@@ -542,10 +556,10 @@ public final class AdHelper {
                 return;
             }
             if (!isRetry) {
-                AdTracker.INSTANCE.trackBypass("interAd");
+                AdReporter.INSTANCE.reportAdPrepareShow("interAd");
             }
-            Reference<AdDialog> currentRef = AdHelper.dialogRef;
-            AdDialog adDialog;
+            Reference<CountdownDialog> currentRef = AdHelper.dialogRef;
+            CountdownDialog adDialog;
             if (currentRef != null) {
                 adDialog = currentRef.get();
             } else {
@@ -553,18 +567,15 @@ public final class AdHelper {
             }
             // A dialog that is still showing is reused, so a retry does not stack a second one.
             if (adDialog == null || !adDialog.isShowing()) {
-                final AdDialog loadingDialog = new AdDialog(activity, new ShowInterstitialOnDialog(activity, onDismissed, onShown, onFailed));
+                final CountdownDialog loadingDialog = new CountdownDialog(activity, new ShowInterstitialOnDialog(activity, onDismissed, onShown, onFailed));
                 // Showing the loading dialog may fail; the failure is only wrapped and dropped.
                 try {
-                    final wa.q_2.a_2 companion = wa.q_2.b;
                     loadingDialog.show();
                     // The reference is stored only after show() returned without throwing.
                     AdHelper.dialogRef = new WeakReference<>(loadingDialog);
-                    wa.q_2.b(g0_2.a);
                 }
                 catch (Throwable e1) {
-                    final wa.q_2.a_2 companion = wa.q_2.b;
-                    wa.q_2.b(r_2.a(e1));
+                    ResultKt.createFailure(e1);
                 }
             }
             // On a retry the earlier dialog is normally still showing, so this point is reached
@@ -574,11 +585,11 @@ public final class AdHelper {
                 loadInterstitialAd(activity, new ShowInterstitialRetry(activity, onDismissed, onShown, onFailed), new DismissDialogCallback(onFailed, activity));
                 return;
             }
-            Reference<AdDialog> readyRef = AdHelper.dialogRef;
+            Reference<CountdownDialog> readyRef = AdHelper.dialogRef;
             if (readyRef != null) {
-                AdDialog readyDialog = readyRef.get();
+                CountdownDialog readyDialog = readyRef.get();
                 if (readyDialog != null) {
-                    readyDialog.onAdReady();
+                    readyDialog.startCountdown();
                 }
             }
         }
@@ -590,15 +601,15 @@ public final class AdHelper {
      */
     public final void showNativeAd(final Activity activity, final ViewGroup parent,
         final int layoutId, final boolean isEnabled, final boolean isRetry) {
-        q_2.f(activity, "activity");
-        q_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         if (!activity.isFinishing() && !activity.isDestroyed()) {
             if (!isEnabled) {
                 parent.removeAllViews();
                 return;
             }
             if (!isRetry) {
-                AdTracker.INSTANCE.trackBypass("nativeAd");
+                AdReporter.INSTANCE.reportAdPrepareShow("nativeAd");
             }
             // For native ads only the native display count and native interval apply; the request
             // and click limits do not.
@@ -613,8 +624,8 @@ public final class AdHelper {
                 return;
             }
             final Context context = parent.getContext();
-            q_2.e(context, "getContext(...)");
-            final NativeAdCard adCard = new NativeAdCard(context, layoutId, null, 4, null);
+            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
+            final NativeAdCard adCard = new NativeAdCard(context, layoutId, null);
             final AdHelper helper = INSTANCE;
             // The interval for the next native show counts from this moment.
             helper.saveNativeShowTime(System.currentTimeMillis());
@@ -622,7 +633,7 @@ public final class AdHelper {
             adCard.setNativeAd(ad);
             parent.addView(adCard);
             parent.setVisibility(View.VISIBLE);
-            AdTracker.INSTANCE.trackDisplay(ad.getResponseInfo(), "nativeAd", activity);
+            AdReporter.INSTANCE.reportAdShow(ad.getResponseInfo(), "nativeAd", activity);
             helper.incrementCounter("number_native_display");
             // Keeps one ad in reserve so the next show does not have to wait for a load.
             if (AdHelper.nativeAdQueue.size() == 0) {
@@ -633,7 +644,7 @@ public final class AdHelper {
 
     public final String formatDate(final long time) {
         final String format = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(time);
-        q_2.e(format, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         return format;
     }
 
@@ -648,7 +659,7 @@ public final class AdHelper {
      * The reset runs first, so a count left over from an earlier day starts again from zero.
      */
     public final void incrementCounter(String key) {
-        q_2.f(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         this.resetDailyCounters();
         final int count = SpUtils.getDefault().getInt(key);
         SpUtils.getDefault().putInt(key, count + 1);
@@ -664,46 +675,46 @@ public final class AdHelper {
         // The open ad limits are the default: interAd and nativeAd replace the limit and the
         // counter, and any other adType keeps the open ad values.
         final String openShowCount = SpUtils.getDefault().getString("open_ad_show_count", "10");
-        q_2.e(openShowCount, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(openShowCount, "getString(...)");
         int displayLimit = Integer.parseInt(openShowCount);
-        if (!q_2.a(adType, "interAd")) {
-            if (q_2.a(adType, "nativeAd")) {
+        if (!Intrinsics.areEqual(adType, "interAd")) {
+            if (Intrinsics.areEqual(adType, "nativeAd")) {
                 final String nativeShowCount = SpUtils.getDefault().getString("native_ad_show_count", "20");
-                q_2.e(nativeShowCount, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(nativeShowCount, "getString(...)");
                 displayLimit = Integer.parseInt(nativeShowCount);
                 displayCount = SpUtils.getDefault().getInt("number_native_display");
             }
         }
         else {
             final String interShowCount = SpUtils.getDefault().getString("inter_ad_show_count", "10");
-            q_2.e(interShowCount, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(interShowCount, "getString(...)");
             displayLimit = Integer.parseInt(interShowCount);
             displayCount = SpUtils.getDefault().getInt("number_inter_display");
         }
         final String requestCountValue = SpUtils.getDefault().getString("ad_request_count", "100");
-        q_2.e(requestCountValue, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(requestCountValue, "getString(...)");
         final int requestLimit = Integer.parseInt(requestCountValue);
         final String clickCountValue = SpUtils.getDefault().getString("ad_click_count", "10");
-        q_2.e(clickCountValue, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(clickCountValue, "getString(...)");
         final int clickLimit = Integer.parseInt(clickCountValue);
         // The display limit is checked first for every type.
         if (displayCount >= displayLimit) {
-            AdTracker.INSTANCE.trackLimit("limit_error_display", adType);
+            AdReporter.INSTANCE.reportAdExpire("limit_error_display", adType);
             return false;
         }
         // Native returns here, so checkInterval and the request and click limits never apply to
         // it.
-        if (q_2.a(adType, "nativeAd")) {
+        if (Intrinsics.areEqual(adType, "nativeAd")) {
             return isNativeIntervalPassed();
         }
         // number_request is shared by open and interstitial ads and grows only on successful
         // loads.
         if (requestCount >= requestLimit) {
-            AdTracker.INSTANCE.trackLimit("limit_error_request", adType);
+            AdReporter.INSTANCE.reportAdExpire("limit_error_request", adType);
             return false;
         }
         if (clickCount >= clickLimit) {
-            AdTracker.INSTANCE.trackLimit("limit_error_click", adType);
+            AdReporter.INSTANCE.reportAdExpire("limit_error_click", adType);
             return false;
         }
         if (!checkInterval) {
@@ -711,20 +722,20 @@ public final class AdHelper {
         }
         long lastShowTime = this.getOpenShowTime();
         final String openInterval = SpUtils.getDefault().getString("open_ad_interval_time", "10");
-        q_2.e(openInterval, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(openInterval, "getString(...)");
         // Seconds to milliseconds: the open default "10" gives 10,000 ms and the interstitial
         // default "20" gives 20,000 ms.
         int interval = Integer.parseInt(openInterval) * 1000;
-        if (q_2.a(adType, "interAd")) {
+        if (Intrinsics.areEqual(adType, "interAd")) {
             lastShowTime = this.getInterShowTime();
             final String interInterval = SpUtils.getDefault().getString("inter_ad_interval_time", "20");
-            q_2.e(interInterval, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(interInterval, "getString(...)");
             interval = Integer.parseInt(interInterval) * 1000;
         }
         // Strictly greater than the interval. A last show time of 0, never shown, always passes.
         final boolean intervalPassed = System.currentTimeMillis() - lastShowTime > interval;
         if (!intervalPassed) {
-            AdTracker.INSTANCE.trackLimit("limit_error_interval", adType);
+            AdReporter.INSTANCE.reportAdExpire("limit_error_interval", adType);
         }
         return intervalPassed;
     }
@@ -732,7 +743,7 @@ public final class AdHelper {
     public final boolean isNativeIntervalPassed() {
         final long nativeShowTime = this.getNativeShowTime();
         final String value = SpUtils.getDefault().getString("native_ad_interval_time", "10");
-        q_2.e(value, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(value, "getString(...)");
         // Example: the default "10" gives 10,000 ms. This is the same key that
         // isNativeIntervalEnabled reads.
         final int interval = Integer.parseInt(value) * 1000;
@@ -771,6 +782,6 @@ public final class AdHelper {
     }
 
     public final String getSaveDate() {
-        return SpUtils.getDefault().readString("save_date");
+        return SpUtils.getDefault().getString("save_date");
     }
 }

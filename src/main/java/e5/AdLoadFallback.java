@@ -2,23 +2,23 @@ package e5;
 
 import android.content.Context;
 
-import jb.a_2;
-import jb.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import kb.r_2;
+import kotlin.jvm.internal.Lambda;
 
-import wa.g0_2;
+import kotlin.Unit;
 
 /**
  * Runs when the app open load fails or is refused. It tries an interstitial instead, reporting 1
  * on success and running failed otherwise.
  */
-public final class AdLoadFallback extends r_2 implements a_2 {
+public final class AdLoadFallback extends Lambda implements Function0 {
     public final Context context;
-    public final a_2 failed;
-    public final l_2 loaded;
+    public final Function0 failed;
+    public final Function1 loaded;
 
-    public AdLoadFallback(Context context, a_2 failed, l_2 loaded) {
+    public AdLoadFallback(Context context, Function0 failed, Function1 loaded) {
         super(0);
         this.context = context;
         this.failed = failed;
@@ -28,7 +28,7 @@ public final class AdLoadFallback extends r_2 implements a_2 {
     @Override
     public Object invoke() {
         this.invokeUnit();
-        return g0_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invokeUnit() {

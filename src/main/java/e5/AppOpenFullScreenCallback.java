@@ -1,5 +1,6 @@
 package e5;
 
+import ads.AdReporter;
 import android.app.Activity;
 import android.util.Log;
 
@@ -7,21 +8,21 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import jb.a_2;
+import kotlin.jvm.functions.Function0;
 
-import kb.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Show lifecycle for one app open ad. Counters, show time and the cached ad are updated here, not
  * when show() is called.
  */
 public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
-    public final a_2 onDismissed;
-    public final a_2 onFailed;
+    public final Function0 onDismissed;
+    public final Function0 onFailed;
     public final Activity activity;
-    public final a_2 onShown;
+    public final Function0 onShown;
 
-    public AppOpenFullScreenCallback(a_2 onDismissed, a_2 onFailed, Activity activity, a_2 onShown) {
+    public AppOpenFullScreenCallback(Function0 onDismissed, Function0 onFailed, Activity activity, Function0 onShown) {
         this.onDismissed = onDismissed;
         this.onFailed = onFailed;
         this.activity = activity;
@@ -32,9 +33,9 @@ public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
     public void onAdClicked() {
         Log.d("MXL", "app open Ad was clicked");
         AdHelper.INSTANCE.incrementCounter("number_click");
-        final AdTracker tracker = AdTracker.INSTANCE;
+        final AdReporter tracker = AdReporter.INSTANCE;
         final AppOpenAd appOpenAd = AdHelper.getAppOpenAd();
-        tracker.trackClick((appOpenAd != null) ? appOpenAd.getResponseInfo() : null, "openAd");
+        tracker.reportAdClick((appOpenAd != null) ? appOpenAd.getResponseInfo() : null, "openAd");
     }
 
     @Override
@@ -50,7 +51,7 @@ public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-        q_2.f(adError, "adError");
+        Intrinsics.checkNotNullParameter(adError, "adError");
         Log.d("MXL", "app open failed to show: " + adError.getMessage());
         // The failed ad is dropped and a fresh load starts, which daily limits or a running load
         // may refuse.
@@ -58,10 +59,10 @@ public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
         if (this.onFailed != null) {
             this.onFailed.invoke();
         }
-        final AdTracker tracker = AdTracker.INSTANCE;
+        final AdReporter tracker = AdReporter.INSTANCE;
         final String message = adError.getMessage();
-        q_2.e(message, "getMessage(...)");
-        tracker.trackShowError(message, "openAd");
+        Intrinsics.checkNotNullExpressionValue(message, "getMessage(...)");
+        tracker.reportAdShowError(message, "openAd");
         AdHelper.INSTANCE.loadAppOpenAd(this.activity, null, null);
     }
 
@@ -73,10 +74,10 @@ public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
         if (this.onShown != null) {
             this.onShown.invoke();
         }
-        final AdTracker tracker = AdTracker.INSTANCE;
+        final AdReporter tracker = AdReporter.INSTANCE;
         // Read before the clear below so the display is tracked with this ad's response info.
         final AppOpenAd appOpenAd = AdHelper.getAppOpenAd();
-        tracker.trackDisplay((appOpenAd != null) ? appOpenAd.getResponseInfo() : null, "openAd", this.activity);
+        tracker.reportAdShow((appOpenAd != null) ? appOpenAd.getResponseInfo() : null, "openAd", this.activity);
         // Each ad is shown once, then cleared and a reload started so the next show can find one
         // ready.
         AdHelper.setAppOpenAd(null);

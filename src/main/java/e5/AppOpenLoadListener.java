@@ -1,23 +1,24 @@
 package e5;
 
+import ads.AdReporter;
 import android.util.Log;
 
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import jb.a_2;
+import kotlin.jvm.functions.Function0;
 
-import kb.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Load result for one app open request; reqId links its tracker events.
  */
 public final class AppOpenLoadListener extends AppOpenAd.AppOpenAdLoadCallback {
-    public final a_2 failed;
+    public final Function0 failed;
     public final String reqId;
-    public final a_2 loaded;
+    public final Function0 loaded;
 
-    public AppOpenLoadListener(a_2 failed, String reqId, a_2 loaded) {
+    public AppOpenLoadListener(Function0 failed, String reqId, Function0 loaded) {
         this.failed = failed;
         this.reqId = reqId;
         this.loaded = loaded;
@@ -25,7 +26,7 @@ public final class AppOpenLoadListener extends AppOpenAd.AppOpenAdLoadCallback {
 
     @Override
     public void onAdLoaded(AppOpenAd ad) {
-        q_2.f(ad, "ad");
+        Intrinsics.checkNotNullParameter(ad, "ad");
         Log.d("MXL", "app open Ad was loaded.");
         // Ad, load time and flag are updated before loaded runs, so loaded already sees
         // isAppOpenReady() true.
@@ -37,19 +38,19 @@ public final class AppOpenLoadListener extends AppOpenAd.AppOpenAdLoadCallback {
         }
         // Only successful loads count toward the daily request limit.
         AdHelper.INSTANCE.incrementCounter("number_request");
-        AdTracker.trackLoad(AdTracker.INSTANCE, ad.getResponseInfo(), "openAd", null, this.reqId, 4, null);
-        ad.setOnPaidEventListener(new AdTracker.PaidEventListener(ad));
+        AdReporter.INSTANCE.reportAdPull(ad.getResponseInfo(), "openAd", null, this.reqId);
+        ad.setOnPaidEventListener(new AdReporter.PaidEventListener(ad));
     }
 
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        q_2.f(loadAdError, "loadAdError");
+        Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
         Log.d("MXL", "app open failed to load: " + loadAdError.getMessage());
         // Any previously cached app open ad stays cached on failure.
         AdHelper.setAppOpenLoading(false);
         if (this.failed != null) {
             this.failed.invoke();
         }
-        AdTracker.INSTANCE.trackLoadError(loadAdError.getResponseInfo(), "openAd", loadAdError.getMessage(), this.reqId);
+        AdReporter.INSTANCE.reportAdPull(loadAdError.getResponseInfo(), "openAd", loadAdError.getMessage(), this.reqId);
     }
 }

@@ -5,19 +5,19 @@ import android.util.Log;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
-import jb.a_2;
+import kotlin.jvm.functions.Function0;
 
-import kb.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards banner load results. Banner clicks are only logged and touch no counter, so they never
  * affect the daily click limit.
  */
 public final class BannerAdListener extends AdListener {
-    public final a_2 onFailed;
-    public final a_2 onLoaded;
+    public final Function0 onFailed;
+    public final Function0 onLoaded;
 
-    public BannerAdListener(a_2 onFailed, a_2 onLoaded) {
+    public BannerAdListener(Function0 onFailed, Function0 onLoaded) {
         this.onFailed = onFailed;
         this.onLoaded = onLoaded;
     }
@@ -29,7 +29,7 @@ public final class BannerAdListener extends AdListener {
 
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        q_2.f(loadAdError, "loadAdError");
+        Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
         Log.d("MXL", "banner Ad failed to load: " + loadAdError.getMessage());
         if (this.onFailed != null) {
             this.onFailed.invoke();

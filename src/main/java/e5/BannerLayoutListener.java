@@ -6,18 +6,18 @@ import android.view.ViewTreeObserver;
 
 import com.google.android.gms.ads.AdSize;
 
-import jb.a_2;
+import kotlin.jvm.functions.Function0;
 
-import kb.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final Context context;
     public final ViewGroup container;
     public final String placement;
-    public final a_2 onLoaded;
-    public final a_2 onFailed;
+    public final Function0 onLoaded;
+    public final Function0 onFailed;
 
-    public BannerLayoutListener(Context context, ViewGroup container, String placement, a_2 onLoaded, a_2 onFailed) {
+    public BannerLayoutListener(Context context, ViewGroup container, String placement, Function0 onLoaded, Function0 onFailed) {
         this.context = context;
         this.container = container;
         this.placement = placement;
@@ -31,7 +31,7 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
         float density = this.context.getResources().getDisplayMetrics().density;
         int width = (int)(this.container.getWidth() / density);
         AdSize currentOrientationAnchoredAdaptiveBannerAdSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this.context, width);
-        q_2.e(currentOrientationAnchoredAdaptiveBannerAdSize, "getCurrentOrientationAnc\u2026AdaptiveBannerAdSize(...)");
+        Intrinsics.checkNotNullExpressionValue(currentOrientationAnchoredAdaptiveBannerAdSize, "getCurrentOrientationAnc\u2026AdaptiveBannerAdSize(...)");
         AdHelper.INSTANCE.loadBanner(this.context, this.container, currentOrientationAnchoredAdaptiveBannerAdSize, this.placement, this.onLoaded, this.onFailed);
         // Removed after the first call so later layout passes do not load more banners.
         this.container.getViewTreeObserver().removeOnGlobalLayoutListener(this);

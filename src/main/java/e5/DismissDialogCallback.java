@@ -1,24 +1,25 @@
 package e5;
 
+import ads.CountdownDialog;
 import android.app.Activity;
 
 import java.lang.ref.Reference;
 
-import jb.a_2;
+import kotlin.jvm.functions.Function0;
 
-import kb.r_2;
+import kotlin.jvm.internal.Lambda;
 
-import wa.g0_2;
+import kotlin.Unit;
 
 /**
  * Runs when the load started by showInterstitialAd fails or is refused. onFailed runs first; the
  * loading dialog then closes unless the activity is finishing or destroyed.
  */
-public final class DismissDialogCallback extends r_2 implements a_2 {
-    public final a_2 onFailed;
+public final class DismissDialogCallback extends Lambda implements Function0 {
+    public final Function0 onFailed;
     public final Activity activity;
 
-    public DismissDialogCallback(a_2 onFailed, Activity activity) {
+    public DismissDialogCallback(Function0 onFailed, Activity activity) {
         super(0);
         this.onFailed = onFailed;
         this.activity = activity;
@@ -27,7 +28,7 @@ public final class DismissDialogCallback extends r_2 implements a_2 {
     @Override
     public Object invoke() {
         this.invokeUnit();
-        return g0_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invokeUnit() {
@@ -35,9 +36,9 @@ public final class DismissDialogCallback extends r_2 implements a_2 {
             this.onFailed.invoke();
         }
         if (!activity.isFinishing() && !activity.isDestroyed()) {
-            Reference<AdDialog> reference = AdHelper.getDialogRef();
+            Reference<CountdownDialog> reference = AdHelper.getDialogRef();
             if (reference != null) {
-                AdDialog dialog = reference.get();
+                CountdownDialog dialog = reference.get();
                 if (dialog != null) {
                     dialog.dismiss();
                 }

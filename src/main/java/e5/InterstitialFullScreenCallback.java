@@ -1,5 +1,6 @@
 package e5;
 
+import ads.AdReporter;
 import android.app.Activity;
 import android.util.Log;
 
@@ -7,21 +8,21 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import jb.a_2;
+import kotlin.jvm.functions.Function0;
 
-import kb.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Show lifecycle for one interstitial. Counters, show time and the cached ad are updated here, not
  * when show() is called.
  */
 public final class InterstitialFullScreenCallback extends FullScreenContentCallback {
-    public final a_2 onDismissed;
-    public final a_2 onFailed;
+    public final Function0 onDismissed;
+    public final Function0 onFailed;
     public final Activity activity;
-    public final a_2 onShown;
+    public final Function0 onShown;
 
-    public InterstitialFullScreenCallback(a_2 onDismissed, a_2 onFailed, Activity activity, a_2 onShown) {
+    public InterstitialFullScreenCallback(Function0 onDismissed, Function0 onFailed, Activity activity, Function0 onShown) {
         this.onDismissed = onDismissed;
         this.onFailed = onFailed;
         this.activity = activity;
@@ -32,9 +33,9 @@ public final class InterstitialFullScreenCallback extends FullScreenContentCallb
     public void onAdClicked() {
         Log.d("MXL", "interstitial Ad was clicked");
         AdHelper.INSTANCE.incrementCounter("number_click");
-        final AdTracker tracker = AdTracker.INSTANCE;
+        final AdReporter tracker = AdReporter.INSTANCE;
         final InterstitialAd interstitialAd = AdHelper.getInterstitialAd();
-        tracker.trackClick((interstitialAd != null) ? interstitialAd.getResponseInfo() : null, "interAd");
+        tracker.reportAdClick((interstitialAd != null) ? interstitialAd.getResponseInfo() : null, "interAd");
     }
 
     @Override
@@ -49,7 +50,7 @@ public final class InterstitialFullScreenCallback extends FullScreenContentCallb
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-        q_2.f(adError, "adError");
+        Intrinsics.checkNotNullParameter(adError, "adError");
         Log.d("MXL", "interstitial Ad failed to show: " + adError.getMessage());
         // The failed ad is dropped and a fresh load starts, which daily limits or a running load
         // may refuse.
@@ -57,10 +58,10 @@ public final class InterstitialFullScreenCallback extends FullScreenContentCallb
         if (this.onFailed != null) {
             this.onFailed.invoke();
         }
-        final AdTracker tracker = AdTracker.INSTANCE;
+        final AdReporter tracker = AdReporter.INSTANCE;
         final String message = adError.getMessage();
-        q_2.e(message, "getMessage(...)");
-        tracker.trackShowError(message, "interAd");
+        Intrinsics.checkNotNullExpressionValue(message, "getMessage(...)");
+        tracker.reportAdShowError(message, "interAd");
         AdHelper.INSTANCE.loadInterstitialAd(this.activity, null, null);
     }
 
@@ -72,10 +73,10 @@ public final class InterstitialFullScreenCallback extends FullScreenContentCallb
         }
         // Here onShown runs before the counters change, the reverse of the app open callback.
         AdHelper.INSTANCE.incrementCounter("number_inter_display");
-        final AdTracker tracker = AdTracker.INSTANCE;
+        final AdReporter tracker = AdReporter.INSTANCE;
         // Read before the clear below so the display is tracked with this ad's response info.
         final InterstitialAd interstitialAd = AdHelper.getInterstitialAd();
-        tracker.trackDisplay((interstitialAd != null) ? interstitialAd.getResponseInfo() : null, "interAd", this.activity);
+        tracker.reportAdShow((interstitialAd != null) ? interstitialAd.getResponseInfo() : null, "interAd", this.activity);
         AdHelper.setInterstitialAd(null);
         AdHelper.INSTANCE.loadInterstitialAd(this.activity, null, null);
         // The running total is raised once per shown interstitial and never reset by

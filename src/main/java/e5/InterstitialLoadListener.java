@@ -1,24 +1,25 @@
 package e5;
 
+import ads.AdReporter;
 import android.util.Log;
 
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import jb.a_2;
+import kotlin.jvm.functions.Function0;
 
-import kb.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Load result for one interstitial request; reqId links its tracker events.
  */
 public final class InterstitialLoadListener extends InterstitialAdLoadCallback {
-    public final a_2 failed;
+    public final Function0 failed;
     public final String reqId;
-    public final a_2 loaded;
+    public final Function0 loaded;
 
-    public InterstitialLoadListener(a_2 failed, String reqId, a_2 loaded) {
+    public InterstitialLoadListener(Function0 failed, String reqId, Function0 loaded) {
         this.failed = failed;
         this.reqId = reqId;
         this.loaded = loaded;
@@ -26,7 +27,7 @@ public final class InterstitialLoadListener extends InterstitialAdLoadCallback {
 
     @Override
     public void onAdLoaded(InterstitialAd ad) {
-        q_2.f(ad, "ad");
+        Intrinsics.checkNotNullParameter(ad, "ad");
         Log.d("MXL", "interstitial Ad was loaded.");
         // Ad, load time and flag are updated before loaded runs, so a retry sees
         // isInterstitialReady() true.
@@ -37,13 +38,13 @@ public final class InterstitialLoadListener extends InterstitialAdLoadCallback {
             this.loaded.invoke();
         }
         AdHelper.INSTANCE.incrementCounter("number_request");
-        AdTracker.trackLoad(AdTracker.INSTANCE, ad.getResponseInfo(), "interAd", null, this.reqId, 4, null);
-        ad.setOnPaidEventListener(new AdTracker.PaidEventListener(ad));
+        AdReporter.INSTANCE.reportAdPull(ad.getResponseInfo(), "interAd", null, this.reqId);
+        ad.setOnPaidEventListener(new AdReporter.PaidEventListener(ad));
     }
 
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        q_2.f(loadAdError, "loadAdError");
+        Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
         Log.d("MXL", "interstitial Ad failed to load: " + loadAdError.getMessage());
         // Unlike the app open listener, a failed load here also drops any cached interstitial.
         AdHelper.setInterstitialAd(null);
@@ -51,6 +52,6 @@ public final class InterstitialLoadListener extends InterstitialAdLoadCallback {
         if (this.failed != null) {
             this.failed.invoke();
         }
-        AdTracker.INSTANCE.trackLoadError(loadAdError.getResponseInfo(), "interAd", loadAdError.getMessage(), this.reqId);
+        AdReporter.INSTANCE.reportAdPull(loadAdError.getResponseInfo(), "interAd", loadAdError.getMessage(), this.reqId);
     }
 }

@@ -1,19 +1,19 @@
 package e5;
 
-import jb.a_2;
-import jb.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import kb.r_2;
+import kotlin.jvm.internal.Lambda;
 
-import wa.g0_2;
+import kotlin.Unit;
 
 /**
  * Reports 0, the app open result of loadAds, once the app open ad loads.
  */
-public final class LoadedCallback extends r_2 implements a_2 {
-    public final l_2 loaded;
+public final class LoadedCallback extends Lambda implements Function0 {
+    public final Function1 loaded;
 
-    public LoadedCallback(l_2 loaded) {
+    public LoadedCallback(Function1 loaded) {
         super(0);
         this.loaded = loaded;
     }
@@ -21,7 +21,7 @@ public final class LoadedCallback extends r_2 implements a_2 {
     @Override
     public Object invoke() {
         this.invokeUnit();
-        return g0_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invokeUnit() {

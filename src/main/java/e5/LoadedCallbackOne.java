@@ -1,19 +1,19 @@
 package e5;
 
-import jb.a_2;
-import jb.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import kb.r_2;
+import kotlin.jvm.internal.Lambda;
 
-import wa.g0_2;
+import kotlin.Unit;
 
 /**
  * Reports 1, the interstitial result of loadAds, once the fallback load succeeds.
  */
-public final class LoadedCallbackOne extends r_2 implements a_2 {
-    public final l_2 loaded;
+public final class LoadedCallbackOne extends Lambda implements Function0 {
+    public final Function1 loaded;
 
-    public LoadedCallbackOne(l_2 loaded) {
+    public LoadedCallbackOne(Function1 loaded) {
         super(0);
         this.loaded = loaded;
     }
@@ -21,7 +21,7 @@ public final class LoadedCallbackOne extends r_2 implements a_2 {
     @Override
     public Object invoke() {
         this.invokeUnit();
-        return g0_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invokeUnit() {

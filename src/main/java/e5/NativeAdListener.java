@@ -1,14 +1,15 @@
 package e5;
 
+import ads.AdReporter;
 import android.util.Log;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import kb.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import xa.w_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Per-request listener; loaded native ads arrive through forNativeAd, not through onAdLoaded.
@@ -26,9 +27,9 @@ public final class NativeAdListener extends AdListener {
     @Override
     public void onAdClicked() {
         Log.d("MXL", "native Ad clicked.");
-        final AdTracker tracker = AdTracker.INSTANCE;
-        final NativeAd nativeAd = (NativeAd) w_2.N(AdHelper.getNativeAdQueue());
-        tracker.trackClick((nativeAd != null) ? nativeAd.getResponseInfo() : null, "nativeAd");
+        final AdReporter tracker = AdReporter.INSTANCE;
+        final NativeAd nativeAd = (NativeAd) CollectionsKt.firstOrNull(AdHelper.getNativeAdQueue());
+        tracker.reportAdClick((nativeAd != null) ? nativeAd.getResponseInfo() : null, "nativeAd");
     }
 
     /**
@@ -36,9 +37,9 @@ public final class NativeAdListener extends AdListener {
      */
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        q_2.f(loadAdError, "loadAdError");
+        Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
         Log.d("MXL", "native Ad failed to load. " + loadAdError.getMessage());
-        AdTracker.INSTANCE.trackLoadError(loadAdError.getResponseInfo(), "nativeAd", loadAdError.getMessage(), this.reqId);
+        AdReporter.INSTANCE.reportAdPull(loadAdError.getResponseInfo(), "nativeAd", loadAdError.getMessage(), this.reqId);
     }
 
     @Override

@@ -1,25 +1,25 @@
 package e5;
 
-import jb.a_2;
+import kotlin.jvm.functions.Function0;
 
-import kb.r_2;
+import kotlin.jvm.internal.Lambda;
 
-import wa.g0_2;
+import kotlin.Unit;
 
 /**
  * Forwards to onFailed when one was given; otherwise it returns null.
  */
-public final class NullSafeCallback extends r_2 implements a_2 {
-    public final a_2 onFailed;
+public final class NullSafeCallback extends Lambda implements Function0 {
+    public final Function0 onFailed;
 
-    public NullSafeCallback(a_2 onFailed) {
+    public NullSafeCallback(Function0 onFailed) {
         super(0);
         this.onFailed = onFailed;
     }
 
     @Override
-    public final g0_2 invoke() {
-        a_2 callback = this.onFailed;
-        return callback != null ? (g0_2) callback.invoke() : null;
+    public final Unit invoke() {
+        Function0 callback = this.onFailed;
+        return callback != null ? (Unit) callback.invoke() : null;
     }
 }

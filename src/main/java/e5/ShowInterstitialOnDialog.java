@@ -2,23 +2,23 @@ package e5;
 
 import android.app.Activity;
 
-import jb.a_2;
+import kotlin.jvm.functions.Function0;
 
-import kb.r_2;
+import kotlin.jvm.internal.Lambda;
 
-import wa.g0_2;
+import kotlin.Unit;
 
 /**
- * Given to the loading AdDialog. It shows the cached interstitial through displayInterstitial,
+ * Given to the loading CountdownDialog. It shows the cached interstitial through displayInterstitial,
  * which does nothing when none is cached.
  */
-public final class ShowInterstitialOnDialog extends r_2 implements a_2 {
+public final class ShowInterstitialOnDialog extends Lambda implements Function0 {
     public final Activity activity;
-    public final a_2 onDismissed;
-    public final a_2 onShown;
-    public final a_2 onFailed;
+    public final Function0 onDismissed;
+    public final Function0 onShown;
+    public final Function0 onFailed;
 
-    public ShowInterstitialOnDialog(Activity activity, a_2 onDismissed, a_2 onShown, a_2 onFailed) {
+    public ShowInterstitialOnDialog(Activity activity, Function0 onDismissed, Function0 onShown, Function0 onFailed) {
         super(0);
         this.activity = activity;
         this.onDismissed = onDismissed;
@@ -29,7 +29,7 @@ public final class ShowInterstitialOnDialog extends r_2 implements a_2 {
     @Override
     public Object invoke() {
         this.invokeUnit();
-        return g0_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invokeUnit() {

@@ -3,17 +3,17 @@ package e5;
 import android.app.Activity;
 import android.view.ViewGroup;
 
-import jb.a_2;
+import kotlin.jvm.functions.Function0;
 
-import kb.r_2;
+import kotlin.jvm.internal.Lambda;
 
-import wa.g0_2;
+import kotlin.Unit;
 
 /**
  * Runs after a native load started by showNativeAd succeeds. It shows again into the same parent
  * with isRetry true.
  */
-public final class ShowNativeRetry extends r_2 implements a_2 {
+public final class ShowNativeRetry extends Lambda implements Function0 {
     public final Activity activity;
     public final ViewGroup parent;
     public final int layoutId;
@@ -30,7 +30,7 @@ public final class ShowNativeRetry extends r_2 implements a_2 {
     @Override
     public Object invoke() {
         this.invokeUnit();
-        return g0_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invokeUnit() {

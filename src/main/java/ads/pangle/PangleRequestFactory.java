@@ -13,7 +13,7 @@ import com.google.android.gms.ads.mediation.MediationBannerAdConfiguration;
 import com.google.android.gms.ads.mediation.MediationInterstitialAdConfiguration;
 import com.google.android.gms.ads.mediation.MediationNativeAdConfiguration;
 import com.google.android.gms.ads.mediation.MediationRewardedAdConfiguration;
-import com.google.ads.mediation.pangle.a_2;
+import com.google.ads.mediation.pangle.PangleInitializer;
 
 import adloaders.PangleAppOpenAdLoader;
 import adloaders.PangleBannerAdLoader;
@@ -66,7 +66,7 @@ public class PangleRequestFactory {
     public PangleInterstitialAdLoader createInterstitialLoader(
         MediationInterstitialAdConfiguration config,
         MediationAdLoadCallback callback,
-        a_2 initializer,
+        PangleInitializer initializer,
         PangleSdkWrapper pangleSdk,
         ConsentManager consentManager) {
 
@@ -81,7 +81,7 @@ public class PangleRequestFactory {
     public PangleAppOpenAdLoader createAppOpenLoader(
         MediationAppOpenAdConfiguration config,
         MediationAdLoadCallback callback,
-        a_2 initializer,
+        PangleInitializer initializer,
         PangleSdkWrapper pangleSdk,
         ConsentManager consentManager) {
 
@@ -94,7 +94,7 @@ public class PangleRequestFactory {
     public PangleBannerAdLoader createBannerLoader(
         MediationBannerAdConfiguration config,
         MediationAdLoadCallback callback,
-        a_2 initializer,
+        PangleInitializer initializer,
         PangleSdkWrapper pangleSdk,
         ConsentManager consentManager) {
 
@@ -109,7 +109,7 @@ public class PangleRequestFactory {
     public PangleNativeAdLoader createNativeLoader(
         MediationNativeAdConfiguration config,
         MediationAdLoadCallback callback,
-        a_2 initializer,
+        PangleInitializer initializer,
         PangleSdkWrapper pangleSdk,
         ConsentManager consentManager) {
 
@@ -122,7 +122,7 @@ public class PangleRequestFactory {
     public PangleRewardedAdLoader createRewardedLoader(
         MediationRewardedAdConfiguration config,
         MediationAdLoadCallback callback,
-        a_2 initializer,
+        PangleInitializer initializer,
         PangleSdkWrapper pangleSdk,
         ConsentManager consentManager) {
 
