@@ -9,14 +9,14 @@ import androidx.cardview.widget.CardView;
 
 import app.res.DrawableRes;
 import app.res.IdRes;
-import d2.a_2;
-import d2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for the card_stats layout. The root must be a CardView, and all four texts
  * are required.
  */
-public final class CardStatsBinding implements a_2 {
+public final class CardStatsBinding implements ViewBinding {
     public final CardView root;
 
     public final TextView descText;
@@ -41,16 +41,16 @@ public final class CardStatsBinding implements a_2 {
      */
     public static CardStatsBinding bind(View view) {
         int id = DrawableRes.desc_text;
-        TextView descText = (TextView) b_2.a(view, id);
+        TextView descText = (TextView) ViewBindings.findChildViewById(view, id);
         if (descText != null) {
             id = DrawableRes.detail_text;
-            TextView detailText = (TextView) b_2.a(view, id);
+            TextView detailText = (TextView) ViewBindings.findChildViewById(view, id);
             if (detailText != null) {
                 id = DrawableRes.tip_text;
-                TextView tipText = (TextView) b_2.a(view, id);
+                TextView tipText = (TextView) ViewBindings.findChildViewById(view, id);
                 if (tipText != null) {
                     id = DrawableRes.time_text;
-                    TextView timeText = (TextView) b_2.a(view, id);
+                    TextView timeText = (TextView) ViewBindings.findChildViewById(view, id);
                     if (timeText != null) {
                         return new CardStatsBinding((CardView) view, descText, detailText, tipText, timeText);
                     }
@@ -77,7 +77,7 @@ public final class CardStatsBinding implements a_2 {
     }
 
     @Override
-    public CardView b() {
+    public CardView getRoot() {
         return root;
     }
 }

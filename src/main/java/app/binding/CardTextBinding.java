@@ -9,13 +9,13 @@ import androidx.cardview.widget.CardView;
 
 import app.res.DrawableRes;
 import app.res.IdRes;
-import d2.a_2;
-import d2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for the card_text layout, whose root must be a CardView.
  */
-public final class CardTextBinding implements a_2 {
+public final class CardTextBinding implements ViewBinding {
     public final CardView root;
 
     public final TextView labelText;
@@ -38,13 +38,13 @@ public final class CardTextBinding implements a_2 {
      */
     public static CardTextBinding bind(View view) {
         int id = DrawableRes.label_text;
-        TextView labelText = (TextView) b_2.a(view, id);
+        TextView labelText = (TextView) ViewBindings.findChildViewById(view, id);
         if (labelText != null) {
             id = DrawableRes.value_text;
-            TextView valueText = (TextView) b_2.a(view, id);
+            TextView valueText = (TextView) ViewBindings.findChildViewById(view, id);
             if (valueText != null) {
                 id = DrawableRes.title_text;
-                TextView titleText = (TextView) b_2.a(view, id);
+                TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
                 if (titleText != null) {
                     return new CardTextBinding((CardView) view, labelText, valueText, titleText);
                 }
@@ -66,7 +66,7 @@ public final class CardTextBinding implements a_2 {
     }
 
     @Override
-    public CardView b() {
+    public CardView getRoot() {
         return root;
     }
 }

@@ -6,14 +6,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.res.DrawableRes;
-import d2.a_2;
-import d2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for a layout with five icons, an icon row and three texts, rooted at a
  * LinearLayout. There is no inflate method, so the caller supplies an already inflated view.
  */
-public final class IconRowBinding implements a_2 {
+public final class IconRowBinding implements ViewBinding {
     public final LinearLayout root;
 
     public final ImageView firstIcon;
@@ -53,31 +53,31 @@ public final class IconRowBinding implements a_2 {
      */
     public static IconRowBinding bind(View view) {
         int id = DrawableRes.first_icon;
-        ImageView firstIcon = (ImageView) b_2.a(view, id);
+        ImageView firstIcon = (ImageView) ViewBindings.findChildViewById(view, id);
         if (firstIcon != null) {
             id = DrawableRes.second_icon;
-            ImageView secondIcon = (ImageView) b_2.a(view, id);
+            ImageView secondIcon = (ImageView) ViewBindings.findChildViewById(view, id);
             if (secondIcon != null) {
                 id = DrawableRes.third_icon;
-                ImageView thirdIcon = (ImageView) b_2.a(view, id);
+                ImageView thirdIcon = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (thirdIcon != null) {
                     id = DrawableRes.fourth_icon;
-                    ImageView fourthIcon = (ImageView) b_2.a(view, id);
+                    ImageView fourthIcon = (ImageView) ViewBindings.findChildViewById(view, id);
                     if (fourthIcon != null) {
                         id = DrawableRes.fifth_icon;
-                        ImageView fifthIcon = (ImageView) b_2.a(view, id);
+                        ImageView fifthIcon = (ImageView) ViewBindings.findChildViewById(view, id);
                         if (fifthIcon != null) {
                             id = DrawableRes.icon_layout;
-                            LinearLayout iconLayout = (LinearLayout) b_2.a(view, id);
+                            LinearLayout iconLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                             if (iconLayout != null) {
                                 id = DrawableRes.hint_text;
-                                TextView hintText = (TextView) b_2.a(view, id);
+                                TextView hintText = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (hintText != null) {
                                     id = DrawableRes.tip_text;
-                                    TextView tipText = (TextView) b_2.a(view, id);
+                                    TextView tipText = (TextView) ViewBindings.findChildViewById(view, id);
                                     if (tipText != null) {
                                         id = DrawableRes.content_text;
-                                        TextView contentText = (TextView) b_2.a(view, id);
+                                        TextView contentText = (TextView) ViewBindings.findChildViewById(view, id);
                                         if (contentText != null) {
                                             // The root is cast only here, after all nine children
                                             // are found. A wrong root type throws
@@ -98,7 +98,7 @@ public final class IconRowBinding implements a_2 {
     }
 
     @Override
-    public LinearLayout b() {
+    public LinearLayout getRoot() {
         return root;
     }
 }

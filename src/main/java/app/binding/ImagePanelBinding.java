@@ -6,14 +6,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.res.DrawableRes;
-import d2.a_2;
-import d2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for a layout whose root is a LinearLayout. There are no inflate methods,
  * so this only wraps a view that already exists.
  */
-public final class ImagePanelBinding implements a_2 {
+public final class ImagePanelBinding implements ViewBinding {
     public final LinearLayout root;
 
     public final ImageView firstIcon;
@@ -38,16 +38,16 @@ public final class ImagePanelBinding implements a_2 {
      */
     public static ImagePanelBinding bind(View view) {
         int id = DrawableRes.first_icon;
-        ImageView firstIcon = (ImageView) b_2.a(view, id);
+        ImageView firstIcon = (ImageView) ViewBindings.findChildViewById(view, id);
         if (firstIcon != null) {
             id = DrawableRes.row_layout;
-            LinearLayout rowLayout = (LinearLayout) b_2.a(view, id);
+            LinearLayout rowLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (rowLayout != null) {
                 id = DrawableRes.desc_text;
-                TextView descText = (TextView) b_2.a(view, id);
+                TextView descText = (TextView) ViewBindings.findChildViewById(view, id);
                 if (descText != null) {
                     id = DrawableRes.sub_text;
-                    TextView subText = (TextView) b_2.a(view, id);
+                    TextView subText = (TextView) ViewBindings.findChildViewById(view, id);
                     if (subText != null) {
                         return new ImagePanelBinding((LinearLayout) view, firstIcon, rowLayout, descText, subText);
                     }
@@ -58,7 +58,7 @@ public final class ImagePanelBinding implements a_2 {
     }
 
     @Override
-    public LinearLayout b() {
+    public LinearLayout getRoot() {
         return root;
     }
 }

@@ -13,8 +13,8 @@ import androidx.cardview.widget.CardView;
 
 import com.noober.background.view.BLTextView;
 
-import d2.a_2;
-import d2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import res.Ids;
 import res.Layouts;
 
@@ -22,7 +22,7 @@ import res.Layouts;
  * Binding for item_card, whose root is a CardView. All six child fields are non-null after bind
  * returns.
  */
-public final class ItemCardBinding implements a_2 {
+public final class ItemCardBinding implements ViewBinding {
     @NonNull
     public final CardView rootView;
 
@@ -58,7 +58,7 @@ public final class ItemCardBinding implements a_2 {
 
     @Override
     @NonNull
-    public CardView b() {
+    public CardView getRoot() {
         return rootView;
     }
 
@@ -90,37 +90,37 @@ public final class ItemCardBinding implements a_2 {
             // Lookup order decides which id the error names when more than one view is absent. The
             // media container is checked first and the title last.
             id = Ids.media_container;
-            FrameLayout mediaContainer = (FrameLayout) b_2.a(rootView, id);
+            FrameLayout mediaContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (mediaContainer == null) {
                 break missingId;
             }
 
             id = Ids.icon_image;
-            ImageView iconImage = (ImageView) b_2.a(rootView, id);
+            ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingId;
             }
 
             id = Ids.call_to_action_button;
-            BLTextView callToActionButton = (BLTextView) b_2.a(rootView, id);
+            BLTextView callToActionButton = (BLTextView) ViewBindings.findChildViewById(rootView, id);
             if (callToActionButton == null) {
                 break missingId;
             }
 
             id = Ids.body_text;
-            TextView bodyText = (TextView) b_2.a(rootView, id);
+            TextView bodyText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (bodyText == null) {
                 break missingId;
             }
 
             id = Ids.headline_text;
-            TextView headlineText = (TextView) b_2.a(rootView, id);
+            TextView headlineText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (headlineText == null) {
                 break missingId;
             }
 
             id = Ids.title_text;
-            TextView titleText = (TextView) b_2.a(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }

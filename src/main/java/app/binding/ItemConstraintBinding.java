@@ -11,8 +11,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import d2.a_2;
-import d2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import res.Ids;
 import res.Layouts;
 
@@ -20,7 +20,7 @@ import res.Layouts;
  * Binding for item_constraint: a ConstraintLayout root with a content layout, a name text and an
  * arrow icon, all non-null after bind.
  */
-public final class ItemConstraintBinding implements a_2 {
+public final class ItemConstraintBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -44,7 +44,7 @@ public final class ItemConstraintBinding implements a_2 {
 
     @Override
     @NonNull
-    public ConstraintLayout b() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -75,19 +75,19 @@ public final class ItemConstraintBinding implements a_2 {
             // The lookup order is content_layout, name_text, arrow_icon; the first one absent is
             // the one named in the error.
             id = Ids.content_layout;
-            LinearLayoutCompat contentLayout = (LinearLayoutCompat) b_2.a(rootView, id);
+            LinearLayoutCompat contentLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
             id = Ids.name_text;
-            TextView nameText = (TextView) b_2.a(rootView, id);
+            TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (nameText == null) {
                 break missingId;
             }
 
             id = Ids.arrow_icon;
-            AppCompatImageView arrowIcon = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView arrowIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (arrowIcon == null) {
                 break missingId;
             }

@@ -17,8 +17,8 @@ import com.noober.background.view.BLTextView;
 
 import pokercc.android.expandablerecyclerview.ExpandableRecyclerView;
 
-import d2.a_2;
-import d2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import res.Ids;
 import res.Layouts;
 
@@ -27,7 +27,7 @@ import res.Layouts;
  * ExpandableRecyclerView, a content container, scan, header, total, top and unit views. All nine
  * child fields are non-null after bind.
  */
-public final class ItemExpandableBinding implements a_2 {
+public final class ItemExpandableBinding implements ViewBinding {
     @NonNull
     public final BLLinearLayout rootView;
 
@@ -77,7 +77,7 @@ public final class ItemExpandableBinding implements a_2 {
 
     @Override
     @NonNull
-    public BLLinearLayout b() {
+    public BLLinearLayout getRoot() {
         return rootView;
     }
 
@@ -108,7 +108,7 @@ public final class ItemExpandableBinding implements a_2 {
             // The bottom button is checked first and unit_text last. With several views absent,
             // only the first in this order is reported.
             id = Ids.bottom_button;
-            BLTextView bottomButton = (BLTextView) b_2.a(rootView, id);
+            BLTextView bottomButton = (BLTextView) ViewBindings.findChildViewById(rootView, id);
             if (bottomButton == null) {
                 break missingId;
             }
@@ -116,49 +116,49 @@ public final class ItemExpandableBinding implements a_2 {
             id = Ids.expandable_list;
             // A view under expandable_list of any other class fails this cast with
             // ClassCastException, not with the missing-view error.
-            ExpandableRecyclerView expandableList = (ExpandableRecyclerView) b_2.a(rootView, id);
+            ExpandableRecyclerView expandableList = (ExpandableRecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (expandableList == null) {
                 break missingId;
             }
 
             id = Ids.content_container;
-            FrameLayout contentContainer = (FrameLayout) b_2.a(rootView, id);
+            FrameLayout contentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentContainer == null) {
                 break missingId;
             }
 
             id = Ids.scan_icon;
-            AppCompatImageView scanIcon = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView scanIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (scanIcon == null) {
                 break missingId;
             }
 
             id = Ids.scan_text;
-            TextView scanText = (TextView) b_2.a(rootView, id);
+            TextView scanText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (scanText == null) {
                 break missingId;
             }
 
             id = Ids.header_layout;
-            LinearLayoutCompat headerLayout = (LinearLayoutCompat) b_2.a(rootView, id);
+            LinearLayoutCompat headerLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
             if (headerLayout == null) {
                 break missingId;
             }
 
             id = Ids.total_text;
-            TextView totalText = (TextView) b_2.a(rootView, id);
+            TextView totalText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (totalText == null) {
                 break missingId;
             }
 
             id = Ids.top_layout;
-            RelativeLayout topLayout = (RelativeLayout) b_2.a(rootView, id);
+            RelativeLayout topLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (topLayout == null) {
                 break missingId;
             }
 
             id = Ids.unit_text;
-            TextView unitText = (TextView) b_2.a(rootView, id);
+            TextView unitText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (unitText == null) {
                 break missingId;
             }

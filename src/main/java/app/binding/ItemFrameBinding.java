@@ -12,8 +12,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.noober.background.view.BLLinearLayout;
 import com.noober.background.view.BLTextView;
 
-import d2.a_2;
-import d2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import res.Ids;
 import res.Layouts;
 
@@ -21,7 +21,7 @@ import res.Layouts;
  * Binding for item_frame. containerLayout is not looked up by id: it is the root itself, so both
  * fields refer to the same FrameLayout.
  */
-public final class ItemFrameBinding implements a_2 {
+public final class ItemFrameBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 
@@ -49,7 +49,7 @@ public final class ItemFrameBinding implements a_2 {
 
     @Override
     @NonNull
-    public FrameLayout b() {
+    public FrameLayout getRoot() {
         return rootView;
     }
 
@@ -82,19 +82,19 @@ public final class ItemFrameBinding implements a_2 {
             final FrameLayout frameLayout = (FrameLayout) rootView;
 
             id = Ids.icon_view;
-            AppCompatImageView iconView = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconView == null) {
                 break missingId;
             }
 
             id = Ids.row_layout;
-            BLLinearLayout rowLayout = (BLLinearLayout) b_2.a(rootView, id);
+            BLLinearLayout rowLayout = (BLLinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (rowLayout == null) {
                 break missingId;
             }
 
             id = Ids.title_view;
-            BLTextView titleView = (BLTextView) b_2.a(rootView, id);
+            BLTextView titleView = (BLTextView) ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }

@@ -14,8 +14,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import com.noober.background.view.BLLinearLayout;
 import com.noober.background.view.BLTextView;
 
-import d2.a_2;
-import d2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import res.Ids;
 import res.Layouts;
 
@@ -24,7 +24,7 @@ import res.Layouts;
  * separate star icons, a submit button, a stars layout and a title. Every field is non-null once
  * bind returns.
  */
-public final class ItemIconGridBinding implements a_2 {
+public final class ItemIconGridBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout rootView;
 
@@ -83,7 +83,7 @@ public final class ItemIconGridBinding implements a_2 {
 
     @Override
     @NonNull
-    public RelativeLayout b() {
+    public RelativeLayout getRoot() {
         return rootView;
     }
 
@@ -113,19 +113,19 @@ public final class ItemIconGridBinding implements a_2 {
         missingId:
         {
             id = Ids.back_icon;
-            AppCompatImageView backIcon = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView backIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (backIcon == null) {
                 break missingId;
             }
 
             id = Ids.close_icon;
-            AppCompatImageView closeIcon = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView closeIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (closeIcon == null) {
                 break missingId;
             }
 
             id = Ids.row_layout;
-            BLLinearLayout rowLayout = (BLLinearLayout) b_2.a(rootView, id);
+            BLLinearLayout rowLayout = (BLLinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (rowLayout == null) {
                 break missingId;
             }
@@ -133,37 +133,37 @@ public final class ItemIconGridBinding implements a_2 {
             // The stars are resolved one by one from star_1 to star_5. A missing star stops the
             // lookup there, so the error names the first missing star in that order.
             id = Ids.star_1;
-            AppCompatImageView star1 = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView star1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (star1 == null) {
                 break missingId;
             }
 
             id = Ids.star_2;
-            AppCompatImageView star2 = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView star2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (star2 == null) {
                 break missingId;
             }
 
             id = Ids.star_3;
-            AppCompatImageView star3 = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView star3 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (star3 == null) {
                 break missingId;
             }
 
             id = Ids.star_4;
-            AppCompatImageView star4 = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView star4 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (star4 == null) {
                 break missingId;
             }
 
             id = Ids.star_5;
-            AppCompatImageView star5 = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView star5 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (star5 == null) {
                 break missingId;
             }
 
             id = Ids.submit_button;
-            BLTextView submitButton = (BLTextView) b_2.a(rootView, id);
+            BLTextView submitButton = (BLTextView) ViewBindings.findChildViewById(rootView, id);
             if (submitButton == null) {
                 break missingId;
             }
@@ -171,13 +171,13 @@ public final class ItemIconGridBinding implements a_2 {
             // stars_layout is checked after all five stars. If a star and this layout are both
             // missing, the error names the star.
             id = Ids.stars_layout;
-            LinearLayoutCompat starsLayout = (LinearLayoutCompat) b_2.a(rootView, id);
+            LinearLayoutCompat starsLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
             if (starsLayout == null) {
                 break missingId;
             }
 
             id = Ids.title_text;
-            TextView titleText = (TextView) b_2.a(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }

@@ -13,8 +13,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.lorvono.junk.app.view.XmlLottieAnimationView;
 import com.noober.background.view.BLTextView;
 
-import d2.a_2;
-import d2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import res.Ids;
 import res.Layouts;
 
@@ -22,7 +22,7 @@ import res.Layouts;
  * Binding for item_lottie: a FrameLayout root with a close icon, an XmlLottieAnimationView, a
  * start button and a message text. Each is non-null after bind.
  */
-public final class ItemLottieBinding implements a_2 {
+public final class ItemLottieBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 
@@ -50,7 +50,7 @@ public final class ItemLottieBinding implements a_2 {
 
     @Override
     @NonNull
-    public FrameLayout b() {
+    public FrameLayout getRoot() {
         return rootView;
     }
 
@@ -81,7 +81,7 @@ public final class ItemLottieBinding implements a_2 {
             // The close icon is checked first and the message last; with several missing, the
             // error names the earliest in that order.
             id = Ids.close_icon;
-            AppCompatImageView closeIcon = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView closeIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (closeIcon == null) {
                 break missingId;
             }
@@ -89,19 +89,19 @@ public final class ItemLottieBinding implements a_2 {
             id = Ids.lottie_view;
             // A view with this id that is not an XmlLottieAnimationView fails the cast with
             // ClassCastException.
-            XmlLottieAnimationView lottieView = (XmlLottieAnimationView) b_2.a(rootView, id);
+            XmlLottieAnimationView lottieView = (XmlLottieAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (lottieView == null) {
                 break missingId;
             }
 
             id = Ids.start_button;
-            BLTextView startButton = (BLTextView) b_2.a(rootView, id);
+            BLTextView startButton = (BLTextView) ViewBindings.findChildViewById(rootView, id);
             if (startButton == null) {
                 break missingId;
             }
 
             id = Ids.message_text;
-            TextView messageText = (TextView) b_2.a(rootView, id);
+            TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (messageText == null) {
                 break missingId;
             }

@@ -14,8 +14,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.noober.background.view.BLTextView;
 
-import d2.a_2;
-import d2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import res.Ids;
 import res.Layouts;
 
@@ -24,7 +24,7 @@ import res.Layouts;
  * lookups. Every field is non-null once a binding exists, because bind throws before constructing
  * one with a view missing.
  */
-public final class ItemProgressBinding implements a_2 {
+public final class ItemProgressBinding implements ViewBinding {
     @NonNull
     public final LinearLayoutCompat rootView;
 
@@ -107,7 +107,7 @@ public final class ItemProgressBinding implements a_2 {
      */
     @Override
     @NonNull
-    public LinearLayoutCompat b() {
+    public LinearLayoutCompat getRoot() {
         return rootView;
     }
 
@@ -150,91 +150,91 @@ public final class ItemProgressBinding implements a_2 {
             id = Ids.header_text;
             // A view found under this id but of another class fails the cast with
             // ClassCastException, not the null check.
-            TextView headerText = (TextView) b_2.a(rootView, id);
+            TextView headerText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (headerText == null) {
                 break missingId;
             }
 
             id = Ids.header_icon;
-            AppCompatImageView headerIcon = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView headerIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (headerIcon == null) {
                 break missingId;
             }
 
             id = Ids.subtitle_text;
-            TextView subtitleText = (TextView) b_2.a(rootView, id);
+            TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
             id = Ids.detail_text;
-            TextView detailText = (TextView) b_2.a(rootView, id);
+            TextView detailText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (detailText == null) {
                 break missingId;
             }
 
             id = Ids.status_icon;
-            AppCompatImageView statusIcon = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView statusIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (statusIcon == null) {
                 break missingId;
             }
 
             id = Ids.size_text;
-            TextView sizeText = (TextView) b_2.a(rootView, id);
+            TextView sizeText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (sizeText == null) {
                 break missingId;
             }
 
             id = Ids.content_container;
-            FrameLayout contentContainer = (FrameLayout) b_2.a(rootView, id);
+            FrameLayout contentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentContainer == null) {
                 break missingId;
             }
 
             id = Ids.summary_text;
-            TextView summaryText = (TextView) b_2.a(rootView, id);
+            TextView summaryText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (summaryText == null) {
                 break missingId;
             }
 
             id = Ids.hint_text;
-            TextView hintText = (TextView) b_2.a(rootView, id);
+            TextView hintText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (hintText == null) {
                 break missingId;
             }
 
             id = Ids.result_icon;
-            AppCompatImageView resultIcon = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView resultIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (resultIcon == null) {
                 break missingId;
             }
 
             id = Ids.progress_bar;
-            ProgressBar progressBar = (ProgressBar) b_2.a(rootView, id);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
             id = Ids.progress_text;
-            TextView progressText = (TextView) b_2.a(rootView, id);
+            TextView progressText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (progressText == null) {
                 break missingId;
             }
 
             id = Ids.percent_text;
-            TextView percentText = (TextView) b_2.a(rootView, id);
+            TextView percentText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (percentText == null) {
                 break missingId;
             }
 
             id = Ids.action_button;
-            BLTextView actionButton = (BLTextView) b_2.a(rootView, id);
+            BLTextView actionButton = (BLTextView) ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }
 
             id = Ids.tip_text;
-            TextView tipText = (TextView) b_2.a(rootView, id);
+            TextView tipText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tipText == null) {
                 break missingId;
             }

@@ -10,15 +10,15 @@ import androidx.annotation.Nullable;
 import com.noober.background.view.BLLinearLayout;
 import com.noober.background.view.BLTextView;
 
-import d2.a_2;
-import d2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import res.Ids;
 import res.Layouts;
 
 /**
  * Binding for item_text: a BLLinearLayout root holding one BLTextView label.
  */
-public final class ItemTextBinding implements a_2 {
+public final class ItemTextBinding implements ViewBinding {
     @NonNull
     public final BLLinearLayout rootView;
 
@@ -32,7 +32,7 @@ public final class ItemTextBinding implements a_2 {
 
     @Override
     @NonNull
-    public BLLinearLayout b() {
+    public BLLinearLayout getRoot() {
         return rootView;
     }
 
@@ -61,7 +61,7 @@ public final class ItemTextBinding implements a_2 {
         missingId:
         {
             id = Ids.label_view;
-            BLTextView labelView = (BLTextView) b_2.a(rootView, id);
+            BLTextView labelView = (BLTextView) ViewBindings.findChildViewById(rootView, id);
             if (labelView == null) {
                 break missingId;
             }

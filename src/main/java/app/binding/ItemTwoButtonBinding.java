@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 
 import com.noober.background.view.BLTextView;
 
-import d2.a_2;
-import d2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import res.Ids;
 import res.Layouts;
 
@@ -19,7 +19,7 @@ import res.Layouts;
  * Binding for item_two_button: a LinearLayout root with two BLTextView buttons, both non-null
  * after bind.
  */
-public final class ItemTwoButtonBinding implements a_2 {
+public final class ItemTwoButtonBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -38,7 +38,7 @@ public final class ItemTwoButtonBinding implements a_2 {
 
     @Override
     @NonNull
-    public LinearLayout b() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -67,7 +67,7 @@ public final class ItemTwoButtonBinding implements a_2 {
         missingId:
         {
             id = Ids.left_button;
-            BLTextView leftButton = (BLTextView) b_2.a(rootView, id);
+            BLTextView leftButton = (BLTextView) ViewBindings.findChildViewById(rootView, id);
             if (leftButton == null) {
                 break missingId;
             }
@@ -75,7 +75,7 @@ public final class ItemTwoButtonBinding implements a_2 {
             // The left button is checked first, so if both are missing the error names
             // left_button.
             id = Ids.right_button;
-            BLTextView rightButton = (BLTextView) b_2.a(rootView, id);
+            BLTextView rightButton = (BLTextView) ViewBindings.findChildViewById(rootView, id);
             if (rightButton == null) {
                 break missingId;
             }

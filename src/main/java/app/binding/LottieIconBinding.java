@@ -13,14 +13,14 @@ import com.lorvono.junk.app.view.XmlLottieAnimationView;
 
 import app.res.DrawableRes;
 import app.res.IdRes;
-import d2.a_2;
-import d2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for the lottie_icon layout. Unlike LottiePanelBinding, it also holds
  * iconView and has no separate panelLayout field.
  */
-public final class LottieIconBinding implements a_2 {
+public final class LottieIconBinding implements ViewBinding {
     public final LinearLayoutCompat root;
 
     public final FrameLayout contentFrame;
@@ -49,21 +49,21 @@ public final class LottieIconBinding implements a_2 {
      */
     public static LottieIconBinding bind(View view) {
         int id = DrawableRes.content_frame;
-        FrameLayout contentFrame = (FrameLayout) b_2.a(view, id);
+        FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(view, id);
         if (contentFrame != null) {
             id = DrawableRes.icon_view;
             // The cast requires an AppCompatImageView, so a plain ImageView with this ID throws
             // ClassCastException.
-            AppCompatImageView iconView = (AppCompatImageView) b_2.a(view, id);
+            AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (iconView != null) {
                 id = DrawableRes.primary_anim;
-                XmlLottieAnimationView primaryAnim = (XmlLottieAnimationView) b_2.a(view, id);
+                XmlLottieAnimationView primaryAnim = (XmlLottieAnimationView) ViewBindings.findChildViewById(view, id);
                 if (primaryAnim != null) {
                     id = DrawableRes.secondary_anim;
-                    XmlLottieAnimationView secondaryAnim = (XmlLottieAnimationView) b_2.a(view, id);
+                    XmlLottieAnimationView secondaryAnim = (XmlLottieAnimationView) ViewBindings.findChildViewById(view, id);
                     if (secondaryAnim != null) {
                         id = DrawableRes.message_text;
-                        TextView messageText = (TextView) b_2.a(view, id);
+                        TextView messageText = (TextView) ViewBindings.findChildViewById(view, id);
                         if (messageText != null) {
                             return new LottieIconBinding((LinearLayoutCompat) view, contentFrame, iconView, primaryAnim, secondaryAnim, messageText);
                         }
@@ -91,7 +91,7 @@ public final class LottieIconBinding implements a_2 {
     }
 
     @Override
-    public LinearLayoutCompat b() {
+    public LinearLayoutCompat getRoot() {
         return root;
     }
 }

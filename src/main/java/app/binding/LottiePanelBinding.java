@@ -12,14 +12,14 @@ import com.lorvono.junk.app.view.XmlLottieAnimationView;
 
 import app.res.DrawableRes;
 import app.res.IdRes;
-import d2.a_2;
-import d2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for the lottie_panel layout. root and panelLayout refer to the same
  * LinearLayoutCompat.
  */
-public final class LottiePanelBinding implements a_2 {
+public final class LottiePanelBinding implements ViewBinding {
     public final LinearLayoutCompat root;
 
     public final FrameLayout contentFrame;
@@ -47,19 +47,19 @@ public final class LottiePanelBinding implements a_2 {
      */
     public static LottiePanelBinding bind(View view) {
         int id = DrawableRes.content_frame;
-        FrameLayout contentFrame = (FrameLayout) b_2.a(view, id);
+        FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(view, id);
         if (contentFrame != null) {
             id = DrawableRes.primary_anim;
-            XmlLottieAnimationView primaryAnim = (XmlLottieAnimationView) b_2.a(view, id);
+            XmlLottieAnimationView primaryAnim = (XmlLottieAnimationView) ViewBindings.findChildViewById(view, id);
             if (primaryAnim != null) {
                 id = DrawableRes.secondary_anim;
-                XmlLottieAnimationView secondaryAnim = (XmlLottieAnimationView) b_2.a(view, id);
+                XmlLottieAnimationView secondaryAnim = (XmlLottieAnimationView) ViewBindings.findChildViewById(view, id);
                 if (secondaryAnim != null) {
                     // The top-level view is cast only after the first three children are found. A
                     // root that is not a LinearLayoutCompat throws ClassCastException here.
                     LinearLayoutCompat panelLayout = (LinearLayoutCompat) view;
                     id = DrawableRes.message_text;
-                    TextView messageText = (TextView) b_2.a(view, id);
+                    TextView messageText = (TextView) ViewBindings.findChildViewById(view, id);
                     if (messageText != null) {
                         return new LottiePanelBinding(panelLayout, contentFrame, primaryAnim, secondaryAnim, panelLayout, messageText);
                     }
@@ -86,7 +86,7 @@ public final class LottiePanelBinding implements a_2 {
     }
 
     @Override
-    public LinearLayoutCompat b() {
+    public LinearLayoutCompat getRoot() {
         return root;
     }
 }

@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.res.DrawableRes;
 import app.res.IdRes;
-import d2.a_2;
-import d2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the recycler_panel layout. Every field is final and set
  * once in the constructor. root and panelLayout both hold the same top-level view.
  */
-public final class RecyclerPanelBinding implements a_2 {
+public final class RecyclerPanelBinding implements ViewBinding {
     public final LinearLayout root;
 
     public final LinearLayout headerLayout;
@@ -72,45 +72,45 @@ public final class RecyclerPanelBinding implements a_2 {
      */
     public static RecyclerPanelBinding bind(View view) {
         int id = DrawableRes.header_layout;
-        LinearLayout headerLayout = (LinearLayout) b_2.a(view, id);
+        LinearLayout headerLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (headerLayout != null) {
             id = DrawableRes.top_frame;
-            FrameLayout topFrame = (FrameLayout) b_2.a(view, id);
+            FrameLayout topFrame = (FrameLayout) ViewBindings.findChildViewById(view, id);
             if (topFrame != null) {
                 id = DrawableRes.content_frame;
-                FrameLayout contentFrame = (FrameLayout) b_2.a(view, id);
+                FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(view, id);
                 if (contentFrame != null) {
                     id = DrawableRes.arrow_image;
-                    ImageView arrowImage = (ImageView) b_2.a(view, id);
+                    ImageView arrowImage = (ImageView) ViewBindings.findChildViewById(view, id);
                     if (arrowImage != null) {
                         id = DrawableRes.divider;
                         // There is no cast here, so the divider may be any View subclass.
-                        View divider = b_2.a(view, id);
+                        View divider = ViewBindings.findChildViewById(view, id);
                         if (divider != null) {
                             id = DrawableRes.info_layout;
-                            LinearLayout infoLayout = (LinearLayout) b_2.a(view, id);
+                            LinearLayout infoLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                             if (infoLayout != null) {
                                 // The top-level view itself is cast here. A root that is not a
                                 // LinearLayout throws ClassCastException at this point rather than
                                 // the missing-view exception.
                                 LinearLayout panelLayout = (LinearLayout) view;
                                 id = DrawableRes.item_list;
-                                RecyclerView itemList = (RecyclerView) b_2.a(view, id);
+                                RecyclerView itemList = (RecyclerView) ViewBindings.findChildViewById(view, id);
                                 if (itemList != null) {
                                     id = DrawableRes.name_text;
-                                    TextView nameText = (TextView) b_2.a(view, id);
+                                    TextView nameText = (TextView) ViewBindings.findChildViewById(view, id);
                                     if (nameText != null) {
                                         id = DrawableRes.size_text;
-                                        TextView sizeText = (TextView) b_2.a(view, id);
+                                        TextView sizeText = (TextView) ViewBindings.findChildViewById(view, id);
                                         if (sizeText != null) {
                                             id = DrawableRes.summary_text;
-                                            TextView summaryText = (TextView) b_2.a(view, id);
+                                            TextView summaryText = (TextView) ViewBindings.findChildViewById(view, id);
                                             if (summaryText != null) {
                                                 id = DrawableRes.count_text;
-                                                TextView countText = (TextView) b_2.a(view, id);
+                                                TextView countText = (TextView) ViewBindings.findChildViewById(view, id);
                                                 if (countText != null) {
                                                     id = DrawableRes.action_text;
-                                                    TextView actionText = (TextView) b_2.a(view, id);
+                                                    TextView actionText = (TextView) ViewBindings.findChildViewById(view, id);
                                                     if (actionText != null) {
                                                         // panelLayout is passed twice, once as root and once
                                                         // as panelLayout.
@@ -149,7 +149,7 @@ public final class RecyclerPanelBinding implements a_2 {
     }
 
     @Override
-    public LinearLayout b() {
+    public LinearLayout getRoot() {
         return root;
     }
 }

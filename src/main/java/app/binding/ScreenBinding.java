@@ -17,15 +17,15 @@ import com.lorvono.junk.app.view.XmlLottieAnimationView;
 
 import app.res.DrawableRes;
 import app.res.IdRes;
-import d2.a_2;
-import d2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for the screen layout, rooted at a ConstraintLayout. It holds two
  * different animation types: backgroundAnim is an XmlLottieAnimationView and loadingAnim is a
  * LottieAnimationView, and each cast checks that exact type.
  */
-public final class ScreenBinding implements a_2 {
+public final class ScreenBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     public final FrameLayout headerFrame;
@@ -82,51 +82,51 @@ public final class ScreenBinding implements a_2 {
      */
     public static ScreenBinding bind(View view) {
         int id = DrawableRes.header_frame;
-        FrameLayout headerFrame = (FrameLayout) b_2.a(view, id);
+        FrameLayout headerFrame = (FrameLayout) ViewBindings.findChildViewById(view, id);
         if (headerFrame != null) {
             id = DrawableRes.background_anim;
-            XmlLottieAnimationView backgroundAnim = (XmlLottieAnimationView) b_2.a(view, id);
+            XmlLottieAnimationView backgroundAnim = (XmlLottieAnimationView) ViewBindings.findChildViewById(view, id);
             if (backgroundAnim != null) {
                 id = DrawableRes.mask_view;
                 // The mask is read as a plain View with no cast, so any view type with this ID is
                 // accepted.
-                View maskView = b_2.a(view, id);
+                View maskView = ViewBindings.findChildViewById(view, id);
                 if (maskView != null) {
                     id = DrawableRes.content_layout;
-                    ConstraintLayout contentLayout = (ConstraintLayout) b_2.a(view, id);
+                    ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                     if (contentLayout != null) {
                         id = DrawableRes.status_text;
-                        TextView statusText = (TextView) b_2.a(view, id);
+                        TextView statusText = (TextView) ViewBindings.findChildViewById(view, id);
                         if (statusText != null) {
                             id = DrawableRes.bottom_frame;
-                            FrameLayout bottomFrame = (FrameLayout) b_2.a(view, id);
+                            FrameLayout bottomFrame = (FrameLayout) ViewBindings.findChildViewById(view, id);
                             if (bottomFrame != null) {
                                 id = DrawableRes.button_layout;
-                                LinearLayoutCompat buttonLayout = (LinearLayoutCompat) b_2.a(view, id);
+                                LinearLayoutCompat buttonLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(view, id);
                                 if (buttonLayout != null) {
                                     id = DrawableRes.result_frame;
-                                    FrameLayout resultFrame = (FrameLayout) b_2.a(view, id);
+                                    FrameLayout resultFrame = (FrameLayout) ViewBindings.findChildViewById(view, id);
                                     if (resultFrame != null) {
                                         id = DrawableRes.loading_anim;
                                         // A view found here that is not a LottieAnimationView
                                         // throws ClassCastException rather than the missing-view
                                         // exception.
-                                        LottieAnimationView loadingAnim = (LottieAnimationView) b_2.a(view, id);
+                                        LottieAnimationView loadingAnim = (LottieAnimationView) ViewBindings.findChildViewById(view, id);
                                         if (loadingAnim != null) {
                                             id = DrawableRes.scroll_view;
-                                            ScrollView scrollView = (ScrollView) b_2.a(view, id);
+                                            ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(view, id);
                                             if (scrollView != null) {
                                                 id = DrawableRes.back_image;
-                                                AppCompatImageView backImage = (AppCompatImageView) b_2.a(view, id);
+                                                AppCompatImageView backImage = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                                                 if (backImage != null) {
                                                     id = DrawableRes.result_list;
-                                                    RecyclerView resultList = (RecyclerView) b_2.a(view, id);
+                                                    RecyclerView resultList = (RecyclerView) ViewBindings.findChildViewById(view, id);
                                                     if (resultList != null) {
                                                         id = DrawableRes.progress_text;
-                                                        TextView progressText = (TextView) b_2.a(view, id);
+                                                        TextView progressText = (TextView) ViewBindings.findChildViewById(view, id);
                                                         if (progressText != null) {
                                                             id = DrawableRes.content_text;
-                                                            TextView contentText = (TextView) b_2.a(view, id);
+                                                            TextView contentText = (TextView) ViewBindings.findChildViewById(view, id);
                                                             if (contentText != null) {
                                                                 // The root is cast only after every child is found.
                                                                 return new ScreenBinding((ConstraintLayout) view, headerFrame, backgroundAnim, maskView, contentLayout, statusText, bottomFrame, buttonLayout, resultFrame, loadingAnim, scrollView, backImage, resultList, progressText, contentText);
@@ -167,7 +167,7 @@ public final class ScreenBinding implements a_2 {
     }
 
     @Override
-    public ConstraintLayout b() {
+    public ConstraintLayout getRoot() {
         return root;
     }
 }

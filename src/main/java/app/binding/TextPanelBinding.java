@@ -10,13 +10,13 @@ import com.noober.background.view.BLTextView;
 
 import app.res.DrawableRes;
 import app.res.IdRes;
-import d2.a_2;
-import d2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for the text_panel layout. The top-level view must be a BLLinearLayout.
  */
-public final class TextPanelBinding implements a_2 {
+public final class TextPanelBinding implements ViewBinding {
     public final BLLinearLayout root;
 
     public final TextView titleText;
@@ -41,16 +41,16 @@ public final class TextPanelBinding implements a_2 {
      */
     public static TextPanelBinding bind(View view) {
         int id = DrawableRes.title_text;
-        TextView titleText = (TextView) b_2.a(view, id);
+        TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
         if (titleText != null) {
             id = DrawableRes.cancel_button;
-            BLTextView cancelButton = (BLTextView) b_2.a(view, id);
+            BLTextView cancelButton = (BLTextView) ViewBindings.findChildViewById(view, id);
             if (cancelButton != null) {
                 id = DrawableRes.content_text;
-                TextView contentText = (TextView) b_2.a(view, id);
+                TextView contentText = (TextView) ViewBindings.findChildViewById(view, id);
                 if (contentText != null) {
                     id = DrawableRes.confirm_button;
-                    BLTextView confirmButton = (BLTextView) b_2.a(view, id);
+                    BLTextView confirmButton = (BLTextView) ViewBindings.findChildViewById(view, id);
                     if (confirmButton != null) {
                         // The root is cast only after all four children are found. A wrong root
                         // type therefore surfaces as ClassCastException, not the missing-view
@@ -79,7 +79,7 @@ public final class TextPanelBinding implements a_2 {
     }
 
     @Override
-    public BLLinearLayout b() {
+    public BLLinearLayout getRoot() {
         return root;
     }
 }

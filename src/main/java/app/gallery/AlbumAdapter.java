@@ -14,7 +14,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.R;
+import app.res.R;
 
 /**
  * Lists albums. A tap reports the tapped position and its Album to the ResultListener through

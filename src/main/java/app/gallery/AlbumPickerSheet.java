@@ -14,7 +14,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.R;
+import app.res.R;
 
 /**
  * Drives the album bottom sheet. The title and the overlay open and close it, the list shows the

@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide;
 
 import java.util.List;
 
-import app.R;
+import app.res.R;
 
 /**
  * Shows photos by path. The root of item_image must itself be an ImageView, because binding casts

@@ -25,7 +25,7 @@ import kotlin.collections.IntIterator;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;
 
-import app.R;
+import app.res.R;
 
 /**
  * Photo grid grouped by date. Each group is a header followed by its photos (type 0).

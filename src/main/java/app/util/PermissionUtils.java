@@ -30,7 +30,7 @@ public class PermissionUtils {
     };
 
     public static List getManifestPermissions() {
-        return getPackagePermissions(AppContextHolder.app.getPackageName());
+        return getPackagePermissions(AppContextHolder.context.getPackageName());
     }
 
     /**
@@ -38,7 +38,7 @@ public class PermissionUtils {
      * none requested gives an empty list.
      */
     public static List getPackagePermissions( String packageName ) {
-        PackageManager pm = AppContextHolder.app.getPackageManager();
+        PackageManager pm = AppContextHolder.context.getPackageManager();
 
         try {
             PackageInfo packageInfo = pm.getPackageInfo(packageName, 4096);
@@ -127,7 +127,7 @@ public class PermissionUtils {
      * 0 is PackageManager.PERMISSION_GRANTED.
      */
     public static boolean isGranted(String permission) {
-        return ContextCompat.checkSelfPermission(AppContextHolder.app, permission) == 0;
+        return ContextCompat.checkSelfPermission(AppContextHolder.context, permission) == 0;
     }
 
     /**

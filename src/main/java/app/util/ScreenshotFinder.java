@@ -36,7 +36,7 @@ public final class ScreenshotFinder {
 
     public final List<File> getScreenshots(Function0 callback) {
         screenshots.clear();
-        ContentResolver contentResolver = AppContextHolder.INSTANCE.getContext().getContentResolver();
+        ContentResolver contentResolver = AppContextHolder.context.getContentResolver();
         Intrinsics.checkNotNullExpressionValue(contentResolver, "getContentResolver(...)");
 
         // LIKE with % on both sides keeps any image whose relative path contains "Screenshots"

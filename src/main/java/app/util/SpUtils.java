@@ -18,7 +18,7 @@ public final class SpUtils {
      * Use getInstance so that each preferences name has only one wrapper.
      */
     public SpUtils( String name, int mode) {
-        prefs = AppContextHolder.app.getSharedPreferences(name, mode);
+        prefs = AppContextHolder.context.getSharedPreferences(name, mode);
     }
 
     /**

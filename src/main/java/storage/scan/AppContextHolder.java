@@ -2,11 +2,12 @@ package storage.scan;
 
 import android.app.Application;
 
-import kb.q_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class AppContextHolder extends Application {
     public static final Companion Companion = new Companion(null);
-    public static AppContextHolder instance;
+    public static AppContextHolder context;
 
     public abstract void initModules();
 
@@ -21,27 +22,27 @@ public abstract class AppContextHolder extends Application {
     }
 
     public static final class Companion {
-        public Companion(kb.j_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
         public Companion() {
         }
         /**
-         * Before onCreate has set the instance, this calls q_2.w with "context" and then returns
-         * null.
+         * Before onCreate has set the instance, this throws through
+         * Intrinsics.throwUninitializedPropertyAccessException with "context".
          */
         public final AppContextHolder getInstance() {
-            AppContextHolder appContextHolder = instance;
+            AppContextHolder appContextHolder = context;
             if (appContextHolder != null) {
                 return appContextHolder;
             }
-            q_2.w("context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
             return null;
         }
 
         public final void setInstance(AppContextHolder appContextHolder) {
-            q_2.f(appContextHolder, "<set-?>");
-            instance = appContextHolder;
+            Intrinsics.checkNotNullParameter(appContextHolder, "<set-?>");
+            context = appContextHolder;
         }
     }
 }

@@ -7,31 +7,31 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import d2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import kb.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public abstract class BaseFragment<T extends a_2> extends Fragment {
-    public abstract T getBinding();
+public abstract class BaseFragment<T extends ViewBinding> extends Fragment {
+    public abstract T requireBinding();
 
-    public abstract void initViews();
+    public abstract void setupViews();
 
-    public void onViewReady() {
+    public void setupListeners() {
     }
 
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        q_2.f(layoutInflater, "inflater");
-        // The view comes from getBinding, not from the inflater passed in.
-        return getBinding().b();
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        // The view comes from requireBinding, not from the inflater passed in.
+        return requireBinding().getRoot();
     }
 
     @Override // androidx.fragment.app.Fragment
     public void onViewCreated(View view, Bundle bundle) {
-        q_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        // initViews runs once the view exists, and always before onViewReady.
-        initViews();
-        onViewReady();
+        // setupViews runs once the view exists, and always before setupListeners.
+        setupViews();
+        setupListeners();
     }
 }

@@ -40,7 +40,7 @@ object StorageUtils {
      */
     private val memoryInfoLazy = lazy {
         ActivityManager.MemoryInfo().also {
-            (App.context.getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager)?.getMemoryInfo(
+            (AppContextHolder.context.getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager)?.getMemoryInfo(
                 it
             )
         }
@@ -129,7 +129,7 @@ object StorageUtils {
         MainScope().launch(Dispatchers.Main) {
             withContext(Dispatchers.IO) {
                 val paths = ArrayList<String>()
-                val cursor = App.context.contentResolver.query(
+                val cursor = AppContextHolder.context.contentResolver.query(
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                     arrayOf(MediaStore.Images.Media.DATA),
                     null,

@@ -176,7 +176,7 @@ class DeviceInfoAdapter(
                                     try {
                                        // Any exception leaves "unknown". A null id becomes an
                                        // empty string below.
-                                       gid =  AdvertisingIdClient.getAdvertisingIdInfo(AppContextHolder.getContext()).id
+                                       gid =  AdvertisingIdClient.getAdvertisingIdInfo(AppContextHolder.context).id
                                     } catch (e: Exception) {
                                         // keep the default when the id is unavailable
                                     }

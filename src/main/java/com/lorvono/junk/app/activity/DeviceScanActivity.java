@@ -34,7 +34,7 @@ import wa.Unit;
  * Scan-progress screen. Adapter callbacks drive the status icon, the list scroll and the circular
  * progress. When the scan completes, the start button is enabled and leads to the next screen.
  */
-public final class DeviceScanActivity extends BaseActivity<DeviceScanBinding> {
+public final class DeviceScanActivity extends BaseActivity {
     public final boolean adEnabled = true;
     public final Lazy binding;
     public DeviceInfoAdapter adapter;
@@ -85,7 +85,7 @@ public final class DeviceScanActivity extends BaseActivity<DeviceScanBinding> {
     public void setupListeners() {
         super.setupListeners();
         DeviceScanActivity activity = this;
-        // Pressing start goes through runWithCallback, which ends in openNextScreen.
+        // Pressing start goes through showAdThen, which ends in openNextScreen.
         getBinding().startButton.setOnClickListener((v) -> onStartScanClick(activity, v));
     }
 
@@ -219,7 +219,7 @@ public final class DeviceScanActivity extends BaseActivity<DeviceScanBinding> {
     }
 
     private static void onStartScanClick(DeviceScanActivity host, View view) {
-        BaseActivity.runWithCallback(host, false, new NavigateNextAction(host), 1, null);
+        host.showAdThen(true, new NavigateNextAction(host));
     }
 
     private static final class NavigateNextAction extends Lambda implements Function0 {

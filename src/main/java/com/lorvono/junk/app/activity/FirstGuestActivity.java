@@ -29,7 +29,7 @@ import xa.CollectionsKt;
  * Guest pager of five pages: PageFragments with indexes 0, 1, 3 and 4, and a TabManager with index
  * 2.
  */
-public final class FirstGuestActivity extends BaseActivity<FirstGuestBinding> {
+public final class FirstGuestActivity extends BaseActivity {
     public final Lazy binding = LazyKt.a(new GuestBindingFactory());
     public final Lazy zeroPage = LazyKt.a(ZeroPageFactory.instance);
     public final Lazy onePage = LazyKt.a(OnePageFactory.instance);

@@ -29,7 +29,7 @@ class ResultActivity : BaseActivity() {
     override val binding: ScreenBinding by lazy { ScreenBinding.inflate(layoutInflater) }
     private lateinit var adapter: FunListAdapter
 
-    override fun setupView() {
+    override fun setupViews() {
         WindowInsetsHelper.applyInsets(this, 0)
         binding.root.updatePadding(top = WindowInsetsHelper.getStatusBarHeight())
 
@@ -137,7 +137,7 @@ class ResultActivity : BaseActivity() {
 
     companion object {
         private fun dismissAndReturn(activity: ResultActivity) {
-            activity.goBack()
+            activity.closePage()
         }
 
         private fun startHeightAnimation(activity: ResultActivity) {

@@ -32,7 +32,7 @@ import wa.Lazy;
  * File-type selection screen. Continuing requires at least one selected item; otherwise a dialog
  * is shown.
  */
-public final class SelectTypeActivity extends BaseActivity<SelectTypeBinding> {
+public final class SelectTypeActivity extends BaseActivity {
     public final Lazy binding = LazyKt.a(new SelectBindingFactory());
     /**
      * The list is built once and shared with the adapter, whose row taps flip these same beans.

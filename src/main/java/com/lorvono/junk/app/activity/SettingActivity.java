@@ -30,7 +30,7 @@ import wa.Lazy;
 /**
  * Settings screen: notification and topic switches, privacy link, feedback popup and a banner ad.
  */
-public final class SettingActivity extends BaseActivity<SettingBinding> {
+public final class SettingActivity extends BaseActivity {
     public final Lazy binding = LazyKt.a(new SettingBindingFactory());
     public final boolean adEnabled = true;
 
@@ -86,7 +86,7 @@ public final class SettingActivity extends BaseActivity<SettingBinding> {
     }
 
     private static void onBackClick(SettingActivity host, View view) {
-        host.navigateBack();
+        host.closePage();
     }
 
     /**

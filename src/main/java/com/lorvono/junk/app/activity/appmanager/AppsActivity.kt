@@ -27,7 +27,7 @@ class AppsActivity : BaseActivity() {
         val intent = Intent(Intent.ACTION_DELETE, uri)
         // The result code is ignored, so whether the package still exists is checked again; a
         // cancelled uninstall dialog leaves the list unchanged.
-        uninstallLauncher().launch(intent) { _ ->
+        permissionLauncher().launchIntent(intent) { _ ->
             // Drop the entry once the package is really gone
             if (!checkPackageExists(this, pkg)) {
                 adapter.removePackage(pkg)
@@ -41,12 +41,12 @@ class AppsActivity : BaseActivity() {
         // confirmation before the page closes.
         onBackPressedDispatcher.addCallback {
             DialogHelper.showExitConfirm(this@AppsActivity, "App Manager") {
-                showAdThen(AdHelper.isAdReady()) { finishPage() }
+                showAdThen(AdHelper.isAdReady()) { closePage() }
             }
         }
     }
 
-    override fun setupView() {
+    override fun setupViews() {
         WindowInsetsHelper.applyInsets(this, true)
         adapter = AppUninstallAdapter { pkg ->
             val doIt = {

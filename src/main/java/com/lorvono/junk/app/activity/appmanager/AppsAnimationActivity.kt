@@ -20,7 +20,7 @@ import kotlin.random.Random
 class AppsAnimationActivity : BaseActivity() {
     override val binding: ActivityAppsAnimationBinding by lazy { ActivityAppsAnimationBinding.inflate(layoutInflater) }
 
-    override fun shouldShowAd(): Boolean = useAd
+    override val adsEnabled: Boolean get() = useAd
 
     override fun setupBackHandler() {
         // Back presses only show a toast here; the page leaves through the completion sequence.
@@ -29,7 +29,7 @@ class AppsAnimationActivity : BaseActivity() {
         }
     }
 
-    override fun setupView() {
+    override fun setupViews() {
         // When blocked, the page closes before the banner or the animation starts.
         if (AppUtils.isBlocked()) {
             finish(); return

@@ -46,7 +46,7 @@ class AProcessAnimalActivity : BaseActivity() {
         AdHelper.loadAd(this, binding.frameContainer, nativeAd = AdHelper.isNativeAdEnabled())
     }
 
-    override fun isAdEnabled() = adEnabled
+    override val adsEnabled get() = adEnabled
 
     // Frame animation
     private val frameIds = intArrayOf(
@@ -89,7 +89,7 @@ class AProcessAnimalActivity : BaseActivity() {
         delay(1000)
         // Navigation runs only after the interstitial step, and finish() keeps this screen off the
         // back stack.
-        showInterstitialThen {
+        showAdThen {
             val intent = Intent(this@AProcessAnimalActivity, AprocessActivity::class.java)
             startActivity(intent)
             finish()

@@ -49,10 +49,10 @@ class AprocessActivity : BaseActivity() {
                 featureName = "App Process",
                 itemCount = appList.size
             ) {
-                // The exit ad is shown before finishPage runs, and only after the dialog is
+                // The exit ad is shown before closePage runs, and only after the dialog is
                 // confirmed.
                 showAdThen(AdHelper.exitAdPlacement(), {
-                    finishPage()
+                    closePage()
                 })
             }
         }
@@ -68,7 +68,7 @@ class AprocessActivity : BaseActivity() {
         AdHelper.loadAd(this,binding.idFlAd)
     }
 
-    override fun isAdEnabled() = adEnabled
+    override val adsEnabled get() = adEnabled
 
     private fun updateStats() {
         val availMem = StorageUtils.getMemoryInfo().availMem

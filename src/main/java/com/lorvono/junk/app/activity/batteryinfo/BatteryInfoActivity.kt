@@ -36,8 +36,8 @@ class BatteryInfoActivity : BaseActivity() {
         // Back leaves the screen only after the exit dialog is confirmed.
         onBackPressedDispatcher.addCallback {
             DialogHelper.attachExitDialog(this@BatteryInfoActivity, "Battery Info") {
-                runWithAd(AdHelper.isBackAdEnabled()) {
-                    goBack()
+                showAdThen(AdHelper.isBackAdEnabled()) {
+                    closePage()
                 }
             }
         }
@@ -50,7 +50,7 @@ class BatteryInfoActivity : BaseActivity() {
     }
 
     private fun onCleanButtonClicked(view: View) {
-        runWithAd {
+        showAdThen {
             val intent = Intent(this, ResultActivity::class.java)
             intent.putExtra("from", "Battery Info")
             startActivity(intent)
@@ -90,7 +90,7 @@ class BatteryInfoActivity : BaseActivity() {
 
     }
 
-    override fun shouldShowAd(): Boolean = true
+    override val adsEnabled: Boolean = true
 
     private fun updateBatteryInfo() {
         // Convert to float before dividing so the ratio isn't truncated to 0. For example, level

@@ -31,7 +31,7 @@ class BatteryInfoAnimationActivity : BaseActivity() {
         startAnimation()
     }
 
-    override fun shouldShowAd(): Boolean = true
+    override val adsEnabled: Boolean = true
 
     private val bindingLazy = lazy {
         LottieDoubleFrameBinding.inflate(layoutInflater)
@@ -58,7 +58,7 @@ class BatteryInfoAnimationActivity : BaseActivity() {
         binding.titleView.text = "Completed!"
         delay(1000)
 
-        runWithAd {
+        showAdThen {
             binding.animationView.clearAnimation()
             startActivity(
                 Intent(

@@ -33,7 +33,7 @@ class NewMainActivity : BaseActivity() {
 
     override val adsEnabled: Boolean = true
 
-    override fun initViews() {
+    override fun setupViews() {
 
         WindowInsetsHelper.apply {
 
@@ -43,7 +43,7 @@ class NewMainActivity : BaseActivity() {
 
         AdHelper.loadBanner(this, binding.banner)
 
-        // Shown on every initViews call while notification permission is missing; its callback
+        // Shown on every setupViews call while notification permission is missing; its callback
         // does nothing.
         if (!hasNotificationPermission()) {
             NotificationSettingsPopup(this) {}.show()

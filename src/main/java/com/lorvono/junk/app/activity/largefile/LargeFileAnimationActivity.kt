@@ -23,14 +23,14 @@ class LargeFileAnimationActivity : BaseActivity() {
 
     private var animationJob: Job? = null
 
-    override fun setupBackPress() {
+    override fun setupBackHandler() {
         // Back is swallowed while this screen runs; only the toast appears.
         onBackPressedDispatcher.addCallback {
             Toast.makeText(this@LargeFileAnimationActivity, "wait a moment", Toast.LENGTH_SHORT).show()
         }
     }
 
-    override fun initViews() {
+    override fun setupViews() {
 
         // Pro users leave at once; returning here skips the banner and the animation.
         if (AppUtils.isPro()) {
@@ -62,7 +62,7 @@ class LargeFileAnimationActivity : BaseActivity() {
         binding.doneAnimation.v()
         binding.statusText.text = "Completed!"
         delay(1000)
-        runAfterAd {
+        showAdThen {
             startActivity(Intent(this@LargeFileAnimationActivity, LargeFileCleanActivity::class.java))
             finish()
         }

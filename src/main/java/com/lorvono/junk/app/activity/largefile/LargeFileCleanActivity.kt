@@ -37,7 +37,7 @@ import java.io.File
 class LargeFileCleanActivity : BaseActivity() {
 
     private val logTag = "LargeFileCleanActivity"
-    override fun isBackEnabled(): Boolean = true
+    override val adsEnabled: Boolean = true
 
     override val binding: ActivityLargeFileCleanBinding by lazy {
         ActivityLargeFileCleanBinding.inflate(layoutInflater)
@@ -73,7 +73,7 @@ class LargeFileCleanActivity : BaseActivity() {
 
     // ── Init ──
 
-    override fun initViews() {
+    override fun setupViews() {
         AdHelper.showBanner(this, binding.flAd)
 
         // Filter rows stay disabled until loadFiles has filled allFiles. Filtering before that
@@ -109,13 +109,13 @@ class LargeFileCleanActivity : BaseActivity() {
             loadFiles()
         } else {
             // Ask for storage access before scanning; leave the page when it is refused
-            setPermissionDialog(
+            setDialog(
                 DialogHelper.showPermissionDialog(
                     this,
-                    onCancel = { finishWithoutPermission() },
+                    onCancel = { closePage() },
                     onConfirm = {
-                        PermissionHelper.requestPermissions(this, getPermissions(), { granted ->
-                            if (granted) loadFiles() else finishWithoutPermission()
+                        PermissionHelper.requestPermissions(this, permissionLauncher(), { granted ->
+                            if (granted) loadFiles() else closePage()
                         })
                     }
                 )
@@ -123,19 +123,19 @@ class LargeFileCleanActivity : BaseActivity() {
         }
     }
 
-    override fun initListeners() {
+    override fun setupListeners() {
         binding.tvDelete.setOnClickListener { onDeleteClick(it) }
         binding.llType.setOnClickListener { onTypeFilterClick(it) }
         binding.llSize.setOnClickListener { onSizeFilterClick(it) }
         binding.llTime.setOnClickListener { onTimeFilterClick(it) }
         binding.btnBack.setOnClickListener { onBackClick(it) }
 
-        // Back shows a confirm dialog first. The page then leaves through finishWithoutPermission
+        // Back shows a confirm dialog first. The page then leaves through closePage
         // after the interstitial step.
         onBackPressedDispatcher.addCallback {
             DialogHelper.showExitConfirm(this@LargeFileCleanActivity, "Large File Cleaner") {
-                showInterstitialThen(AdHelper.shouldShowInterstitial()) {
-                    finishWithoutPermission()
+                showAdThen(AdHelper.shouldShowInterstitial()) {
+                    closePage()
                 }
             }
         }
@@ -145,7 +145,7 @@ class LargeFileCleanActivity : BaseActivity() {
 
     private fun onDeleteClick(v: android.view.View) {
         ConfirmDeleteDialog.show(this) {
-            showInterstitialThen(true) {
+            showAdThen(true) {
                 val deleted = ArrayList<FileBean>()
                 // Only files whose delete() returns true are collected. A failure or a thrown
                 // exception leaves that file listed.

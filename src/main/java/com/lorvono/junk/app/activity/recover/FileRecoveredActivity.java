@@ -33,7 +33,7 @@ public final class FileRecoveredActivity extends BaseActivity {
      * Always reports true, because keepOnBack is a final field set to true.
      */
     @Override
-    public Boolean isRecoverable() {
+    public Boolean getAdsEnabled() {
         return keepOnBack;
     }
 
@@ -49,7 +49,7 @@ public final class FileRecoveredActivity extends BaseActivity {
     }
 
     @Override
-    public void bindListeners() {
+    public void setupListeners() {
         // The back and close buttons go through the dispatcher, so they run the same ad-then-exit
         // callback as system back.
         getBinding().backButton.setOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
@@ -60,15 +60,15 @@ public final class FileRecoveredActivity extends BaseActivity {
         // are ignored.
         OnBackPressedDispatcherKt.addCallback$default(dispatcher, null, false, callback -> {
             Intrinsics.checkNotNullParameter(callback, "$this$addCallback");
-            runAfterAd(AdHelper.INSTANCE.shouldShowAd(), () -> {
+            showAdThen(AdHelper.INSTANCE.shouldShowAd(), () -> {
                 goBack();
                 return Unit.INSTANCE;
             });
             return Unit.INSTANCE;
         }, 3, null);
 
-        // Done finishes directly after the ad and skips exitPage.
-        getBinding().doneButton.setOnClickListener(v -> runAfterAd(AdHelper.INSTANCE.shouldShowAd(), () -> {
+        // Done finishes directly after the ad and skips closePage.
+        getBinding().doneButton.setOnClickListener(v -> showAdThen(AdHelper.INSTANCE.shouldShowAd(), () -> {
             finish();
             return Unit.INSTANCE;
         }));
@@ -77,7 +77,7 @@ public final class FileRecoveredActivity extends BaseActivity {
     }
 
     @Override
-    public void initData() {
+    public void setupViews() {
         WindowInsetsHelper.INSTANCE.setStatusBarColor(this, Color.TRANSPARENT);
 
         Bundle extras = getIntent().getExtras();
@@ -109,6 +109,6 @@ public final class FileRecoveredActivity extends BaseActivity {
     }
 
     private void goBack() {
-        exitPage();
+        closePage();
     }
 }

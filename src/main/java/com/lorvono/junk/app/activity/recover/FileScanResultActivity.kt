@@ -34,21 +34,21 @@ class FileScanResultActivity : BaseActivity() {
 
     private var scanStarted = false
 
-    override fun isAdEnabled() = adEnabled
+    override val adsEnabled get() = adEnabled
 
 
     private val foundItems = ArrayList<String>()
 
-    override fun bindListeners() {
+    override fun setupListeners() {
         binding.ivBack.setOnClickListener(::onBackButtonClicked)
         onBackPressedDispatcher.addCallback {
             DialogHelper.showFullscreenExit(this@FileScanResultActivity) {
-                showAd(AdHelper.backAdId()) { finishScreen() }
+                showAdThen(AdHelper.backAdId()) { closePage() }
             }
         }
     }
 
-    override fun initViews() {
+    override fun setupViews() {
         AdHelper.showBanner(
             this,
             binding.idFlAd
@@ -78,10 +78,10 @@ class FileScanResultActivity : BaseActivity() {
         } else {
             DialogHelper.showPermissionDialog(
                 this,
-                onDecline = { finishScreen() }
+                onDecline = { closePage() }
             ) {
-                PermissionHelper.request(this, permissionLauncher,
-                    onResult = { granted -> if (granted) startScan() else finishScreen() })
+                PermissionHelper.request(this, permissionLauncher(),
+                    onResult = { granted -> if (granted) startScan() else closePage() })
             }
         }
     }
@@ -138,7 +138,7 @@ class FileScanResultActivity : BaseActivity() {
                 lifecycleScope.launch(Dispatchers.Main) {
                     binding.ivCompleted.visibility = View.VISIBLE
                     binding.tvStatus.text = "Completed"
-                    if (isActive) showInterstitial { }
+                    if (isActive) showAdThen { }
                     binding.flEmpty.visibility =
                         if (foundItems.isNotEmpty()) View.GONE else View.VISIBLE
                     // A null argument forces a full rebuild so every folder's final file list is

@@ -29,7 +29,7 @@ public final class CleanGuestActivity extends BaseActivity {
     }
 
     @Override
-    public void initData() {
+    public void setupViews() {
         // Resets the shared scan type to 0 every time this screen initialises.
         ScanConfig.INSTANCE.setScanType(0);
 
@@ -51,10 +51,10 @@ public final class CleanGuestActivity extends BaseActivity {
 
         // Mask 1 makes the first argument take its default, so the false passed here has no
         // effect.
-        getBinding().rightButton.setOnClickListener(v -> BaseActivity.runAfterAd$default(this, false, () -> {
+        getBinding().rightButton.setOnClickListener(v -> showAdThen(true, () -> {
             goBack();
             return Unit.INSTANCE;
-        }, 1, (Object) null));
+        }));
 
         // This path shows no ad. Finishing here means back from the scan screen does not return to
         // this one.
@@ -66,6 +66,6 @@ public final class CleanGuestActivity extends BaseActivity {
     }
 
     private final void goBack() {
-        exitPage();
+        closePage();
     }
 }

@@ -32,11 +32,9 @@ import app.binding.ItemParentBinding
 import java.io.File
 
 class CleanJunkActivity : BaseActivity() {
-    override val adEnabled: Boolean = true
+    override val adsEnabled: Boolean = true
 
-    private val binding: ItemExpandableBinding by lazy { ItemExpandableBinding.inflate(layoutInflater) }
-
-    override fun getBinding(): ItemExpandableBinding = binding
+    override val binding: ItemExpandableBinding by lazy { ItemExpandableBinding.inflate(layoutInflater) }
 
     private var scanStep = 0
     /**
@@ -67,7 +65,7 @@ class CleanJunkActivity : BaseActivity() {
 
     private val adapter: JunkExpandableAdapter by lazy { JunkExpandableAdapter(this) }
 
-    override fun setupContent() {
+    override fun setupViews() {
         WindowInsetsHelper.setupWindow(this, 0)
         binding.root.updatePadding(top = WindowInsetsHelper.getStatusBarHeight())
 
@@ -424,14 +422,14 @@ class CleanJunkActivity : BaseActivity() {
         if (PermissionHelper.hasPermission(this)) {
             setupRecyclerView()
         } else {
-            setCurrentDialog(DialogHelper.showPermissionDialog(
+            setDialog(DialogHelper.showPermissionDialog(
                 this,
-                onCancel = { exitScreen() },
+                onCancel = { closePage() },
                 onConfirm = {
                     PermissionHelper.requestPermission(
                         this,
                         permissionLauncher(),
-                    ) { if (it) setupRecyclerView() else exitScreen() }
+                    ) { if (it) setupRecyclerView() else closePage() }
                 })
             )
         }
@@ -446,8 +444,8 @@ class CleanJunkActivity : BaseActivity() {
             override fun handleOnBackPressed() {
                 DialogHelper.showExitConfirm(this@CleanJunkActivity, "Junk Cleaner") {
                     val complete = AdHelper.shouldShowExitAd()
-                    showInterstitialThen(complete){
-                        exitScreen()
+                    showAdThen(complete){
+                        closePage()
                     }
                 }
             }
@@ -457,7 +455,7 @@ class CleanJunkActivity : BaseActivity() {
             // screen opens with a size of 0.
             if (binding.idClBtn.text == "Got it") {
                 val complete = AdHelper.shouldShowCleanAd()
-                showInterstitialThen(complete) {
+                showAdThen(complete) {
                     startActivity(Intent(this, ResultActivity::class.java).apply {
                         putExtra("clean_size", 0L)
                         putExtra("from", "Junk Cleaner")
@@ -466,7 +464,7 @@ class CleanJunkActivity : BaseActivity() {
                 }
             } else {
                 val complete = AdHelper.shouldShowCleanAd()
-                showInterstitialThen(complete){
+                showAdThen(complete){
                     startActivity(Intent(this, CleaningActivity::class.java).apply {
                         // Carries the selected paths and their byte total, both as of the last
                         // recalculation.

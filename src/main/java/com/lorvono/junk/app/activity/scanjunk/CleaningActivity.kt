@@ -17,7 +17,7 @@ import storage.scan.MediaScanHelper
 import storage.scan.StorageHelper
 
 class CleaningActivity : BaseActivity() {
-    override val adEnabled: Boolean
+    override val adsEnabled: Boolean
         get() = true
 
     override val binding: ItemConstraintBinding by lazy { ItemConstraintBinding.inflate(layoutInflater) }
@@ -28,7 +28,7 @@ class CleaningActivity : BaseActivity() {
     private val cleanSize by lazy { intent.getLongExtra("size", -1) }
     private val junkList by lazy { intent.getStringArrayExtra("list") ?: emptyArray() }
 
-    override fun setupContent() {
+    override fun setupViews() {
         WindowInsetsHelper.setStatusBar(this, 0)
         binding.root.setPadding(
             binding.root.paddingLeft, WindowInsetsHelper.statusBarHeight,

@@ -30,7 +30,7 @@ class PrepareScanActivity : BaseActivity() {
     private var completionJob: Job? = null
 
 
-    override fun setupContent() {
+    override fun setupViews() {
 
         // Finish before any view or ad setup; the return keeps the rest of this method from
         // running.
@@ -65,20 +65,20 @@ class PrepareScanActivity : BaseActivity() {
             ).show()
         }
 
-        // Without permission no scan starts; a denial or a dismissal calls dismissWaitDialog, and
+        // Without permission no scan starts; a denial or a dismissal calls closePage, and
         // a later grant is picked up by the check in onResume.
         if (!PermissionHelper.hasPermission(this)) {
             DialogHelper.showPermissionDialog(
                 this@PrepareScanActivity,
                 onDismiss = {
-                    dismissWaitDialog()
+                    closePage()
                 },
                 onConfirm = {
                     PermissionHelper.requestPermission(
                         this@PrepareScanActivity,
-                        requiredPermissions(),
+                        permissionLauncher(),
                         onResult = { isGranted ->
-                            if (!isGranted) dismissWaitDialog()
+                            if (!isGranted) closePage()
                         }
                     )
                 }
@@ -150,7 +150,7 @@ class PrepareScanActivity : BaseActivity() {
             binding.statusText.text = "Completed!"
 
             delay(1000)
-            navigateAfter {
+            showAdThen {
                 startActivity(
                     Intent(
                         this@PrepareScanActivity,

@@ -19,18 +19,18 @@ import storage.scan.BaseActivity
 
 class PrepareScanAt2 : BaseActivity() {
 
-    private val binding by lazy { PrepareScanBinding.inflate(layoutInflater) }
+    override val binding by lazy { PrepareScanBinding.inflate(layoutInflater) }
 
     private var firstAnimator: ValueAnimator? = null
     private var secondAnimator: ValueAnimator? = null
     private var thirdAnimator: ValueAnimator? = null
     private var scanJob: Job? = null
 
-    override fun viewBinding(): PrepareScanBinding {
+    fun viewBinding(): PrepareScanBinding {
         return binding
     }
 
-    override fun setUpScreen() {
+    override fun setupViews() {
         if (AppUtils.isBlocked()) { finish(); return }
         WindowInsetsHelper.setLightStatusBar(this, true)
         WindowInsetsHelper.setStatusBarColor(this, 0)

@@ -22,14 +22,14 @@ import java.util.HashMap
 import java.util.Locale
 
 class ScreenShotActivity : BaseActivity() {
-    private val binding by lazy { ActivityScreenshotBinding.inflate(layoutInflater) }
+    override val binding by lazy { ActivityScreenshotBinding.inflate(layoutInflater) }
     private lateinit var screenShotAdapter: ScreenshotAdapter
 
-    override fun getViewBinding(): ActivityScreenshotBinding {
+    fun getViewBinding(): ActivityScreenshotBinding {
         return binding
     }
 
-    override fun initListener() {
+    override fun setupListeners() {
         binding.ivBack.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
         // The back arrow goes through the dispatcher, so both paths show the same exit
         // confirmation.
@@ -38,14 +38,14 @@ class ScreenShotActivity : BaseActivity() {
                 this@ScreenShotActivity,
                 "Screenshot Cleaner"
             )  {
-                runWithAd(AdHelper.isBackAdEnabled()) { closePage() }
+                showAdThen(AdHelper.isBackAdEnabled()) { closePage() }
             }
         }
         binding.ivSelectAll.setOnClickListener { onSelectAllClick(it) }
         binding.tvClean.setOnClickListener { onCleanClick(it) }
     }
 
-    override fun initData() {
+    override fun setupViews() {
         screenShotAdapter = ScreenshotAdapter { counts ->
             updateSelectionCount(counts)
         }
@@ -77,7 +77,7 @@ class ScreenShotActivity : BaseActivity() {
 
     /*** 删除确认 */
     private fun onCleanClick(v: View) {
-        ConfirmDeleteDialog.show(this) { runWithAd(true) { deleteSelected() } }
+        ConfirmDeleteDialog.show(this) { showAdThen(true) { deleteSelected() } }
     }
 
     private fun startScan() =
@@ -99,7 +99,7 @@ class ScreenShotActivity : BaseActivity() {
             }
         }
 
-    override fun isFullScreen(): Boolean {
+    override val adsEnabled: Boolean get() {
         return true
     }
 

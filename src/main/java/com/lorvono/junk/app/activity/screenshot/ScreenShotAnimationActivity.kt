@@ -20,11 +20,11 @@ import kotlin.random.Random
  */
 class ScreenShotAnimationActivity : BaseActivity() {
     override val binding: ScreenShotAnimationBinding by lazy { ScreenShotAnimationBinding.inflate(layoutInflater) }
-    override val isAdEnabled: Boolean = true
+    override val adsEnabled: Boolean = true
     private var coroutineJob: Job? = null
 
-    override fun registerBackPressHandler() {
-        super.registerBackPressHandler()
+    override fun setupBackHandler() {
+        super.setupBackHandler()
         // Added after the base handler, so this callback runs first and back presses only show a
         // toast. The user cannot leave while the flow runs.
         onBackPressedDispatcher.addCallback(
@@ -53,7 +53,7 @@ class ScreenShotAnimationActivity : BaseActivity() {
         binding.idCompletedAnim.v()
         binding.idTvStatus.text = "Completed!"
         delay(1000L)
-        showAdThen(onAdShown = {
+        showAdThen(action = {
             startActivity(Intent(this@ScreenShotAnimationActivity, ScreenShotActivity::class.java))
             finish()
         })

@@ -61,7 +61,7 @@ public final class RepeatPhotoActivity extends BaseActivity {
     }
 
     @Override
-    public void initData() {
+    public void setupViews() {
         WindowInsetsHelper.INSTANCE.setLightStatusBar(this, true);
         WindowInsetsHelper.INSTANCE.setStatusBarColor(this, Color.TRANSPARENT);
 
@@ -73,17 +73,17 @@ public final class RepeatPhotoActivity extends BaseActivity {
 
         // Delete stays disabled until updateDeleteState finds at least one selected item.
         getBinding().idTvDelete.setEnabled(false);
-        bindListeners();
+        setupListeners();
 
         // Mask 1 makes the first argument take its default, so the false passed here is ignored.
-        showLoading$default(this, false, 1, null);
+        showLoading(true);
     }
 
     @Override
     public void onPageVisible(boolean isVisible) {
         // Losing visibility leaves the page at once.
         if (!isVisible) {
-            exitPage();
+            closePage();
             return;
         }
         // The result list is only filled the first time the page becomes visible.
@@ -131,7 +131,7 @@ public final class RepeatPhotoActivity extends BaseActivity {
     }
 
     @Override
-    public void bindListeners() {
+    public void setupListeners() {
         getBinding().backButton.setOnClickListener(v -> this.onBackClick(v));
 
         // Back always asks for confirmation first. The ad and exit run only after the user
@@ -140,7 +140,7 @@ public final class RepeatPhotoActivity extends BaseActivity {
             @Override
             public void handleOnBackPressed() {
                 DialogHelper.showExitConfirm$default(DialogHelper.INSTANCE, RepeatPhotoActivity.this, "Similar Photos", 0, () -> {
-                    runAfterAd(AdHelper.INSTANCE.shouldShowAd(), () -> {
+                    showAdThen(AdHelper.INSTANCE.shouldShowAd(), () -> {
                         goBack();
                         return Unit.INSTANCE;
                     });
@@ -170,7 +170,7 @@ public final class RepeatPhotoActivity extends BaseActivity {
 
         // After confirmation the ad step is forced with true before deleting.
         getBinding().idTvDelete.setOnClickListener(v -> ConfirmDeleteDialog.INSTANCE.show(this, () -> {
-            runAfterAd(true, () -> {
+            showAdThen(true, () -> {
                 RepeatPhotoActivity.this.deleteSelected();
                 return Unit.INSTANCE;
             });
@@ -183,7 +183,7 @@ public final class RepeatPhotoActivity extends BaseActivity {
     }
 
     private void goBack() {
-        exitPage();
+        closePage();
     }
 
     public int showCount;
@@ -227,7 +227,7 @@ public final class RepeatPhotoActivity extends BaseActivity {
         public void onBindViewHolder(PhotoViewHolder holder, int position) {
             Intrinsics.checkNotNullParameter(holder, "holder");
             ImageDataBean item = activity.photos.get(position);
-            Glide.with(AppContextHolder.INSTANCE.getContext()).load(item.getPath()).into(holder.getThumbnail());
+            Glide.with(AppContextHolder.context).load(item.getPath()).into(holder.getThumbnail());
             holder.getCheckIcon().setVisibility(View.VISIBLE);
             // The listener captures the position at bind time. The later full rebind after a
             // delete replaces it.

@@ -19,10 +19,10 @@ import kotlinx.coroutines.launch
  */
 class RepeatPhotoAnimationActivity : BaseActivity() {
     override val binding: RepeatPhotoAnimationBinding by lazy { RepeatPhotoAnimationBinding.inflate(layoutInflater) }
-    override val isAdEnabled: Boolean = true
+    override val adsEnabled: Boolean = true
     private var coroutineJob: Job? = null
 
-    override fun registerBackPressHandler() {
+    override fun setupBackHandler() {
         // The lambda callback is enabled by default and super is not called. Back only shows a
         // toast for the whole life of the screen.
         onBackPressedDispatcher.addCallback {
@@ -52,7 +52,7 @@ class RepeatPhotoAnimationActivity : BaseActivity() {
         binding.idCompletedAnim.visibility = View.VISIBLE
         binding.idCompletedAnim.v()
         binding.idTvStatus.text = "Completed!"
-        showAdThen(onAdShown = {
+        showAdThen(action = {
             startActivity(Intent(this@RepeatPhotoAnimationActivity, RepeatPhotoActivity::class.java))
             finish()
         })

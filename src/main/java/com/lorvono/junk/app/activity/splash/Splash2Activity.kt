@@ -32,7 +32,7 @@ import app.util.WindowInsetsHelper
 
 class Splash2Activity : BaseActivity() {
     override val binding by lazy { Resource.inflate(layoutInflater) }
-    override val isAdEnabled: Boolean = true
+    override val adsEnabled: Boolean = true
 
     private var selectedAction: Int = 0
     private var canNavigate = false

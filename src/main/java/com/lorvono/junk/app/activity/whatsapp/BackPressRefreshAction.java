@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Handed to runWithAd on back press; it calls the activity's refreshData.
+ * Handed to showAdThen on back press; it calls the activity's closePage.
  */
 public final class BackPressRefreshAction extends Lambda implements Function0 {
     public final WhatsAppMessageCleanActivity activity;

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Runs when deletion is confirmed. Unlike back press, it always passes true to runWithAd.
+ * Runs when deletion is confirmed. Unlike back press, it always passes true to showAdThen.
  */
 public final class ConfirmCleanAction extends Lambda implements Function0 {
     public final WhatsAppMessageCleanActivity activity;
@@ -22,6 +22,6 @@ public final class ConfirmCleanAction extends Lambda implements Function0 {
     }
 
     public final void confirm() {
-        this.activity.runWithAd(true, new DeleteSelectedFilesAction(this.activity));
+        this.activity.showAdThen(true, new DeleteSelectedFilesAction(this.activity));
     }
 }

@@ -27,17 +27,17 @@ import java.io.File
 class WhatsAppCleanerActivity : BaseActivity() {
 
     /**
-     * Set once in initViews and read by the scan coroutine, so initViews must run before any scan.
+     * Set once in setupViews and read by the scan coroutine, so setupViews must run before any scan.
      */
     lateinit var adapter: WhatsAppCleanerAdapter
     private val tag = "WhatsAppCleanerActivity"
 
 
-    private val binding: FrameRecyclerBinding by lazy {
+    override val binding: FrameRecyclerBinding by lazy {
         FrameRecyclerBinding.inflate(layoutInflater)
     }
 
-    override fun initListeners() {
+    override fun setupListeners() {
         binding.firstContainer.setOnClickListener {
             // Routed through the dispatcher so this click gets the same exit confirmation as the
             // system back gesture.
@@ -66,7 +66,7 @@ class WhatsAppCleanerActivity : BaseActivity() {
 
     }
 
-    override fun initViews() {
+    override fun setupViews() {
 
         WindowInsetsHelper.setLightStatusBar(this, true)
         WindowInsetsHelper.setStatusBarColor(this, 0)
@@ -114,9 +114,6 @@ class WhatsAppCleanerActivity : BaseActivity() {
 
     }
 
-    override fun getBinding(): FrameRecyclerBinding {
-        return binding
-    }
 
     private fun scanFiles(): Job {
 

@@ -21,11 +21,11 @@ class WhatsAppCleanerAnimationActivity : BaseActivity() {
     private val showAd =  true
 
     // Binding 
-    private val binding: LottieSimpleBinding by lazy {
+    override val binding: LottieSimpleBinding by lazy {
         LottieSimpleBinding.inflate(layoutInflater)
     }
 
-    override fun initListeners() {
+    override fun setupListeners() {
 
         onBackPressedDispatcher.addCallback {
             // Back is swallowed during the animation; only a toast is shown.
@@ -34,7 +34,7 @@ class WhatsAppCleanerAnimationActivity : BaseActivity() {
 
     }
 
-    override fun initViews() {
+    override fun setupViews() {
 
         // Finishes before the banner is loaded or the animation started.
         if(AppUtils.shouldSkipAnimation()){
@@ -49,13 +49,10 @@ class WhatsAppCleanerAnimationActivity : BaseActivity() {
         playAnimation()
     }
 
-    override fun shouldShowAd(): Boolean {
+    override val adsEnabled: Boolean get() {
         return showAd
     }
 
-    override fun getBinding(): LottieSimpleBinding {
-        return binding
-    }
 
     // Start the animation
     fun playAnimation() {
@@ -83,7 +80,7 @@ class WhatsAppCleanerAnimationActivity : BaseActivity() {
             // Wait and navigate
             delay(1000L)
 
-            showDefaultAdThen {
+            showAdThen {
                 // Navigate
                 val intent = Intent(
                     this@WhatsAppCleanerAnimationActivity,

@@ -44,13 +44,13 @@ public final class WhatsAppMessageCleanActivity extends BaseActivity {
 
     public ImageListAdapter adapter;
     /**
-     * Parsed on first access, which is the getImageList call in initViews.
+     * Parsed on first access, which is the getImageList call in setupViews.
      */
     public final Lazy imageList;
     public final Lazy binding;
 
     public static final void reloadList(WhatsAppMessageCleanActivity whatsAppMessageCleanActivity) {
-        whatsAppMessageCleanActivity.refreshData();
+        whatsAppMessageCleanActivity.closePage();
 
     }
 
@@ -74,7 +74,7 @@ public final class WhatsAppMessageCleanActivity extends BaseActivity {
         it.setSelected(!it.isSelected());
 
         ImageListAdapter imageListAdapter = this$0.adapter;
-        // This throws if initViews has not yet assigned the adapter, so the null assignment after
+        // This throws if setupViews has not yet assigned the adapter, so the null assignment after
         // it is never reached.
         if (imageListAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -147,7 +147,7 @@ public final class WhatsAppMessageCleanActivity extends BaseActivity {
     }
 
     @Override
-    public void initListeners() {
+    public void setupListeners() {
         // This goes through the dispatcher, so the on-screen back button runs the same callback as
         // system back.
         getBinding().firstContainer.setOnClickListener(view -> onBackClick(this, view));
@@ -156,9 +156,9 @@ public final class WhatsAppMessageCleanActivity extends BaseActivity {
         final class BackPressCallback extends Lambda implements Function1 {
             public final void invoke(OnBackPressedCallback addCallback) {
                 Intrinsics.checkNotNullParameter(addCallback, "$this$addCallback");
-                // Whether ads are enabled is passed as runWithAd's flag, and the list reload runs
+                // Whether ads are enabled is passed as showAdThen's flag, and the list reload runs
                 // through it.
-                runWithAd(AdHelper.INSTANCE.isAdEnabled(), new BackPressRefreshAction(WhatsAppMessageCleanActivity.this));
+                showAdThen(AdHelper.INSTANCE.isAdEnabled(), new BackPressRefreshAction(WhatsAppMessageCleanActivity.this));
 
             }
             BackPressCallback() {
@@ -180,7 +180,7 @@ public final class WhatsAppMessageCleanActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews() {
+    public void setupViews() {
         WindowInsetsHelper.INSTANCE.setEdgeToEdge(this, true);
         AdHelper adHelper = AdHelper.INSTANCE;
         FrameLayout frameLayout = getBinding().secondContainer;

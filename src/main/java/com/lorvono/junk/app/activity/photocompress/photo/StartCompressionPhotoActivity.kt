@@ -27,7 +27,7 @@ class StartCompressionPhotoActivity : BaseActivity() {
 
     private var compressionJob: Job? = null
 
-    override fun initViews() {
+    override fun setupViews() {
 
         WindowInsetsHelper.setStatusBarColor(this, Color.TRANSPARENT)
         // Top padding equals the status bar height so content clears the transparent bar; the
@@ -57,11 +57,11 @@ class StartCompressionPhotoActivity : BaseActivity() {
         if (!PermissionHelper.hasStoragePermission(this)) {
             DialogHelper.showPermissionDialog(
                 this,
-                onCancel = { closeScreen() },
+                onCancel = { closePage() },
                 onConfirm = {
-                    PermissionHelper.request(this, requiredPermissions, { granted ->
+                    PermissionHelper.request(this, permissionLauncher(), { granted ->
                         if (!granted) {
-                            closeScreen()
+                            closePage()
                         }
                     })
                 }
@@ -87,7 +87,7 @@ class StartCompressionPhotoActivity : BaseActivity() {
         binding.doneAnimation.v()
         binding.statusText.text = "Completed!"
         delay(1000)
-        runAfterAd {
+        showAdThen {
             val intent = if (MediaQuery.listFolders(this@StartCompressionPhotoActivity).isNotEmpty()) {
                 Intent(this@StartCompressionPhotoActivity, CompressionPhotoListActivity::class.java)
             } else {

@@ -1,0 +1,23 @@
+package com.lorvono.junk.app;
+
+import storage.scan.AppContextHolder;
+
+/**
+ * The Application the manifest names. state is 1 while an activity is resumed and 2 once one is
+ * paused (AppForegroundTracker); mode 1 silences the timer, FCM and worker notifications.
+ */
+public final class AppInitializer extends AppContextHolder {
+    public static int state;
+    public static int mode;
+
+    @Override
+    public void initModules() {
+    }
+
+    /**
+     * The start-up that waits for the user's consent (Splash2Activity runs it when Start is
+     * tapped); a receiver that starts the process runs it too.
+     */
+    public static void initialize() {
+    }
+}

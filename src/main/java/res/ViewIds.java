@@ -1,0 +1,9 @@
+package res;
+
+/**
+ * Holder of the view ids read by the style-C bindings (app/binding). Every field is an alias of the one generated R (app.res.R), added by the
+ * area whose files read it, in a block headed by that area's name, e.g.
+ * {@code public static int title_text = app.res.R.id.title_text;}
+ */
+public final class ViewIds {
+}
