@@ -52,7 +52,7 @@ public final class AdReporter {
     public static final Lazy prefsLazy = LazyKt.lazy(new Function0() {
         @Override
         public android.content.SharedPreferences invoke() {
-            return AppContextHolder.INSTANCE.getContext().getSharedPreferences("TaichiTroasCache", 0);
+            return AppContextHolder.context.getSharedPreferences("TaichiTroasCache", 0);
         }
     });
 
@@ -322,7 +322,7 @@ public final class AdReporter {
                     // below.
                     AdReporter.editorOf(AdReporter.INSTANCE).putFloat("TaichiTroasCache", 0.0f);
 
-                    AppEventsLogger logger = AppEventsLogger.newLogger(AppContextHolder.INSTANCE.getContext());
+                    AppEventsLogger logger = AppEventsLogger.newLogger(AppContextHolder.context);
                     Bundle bundle_9 = new Bundle();
                     bundle_9.putString("fb_currency", "USD");
                     // The same accumulated sum, not just this payment, is also logged to the app

@@ -6,4 +6,8 @@ package res;
  * {@code public static int title_text = app.res.R.id.title_text;}
  */
 public final class Layouts {
+    // ads
+    public static int nativeAdLayout = app.res.R.layout.item_card;
+    public static int item_card = app.res.R.layout.item_card;
+    public static int relativeText = app.res.R.layout.relative_text;
 }

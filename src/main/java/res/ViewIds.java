@@ -6,4 +6,6 @@ package res;
  * {@code public static int title_text = app.res.R.id.title_text;}
  */
 public final class ViewIds {
+    // ads
+    public static int relativeTextView = app.res.R.id.relativeTextView;
 }
