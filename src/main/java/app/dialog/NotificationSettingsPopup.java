@@ -56,7 +56,7 @@ public final class NotificationSettingsPopup extends PopupWindow {
         super.dismiss();
         // Undoes the setFullScreen(false) made in showAfterLayout. This runs on every dismissal
         // path.
-        WindowInsetsHelper.instance.setFullScreen(activity, true);
+        WindowInsetsHelper.INSTANCE.setFullScreen(activity, true);
     }
 
     public final ItemFrameBinding getBinding() {
@@ -80,7 +80,7 @@ public final class NotificationSettingsPopup extends PopupWindow {
         q_2.f(this$0, "this$0");
         View root = this$0.getBinding().getRoot();
         q_2.e(root, "getRoot(...)");
-        WindowInsetsHelper windowInsetsHelper = WindowInsetsHelper.instance;
+        WindowInsetsHelper windowInsetsHelper = WindowInsetsHelper.INSTANCE;
         int statusBarHeight = windowInsetsHelper.statusBarHeight();
         // The top padding equals the status bar height, keeping content below the bar once
         // full-screen is off.

@@ -78,7 +78,7 @@ public final class RatePopup extends PopupWindow {
                 int rateNum = SpUtils.getDefault().getInt("RateNums", 0);
                 // The counter is bumped before the "isRated" check, so it keeps growing even after
                 // rating.
-                SpUtils.getDefault().putInt3("RateNums", rateNum +1);
+                SpUtils.getDefault().putInt("RateNums", rateNum +1);
 
                 if (SpUtils.getDefault().getBoolean("isRated", false)) return;
                 if (rateNum > 0 && rateNum % 2 == 0) {
@@ -119,10 +119,10 @@ public final class RatePopup extends PopupWindow {
     @Override
     public void dismiss() {
         super.dismiss();
-        WindowInsetsHelper.instance.setFullScreen(activity, true);
+        WindowInsetsHelper.INSTANCE.setFullScreen(activity, true);
         // Every dismissal path sets this, including the "later" button, not only a completed
         // rating.
-        SpUtils.getDefault().putBoolean3("isRated", true);
+        SpUtils.getDefault().putBoolean("isRated", true);
     }
 
     public final ItemIconGridBinding getBinding() {
@@ -172,7 +172,7 @@ public final class RatePopup extends PopupWindow {
         q_2.f(this$0, "this$0");
         View root = this$0.getBinding().getRoot();
         q_2.e(root, "getRoot(...)");
-        WindowInsetsHelper windowInsetsHelper = WindowInsetsHelper.instance;
+        WindowInsetsHelper windowInsetsHelper = WindowInsetsHelper.INSTANCE;
         int statusBarHeight = windowInsetsHelper.statusBarHeight();
         // The top padding equals the status bar height, so content stays below the bar once
         // full-screen is turned off.

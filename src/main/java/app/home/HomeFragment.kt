@@ -36,7 +36,7 @@ class HomeFragment : BaseFragment<HomeBinding>() {
     override fun setupListeners() = with(binding) {
         idScrollDown.setOnClickListener { onScanButtonClick(it) }
         // Both views get the same action, which opens the scan preparation screen.
-        FileSizeFormatter.forEachItem(listOf(idFlClean, idCleanUp)) {
+        FileSizeFormatter.INSTANCE.setOnClickListeners(listOf(idFlClean, idCleanUp)) {
             startActivity(Intent(requireContext(), PrepareScanActivity::class.java))
         }
         idPhotoCompress.setOnClickListener { openPhotoCompression(it) }
@@ -166,8 +166,8 @@ class HomeFragment : BaseFragment<HomeBinding>() {
         startAnimations()
         // Shown as "used/total", with both sizes formatted by FileSizeFormatter.
         binding.idStorageSize.text =
-            "${FileSizeFormatter.format(StorageUtils.getUsedStorage())}/${
-                FileSizeFormatter.format(StorageUtils.getTotalStorage())
+            "${FileSizeFormatter.INSTANCE.formatSize(StorageUtils.usedStorage, 1)}/${
+                FileSizeFormatter.INSTANCE.formatSize(StorageUtils.totalStorage, 1)
             }"
     }
 

@@ -4,9 +4,9 @@ import android.os.Build;
 
 import java.util.Locale;
 
-import kb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import rb.o_2;
+import kotlin.text.StringsKt;
 
 /**
  * 设备名称
@@ -15,7 +15,7 @@ public final class DeviceName {
     public static final DeviceName INSTANCE = new DeviceName();
 
     /**
-     * If the model already contains the manufacturer, returns only the model with the first
+     * If the model already starts with the manufacturer, returns only the model with the first
      * character upper-cased and the rest lower-cased, e.g. "maker" and "MAKER X1" give "Maker x1".
      */
     public final String getDeviceName() {
@@ -28,7 +28,7 @@ public final class DeviceName {
         Locale locale = Locale.getDefault();
         Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
 
-        // Both names are lower-cased only for the containment test; case rules of the default
+        // Both names are lower-cased only for the prefix test; case rules of the default
         // locale apply here and to the capitalising below.
         String lowerCase = model.toLowerCase(locale);
         Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
@@ -39,8 +39,8 @@ public final class DeviceName {
 
         String lowerCase2 = manufacturer.toLowerCase(locale1);
         Intrinsics.checkNotNullExpressionValue(lowerCase2, "this as java.lang.String).toLowerCase(locale)");
-        // the model already contains the manufacturer name
-        if (o_2.E(lowerCase, lowerCase2, false, 2, null)) {
+        // the model already starts with the manufacturer name
+        if (StringsKt.startsWith(lowerCase, lowerCase2, false)) {
             // An empty model is returned as is, since there is no first character to upper-case.
             if (!(model.length() == 0)) {
                 String substring = model.substring(0, 1);

@@ -3,7 +3,7 @@ package app.util;
 import android.content.Context;
 import android.content.res.Resources;
 
-import kb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * DP转换工具类

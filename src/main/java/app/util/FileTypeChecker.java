@@ -2,7 +2,7 @@ package app.util;
 
 import java.io.File;
 
-import kb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import storage.scan.StorageUtils;
 
@@ -23,7 +23,8 @@ public final class FileTypeChecker {
         String path = file.getAbsolutePath();
         Intrinsics.checkNotNullExpressionValue(path, "getAbsolutePath(...)");
         String hex = HexUtils.toHex(storage.readFileRange(path, 0L, 16L));
-        return Intrinsics.areEqual(hex, "524946461C1BA900415649204C495354");
+        // "RIFF", then the chunk size (any), then "AVI LIST".
+        return hex.startsWith("52494646") && hex.startsWith("415649204C495354", 16);
     }
 
     /**
@@ -55,8 +56,9 @@ public final class FileTypeChecker {
         StorageUtils storage = StorageUtils.INSTANCE;
         String path = file.getAbsolutePath();
         Intrinsics.checkNotNullExpressionValue(path, "getAbsolutePath(...)");
-        String hex = HexUtils.toHex(storage.readFileRange(path, 16L, 32L));
-        return Intrinsics.areEqual(hex, "6D70343269736F6D000061316D6F6F76");
+        // The "ftyp" box type follows the 4-byte box size.
+        String hex = HexUtils.toHex(storage.readFileRange(path, 4L, 8L));
+        return Intrinsics.areEqual(hex, "66747970");
     }
 
     public final boolean isPdf(File file) {
@@ -92,7 +94,7 @@ public final class FileTypeChecker {
         StorageUtils storage = StorageUtils.INSTANCE;
         String path = file.getAbsolutePath();
         Intrinsics.checkNotNullExpressionValue(path, "getAbsolutePath(...)");
-        String hex = HexUtils.toHex(storage.readFileRange(path, 8L, 11L));
+        String hex = HexUtils.toHex(storage.readFileRange(path, 8L, 12L));
         return Intrinsics.areEqual(hex, "57454250");
     }
 }

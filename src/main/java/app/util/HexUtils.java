@@ -1,6 +1,6 @@
 package app.util;
 
-import kb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class HexUtils {
     /**

@@ -11,11 +11,9 @@ import com.lorvono.junk.app.bean.FileBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import jb.Function0;
+import kotlin.jvm.functions.Function0;
 
-import kb.Intrinsics;
-
-import rb.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 媒体文件加载器
@@ -41,7 +39,7 @@ public final class MediaFileLoader {
      */
     public final String getExtension(String fileName) {
         Intrinsics.checkNotNullParameter(fileName, "fileName");
-        int dotIndex = p_2.Y(fileName, '.', 0, false, 6, null);
+        int dotIndex = fileName.lastIndexOf('.');
         if (dotIndex <= 0 || dotIndex >= fileName.length() - 1) {
             return "";
         }

@@ -3,9 +3,9 @@ package app.util;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-import jb.Function0;
+import kotlin.jvm.functions.Function0;
 
-import kb.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class MonthYearFormat extends Lambda implements Function0 {
     public static final MonthYearFormat INSTANCE = new MonthYearFormat();

@@ -8,14 +8,14 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import jb.Function0;
+import kotlin.jvm.functions.Function0;
 
-import kb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import storage.scan.AppContextHolder;
 
-import wa.Lazy;
-import wa.l_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * 截屏查找器
@@ -26,7 +26,7 @@ public final class ScreenshotFinder {
 
     public static final List unusedList = new ArrayList<>();
     public static final List unusedList2 = new ArrayList<>();
-    public static final Lazy monthFormat = l_2.a(MonthYearFormat.INSTANCE);
+    public static final Lazy monthFormat = LazyKt.lazy(MonthYearFormat.INSTANCE);
 
     /**
      * Shared result list: every call clears it and returns this same instance, so a later call

@@ -6,10 +6,11 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultCaller;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import java.util.Map;
 
-import kb.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each launcher keeps only its latest callback. A second launch before the first result arrives
@@ -26,29 +27,29 @@ public final class ActivityLauncher {
      * caller reaches STARTED, so construct this early in the caller's lifecycle.
      */
     public ActivityLauncher(ActivityResultCaller activityResultCaller) {
-        q_2.f(activityResultCaller, "activityResultCaller");
+        Intrinsics.checkNotNullParameter(activityResultCaller, "activityResultCaller");
         ActivityResultLauncher permission = activityResultCaller.registerForActivityResult(
-                new f.b_2(),
+                new ActivityResultContracts.RequestMultiplePermissions(),
                 result -> ActivityLauncher.deliverPermissionResult(this,  (Map) result)
         );
-        q_2.e(permission, "registerForActivityResult(...)");
+        Intrinsics.checkNotNullExpressionValue(permission, "registerForActivityResult(...)");
         this.permissionLauncher = permission;
         ActivityResultLauncher intent = activityResultCaller.registerForActivityResult(
-                new f.d_2(),
+                new ActivityResultContracts.StartActivityForResult(),
                 result -> ActivityLauncher.deliverIntentResult(this,  (ActivityResult) result)
         );
-        q_2.e(intent, "registerForActivityResult(...)");
+        Intrinsics.checkNotNullExpressionValue(intent, "registerForActivityResult(...)");
         this.intentLauncher = intent;
     }
 
     public final void launchIntent(Intent intent, ActivityResultCallback callback) {
-        q_2.f(intent, "intent");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         this.intentCallback = callback;
         this.intentLauncher.launch(intent);
     }
 
     public final void requestPermissions(String[] permissionArray, ActivityResultCallback callback) {
-        q_2.f(permissionArray, "permissionArray");
+        Intrinsics.checkNotNullParameter(permissionArray, "permissionArray");
         this.permissionCallback = callback;
         this.permissionLauncher.launch(permissionArray);
     }
@@ -57,8 +58,8 @@ public final class ActivityLauncher {
      * A result that arrives while no callback is set is dropped.
      */
     public static final void deliverIntentResult(ActivityLauncher activityLauncher, ActivityResult activityResult) {
-        q_2.f(activityLauncher, "this$0");
-        q_2.f(activityResult, "activityResult");
+        Intrinsics.checkNotNullParameter(activityLauncher, "this$0");
+        Intrinsics.checkNotNullParameter(activityResult, "activityResult");
         ActivityResultCallback<ActivityResult> callback = activityLauncher.intentCallback;
         if (callback != null) {
             callback.onActivityResult(activityResult);
@@ -66,8 +67,8 @@ public final class ActivityLauncher {
     }
 
     public static final void deliverPermissionResult(ActivityLauncher activityLauncher, Map map) {
-        q_2.f(activityLauncher, "this$0");
-        q_2.f(map, "result");
+        Intrinsics.checkNotNullParameter(activityLauncher, "this$0");
+        Intrinsics.checkNotNullParameter(map, "result");
         ActivityResultCallback<Map<String, Boolean>> callback = activityLauncher.permissionCallback;
         if (callback != null) {
             callback.onActivityResult(map);

@@ -1,6 +1,6 @@
 package storage.scan;
 
-import app.util.k_2;
+import app.util.SpUtils;
 
 /**
  * Each setter writes both the static field and the stored value. Each getter reads the stored
@@ -17,56 +17,56 @@ public final class AppSettings {
     public static boolean remainNotification = true;
 
     public final boolean getIfGuest() {
-        return k_2.b().a("ifGuest", ifGuest);
+        return SpUtils.getDefault().getBoolean("ifGuest", ifGuest);
     }
 
     public final void setIfGuest(boolean value) {
         ifGuest = value;
-        k_2.b().q("ifGuest", value, true);
+        SpUtils.getDefault().putBoolean("ifGuest", value, true);
     }
 
     public final boolean getIfAgreePrivacy() {
-        return k_2.b().a("ifAgreePrivacy", ifAgreePrivacy);
+        return SpUtils.getDefault().getBoolean("ifAgreePrivacy", ifAgreePrivacy);
     }
 
     public final void setIfAgreePrivacy(boolean value) {
         ifAgreePrivacy = value;
-        k_2.b().q("ifAgreePrivacy", value, true);
+        SpUtils.getDefault().putBoolean("ifAgreePrivacy", value, true);
     }
 
     public final boolean getRemainNotification() {
-        return k_2.b().a("remainNotification", remainNotification);
+        return SpUtils.getDefault().getBoolean("remainNotification", remainNotification);
     }
 
     public final void setRemainNotification(boolean value) {
         remainNotification = value;
-        k_2.b().q("remainNotification", value, true);
+        SpUtils.getDefault().putBoolean("remainNotification", value, true);
     }
 
     public final boolean getFcmNotification() {
-        return k_2.b().a("fcmNotification", fcmNotification);
+        return SpUtils.getDefault().getBoolean("fcmNotification", fcmNotification);
     }
 
     public final void setFcmNotification(boolean value) {
         fcmNotification = value;
-        k_2.b().q("fcmNotification", value, true);
+        SpUtils.getDefault().putBoolean("fcmNotification", value, true);
     }
 
     public final long getJunkSizeClean() {
-        return k_2.b().f("junkSizeClean", junkSizeClean);
+        return SpUtils.getDefault().getLong("junkSizeClean", junkSizeClean);
     }
 
     public final void setJunkSizeClean(long value) {
         junkSizeClean = value;
-        k_2.b().l("junkSizeClean", value);
+        SpUtils.getDefault().putLong("junkSizeClean", value);
     }
 
     public final int getIsShowFirstClean() {
-        return k_2.b().e("isShowFirstClean", isShowFirstClean);
+        return SpUtils.getDefault().getInt("isShowFirstClean", isShowFirstClean);
     }
 
     public final void setIsShowFirstClean(int value) {
         isShowFirstClean = value;
-        k_2.b().k("isShowFirstClean", value, true);
+        SpUtils.getDefault().putInt("isShowFirstClean", value, true);
     }
 }

@@ -4,9 +4,9 @@ import com.lorvono.junk.app.activity.splash.Splash2Activity;
 
 import java.util.List;
 
-import app.util.k_2;
+import app.util.SpUtils;
 
-import xa.o_2;
+import kotlin.collections.CollectionsKt;
 
 public final class AppUtils {
     public static boolean enabled;
@@ -15,7 +15,7 @@ public final class AppUtils {
      * These are simple class names. Splash2Activity is taken from its class, so renaming that
      * class keeps this entry in step.
      */
-    public static final List adActivityNames = o_2.l(new String[]{"full", "adActivity", "AdActivity", "AppLovinFullscreenActivity", Splash2Activity.class.getSimpleName()});
+    public static final List adActivityNames = CollectionsKt.listOf(new String[]{"full", "adActivity", "AdActivity", "AppLovinFullscreenActivity", Splash2Activity.class.getSimpleName()});
     public static boolean localConfig = true;
     public static final int[] stepIds = {1, 2, 3, 4, 5, 6, 7, 8};
 
@@ -36,6 +36,6 @@ public final class AppUtils {
      */
     public final void setLocalConfig(boolean value) {
         localConfig = value;
-        k_2.b().q("localConfig", value, true);
+        SpUtils.getDefault().putBoolean("localConfig", value, true);
     }
 }

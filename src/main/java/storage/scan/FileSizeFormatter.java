@@ -8,8 +8,9 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.Locale;
 
-import kb.q_2;
-import kb.e0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.StringCompanionObject;
 
 public final class FileSizeFormatter {
     public static final FileSizeFormatter INSTANCE = new FileSizeFormatter();
@@ -27,13 +28,13 @@ public final class FileSizeFormatter {
     public final String formatDate(long timeMillis) {
         // A new formatter is built on each call. Month names follow the default locale.
         String format = new SimpleDateFormat("MMM/dd/yyyy", Locale.getDefault()).format(Long.valueOf(timeMillis));
-        q_2.e(format, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         return format;
     }
 
-    public final void setOnClickListeners(Collection collection, final jb.l_2 listener) {
-        q_2.f(collection, "<this>");
-        q_2.f(listener, "listener");
+    public final void setOnClickListeners(Collection collection, final Function1 listener) {
+        Intrinsics.checkNotNullParameter(collection, "<this>");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         Iterator it = collection.iterator();
         while (it.hasNext()) {
             ((View) it.next()).setOnClickListener(view -> setOnClickListeners$lambda$0$dispatchClick(listener, view));
@@ -46,7 +47,7 @@ public final class FileSizeFormatter {
      * in GB. The decimal separator follows the default locale.
      */
     public final String formatSize(Number number, int decimals) {
-        q_2.f(number, "<this>");
+        Intrinsics.checkNotNullParameter(number, "<this>");
         double doubleValue = number.doubleValue();
         String str = "B";
         if (doubleValue > 1024.0d) {
@@ -61,14 +62,14 @@ public final class FileSizeFormatter {
             doubleValue /= 1024;
             str = "GB";
         }
-        e0_2 stringCompanion = e0_2.a;
+        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         String format = String.format("%." + decimals + "f %s", Arrays.copyOf(new Object[]{Double.valueOf(doubleValue), str}, 2));
-        q_2.e(format, "format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
         return format;
     }
 
-    public static final void setOnClickListeners$lambda$0$dispatchClick(jb.l_2 listener, View view) {
-        q_2.f(listener, "$tmp0");
+    public static final void setOnClickListeners$lambda$0$dispatchClick(Function1 listener, View view) {
+        Intrinsics.checkNotNullParameter(listener, "$tmp0");
         listener.invoke(view);
     }
 }

@@ -2,7 +2,8 @@ package storage.scan;
 
 import android.util.Log;
 
-import kb.q_2;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Logger {
     public static final Logger INSTANCE = new Logger();
@@ -20,8 +21,8 @@ public final class Logger {
     }
 
     public final void log(String tag, String content, boolean error) {
-        q_2.f(tag, "tag");
-        q_2.f(content, "content");
+        Intrinsics.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(content, "content");
         // Errors are printed whatever the value of enabled.
         if (error) {
             Log.e(tag, content);
@@ -31,6 +32,6 @@ public final class Logger {
             return;
         }
         // only error messages are printed; the excluded-tag lookup has no effect
-        xa.k_2.q(excludedTags, tag);
+        ArraysKt.contains(excludedTags, tag);
     }
 }

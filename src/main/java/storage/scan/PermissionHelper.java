@@ -13,7 +13,12 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.Map;
 
-import kb.q_2;
+import androidx.core.content.ContextCompat;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PermissionHelper {
     public static final PermissionHelper INSTANCE = new PermissionHelper();
@@ -21,15 +26,19 @@ public final class PermissionHelper {
     /**
      * Bit 2 (value 4) of mask means onUnavailable was not passed, and it becomes null.
      */
-    public static void requestStoragePermission$default(PermissionHelper permissionHelper, Context context, ActivityLauncher activityLauncher, jb.l_2 result, jb.a_2 onUnavailable, int mask, Object unused) {
+    public static void requestStoragePermission$default(PermissionHelper permissionHelper, Context context, ActivityLauncher activityLauncher, Function1 result, Function0 onUnavailable, int mask, Object unused) {
         if ((mask & 4) != 0) {
             onUnavailable = null;
         }
         permissionHelper.requestStoragePermission(context, activityLauncher, result, onUnavailable);
     }
 
+    public final void requestStoragePermission(Context context, ActivityLauncher launcher, Function1<? super Boolean, Unit> result) {
+        requestStoragePermission$default(this, context, launcher, result, null, 4, null);
+    }
+
     public final Intent buildAllFilesIntent(Context context) {
-        q_2.f(context, "<this>");
+        Intrinsics.checkNotNullParameter(context, "<this>");
         Intent intent = new Intent("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION");
         intent.addCategory("android.intent.category.DEFAULT");
         intent.setData(Uri.parse("package:" + context.getPackageName()));
@@ -42,10 +51,10 @@ public final class PermissionHelper {
      * activity handles the intent, only onUnavailable runs, and result is never invoked. Below 30,
      * read and write storage are requested at runtime.
      */
-    public final void requestStoragePermission(final Context context, ActivityLauncher launcher, final jb.l_2 result, jb.a_2 onUnavailable) {
-        q_2.f(context, "<this>");
-        q_2.f(launcher, "launcher");
-        q_2.f(result, "result");
+    public final void requestStoragePermission(final Context context, ActivityLauncher launcher, final Function1<? super Boolean, Unit> result, Function0<Unit> onUnavailable) {
+        Intrinsics.checkNotNullParameter(context, "<this>");
+        Intrinsics.checkNotNullParameter(launcher, "launcher");
+        Intrinsics.checkNotNullParameter(result, "result");
         if (Build.VERSION.SDK_INT >= 30) {
             Intent buildAllFilesIntent = buildAllFilesIntent(context);
             if (buildAllFilesIntent.resolveActivity(context.getPackageManager()) != null) {
@@ -72,34 +81,34 @@ public final class PermissionHelper {
     }
 
     /**
-     * On API 30 and above, only all-files access counts. Below that, h0.a_2.a must return 0 for
+     * On API 30 and above, only all-files access counts. Below that, ContextCompat.checkSelfPermission must return 0 for
      * both the read and the write permission.
      */
     public final boolean hasStoragePermission(Context context) {
-        q_2.f(context, "<this>");
+        Intrinsics.checkNotNullParameter(context, "<this>");
         if (Build.VERSION.SDK_INT >= 30) {
             return Environment.isExternalStorageManager();
         }
-        if (h0.a_2.a(context, "android.permission.READ_EXTERNAL_STORAGE") == 0 && h0.a_2.a(context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+        if (ContextCompat.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
             return true;
         }
         return false;
     }
 
-    public static final void requestStoragePermission$lambda$1(jb.l_2 result, Context context, ActivityResult activityResult) {
-        q_2.f(result, "$result");
-        q_2.f(context, "$this_requestStorePermission");
-        q_2.f(activityResult, "it");
+    public static final void requestStoragePermission$lambda$1(Function1 result, Context context, ActivityResult activityResult) {
+        Intrinsics.checkNotNullParameter(result, "$result");
+        Intrinsics.checkNotNullParameter(context, "$this_requestStorePermission");
+        Intrinsics.checkNotNullParameter(activityResult, "it");
         result.invoke(INSTANCE.hasStoragePermission(context));
     }
 
     /**
      * Reports true only if every value in the map is true. An empty map counts as granted.
      */
-    public static final void requestStoragePermission$lambda$3(jb.l_2 result, Map map) {
+    public static final void requestStoragePermission$lambda$3(Function1 result, Map map) {
         boolean allGranted;
-        q_2.f(result, "$result");
-        q_2.f(map, "map");
+        Intrinsics.checkNotNullParameter(result, "$result");
+        Intrinsics.checkNotNullParameter(map, "map");
         Iterable values = map.values();
         boolean isCollection = values instanceof Collection;
         if (isCollection && ((Collection) values).isEmpty()) {

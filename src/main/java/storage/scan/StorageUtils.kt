@@ -13,6 +13,7 @@ import java.util.LinkedList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -231,8 +232,8 @@ object StorageUtils {
     }
 
     fun CoroutineScope.walkFiles(
-        onPathScanned: wb.n_2<String>?,
-        onFileScanned: wb.n_2<Pair<Int, String>>?,
+        onPathScanned: SendChannel<String>?,
+        onFileScanned: SendChannel<Pair<Int, String>>?,
         folder: File,
         filter: (File) -> Boolean,
         onFileFound: ((File) -> Unit)?,
@@ -253,9 +254,9 @@ object StorageUtils {
                         if (filter(e)) {
                             onFileFound?.invoke(e)
                             fileCount++
-                            onFileScanned?.a(fileCount to e.absolutePath)
+                            onFileScanned?.send(fileCount to e.absolutePath)
                         }
-                        onPathScanned?.a(e.absolutePath)
+                        onPathScanned?.send(e.absolutePath)
                     }
                 }
             }

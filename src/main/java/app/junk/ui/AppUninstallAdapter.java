@@ -14,9 +14,10 @@ import app.res.IdRes;
 import java.util.ArrayList;
 import java.util.List;
 
-import functions.FileConsumer;
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lists installed apps for uninstall. Each row shows an icon and a name, and tapping its subtitle
@@ -24,10 +25,10 @@ import runtime.Lambda;
  */
 public final class AppUninstallAdapter extends RecyclerView.Adapter {
 
-    public final FileConsumer onUninstall;
+    public final Function1<? super String, Unit> onUninstall;
     public final ArrayList items = new ArrayList();
 
-    public AppUninstallAdapter(FileConsumer unInstall) {
+    public AppUninstallAdapter(Function1<? super String, Unit> unInstall) {
         Intrinsics.checkNotNullParameter(unInstall, "unInstall");
         this.onUninstall = unInstall;
     }
@@ -42,7 +43,7 @@ public final class AppUninstallAdapter extends RecyclerView.Adapter {
      */
     public final void removePackage(String pkg) {
         Intrinsics.checkNotNullParameter(pkg, "pkg");
-        FileConsumer matcher = new PackageNameMatcher(pkg);
+        Function1 matcher = new PackageNameMatcher(pkg);
         items.removeIf(o -> matchesPackage(matcher, o));
         notifyDataSetChanged();
     }
@@ -91,7 +92,7 @@ public final class AppUninstallAdapter extends RecyclerView.Adapter {
     /**
      * Predicate for removePackage: true when the item's package name equals the one held here.
      */
-    public static final class PackageNameMatcher extends Lambda implements FileConsumer {
+    public static final class PackageNameMatcher extends Lambda implements Function1 {
         public final String packageName;
 
         public PackageNameMatcher(String str) {
@@ -110,7 +111,7 @@ public final class AppUninstallAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public static final boolean matchesPackage(FileConsumer tmp0, Object p0) {
+    public static final boolean matchesPackage(Function1 tmp0, Object p0) {
         Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         return ((Boolean)tmp0.invoke(p0)).booleanValue();
     }

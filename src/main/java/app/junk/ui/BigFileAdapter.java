@@ -145,7 +145,7 @@ public final class BigFileAdapter extends RecyclerView.Adapter {
 
     public final void replaceFiles(List<FileBean> list) {
         for (FileBean fileBean : list) {
-            Logger.log(Logger.INSTANCE, this.TAG, String.valueOf(fileBean), false, 4, null);
+            Logger.log$default(Logger.INSTANCE, this.TAG, String.valueOf(fileBean), false, 4, null);
         }
         // Entries are copied into fileList, so the sort below reorders only the adapter's copy and
         // not the caller's list.

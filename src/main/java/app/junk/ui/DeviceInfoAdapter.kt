@@ -92,21 +92,21 @@ class DeviceInfoAdapter(
             // bindItem before the animator is ended.
             when (bean.tittle) {
                 "Equipment" -> {
-                    val equipment = DeviceName.getDeviceName() ?: ""
+                    val equipment = DeviceName.INSTANCE.deviceName ?: ""
                     bean.content = equipment
-                    SpUtils.getDefault().putString3("Equipment", equipment)
+                    SpUtils.getDefault().putString("Equipment", equipment)
                 }
                 "Device Manufacturer" -> {
                     val manufacturer = Build.MANUFACTURER
                     bean.content = manufacturer
-                    SpUtils.getDefault().putString3("Manufacturer", manufacturer)
+                    SpUtils.getDefault().putString("Manufacturer", manufacturer)
                 }
                 "Android Version" -> {
                     val version = Build.VERSION.RELEASE
                     val sdk = Build.VERSION.SDK_INT
                     bean.content = "Android $version"
-                    SpUtils.getDefault().putString3("AndroidVersion", version)
-                    SpUtils.getDefault().putString3("svn", sdk.toString())
+                    SpUtils.getDefault().putString("AndroidVersion", version)
+                    SpUtils.getDefault().putString("svn", sdk.toString())
                 }
                 "Initialize engine" -> {
                     bean.content = "Device Ready"
@@ -183,7 +183,7 @@ class DeviceInfoAdapter(
                                     gid
                                 }.await()
                                 gid = def ?: ""
-                                SpUtils.getDefault().putString3("gid", gid)
+                                SpUtils.getDefault().putString("gid", gid)
                                 bean.content = gid
                                 // Ending the infinite animator triggers LoadingEndListener, which
                                 // moves loading on to the next row.

@@ -23,8 +23,9 @@ import request.RequestOptions;
 import java.util.ArrayList;
 import java.util.List;
 
-import functions.FileConsumer;
-import runtime.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import load.Transformation;
 
@@ -41,11 +42,11 @@ import result.ResultKt;
 public final class FileFolderAdapter extends RecyclerView.Adapter {
 
     public final int type;
-    public final FileConsumer onClick;
+    public final Function1<? super FolderBean, Unit> onClick;
     public final String tag;
     public final ArrayList folders;
 
-    public FileFolderAdapter(int type, FileConsumer click) {
+    public FileFolderAdapter(int type, Function1<? super FolderBean, Unit> click) {
         Intrinsics.checkNotNullParameter(click, "click");
         this.type = type;
         this.onClick = click;

@@ -28,8 +28,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import functions.CoroutineAction;
-import runtime.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import storage.scan.FileSizeFormatter;
 
@@ -44,12 +45,12 @@ import collections.CollectionsKt;
 public final class RecoveryFolderAdapter extends RecyclerView.Adapter {
 
     public final int type;
-    public final CoroutineAction onSelect;
+    public final Function2<? super Boolean, ? super Integer, Unit> onSelect;
     public final ArrayList folders;
     public boolean hideThumbnails;
     public int spanCount;
 
-    public RecoveryFolderAdapter(int type, CoroutineAction select) {
+    public RecoveryFolderAdapter(int type, Function2<? super Boolean, ? super Integer, Unit> select) {
         Intrinsics.checkNotNullParameter(select, "select");
         this.type = type;
         this.onSelect = select;
@@ -412,7 +413,7 @@ public final class RecoveryFolderAdapter extends RecyclerView.Adapter {
                 File file = new File(data.getPath());
                 FileSizeFormatter formatter = FileSizeFormatter.INSTANCE;
                 long fileSize = file.length();
-                holder.getSizeText().setText(FileSizeFormatter.format(formatter, Long.valueOf(fileSize), 0, 1, null));
+                holder.getSizeText().setText(FileSizeFormatter.formatSize$default(formatter, Long.valueOf(fileSize), 0, 1, null));
             } else {
                 // Payload update: only the selection state changes
                 holder.getCheckBox().setSelected(data.isSelect());

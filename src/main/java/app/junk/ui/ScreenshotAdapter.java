@@ -77,7 +77,7 @@ public final class ScreenshotAdapter extends RecyclerView.Adapter<ScreenshotAdap
             CardImageBinding photoBinding = CardImageBinding.bind(view);
             Glide.with(context).load(photoBean.getFile()).d().into(photoBinding.firstImageView);
             photoBinding.ivSelector.setSelected(photoBean.isSelect());
-            photoBinding.textView.setText(FileSizeFormatter.formatFileSize(FileSizeFormatter.INSTANCE, Long.valueOf(photoBean.getFile().length()), 0, 1, null));
+            photoBinding.textView.setText(FileSizeFormatter.formatSize$default(FileSizeFormatter.INSTANCE, Long.valueOf(photoBean.getFile().length()), 0, 1, null));
             // Tapping either the card or its selector toggles the same photo.
             View[] views = {photoBinding.getRoot(), photoBinding.ivSelector};
             for (View target : views) {

@@ -73,7 +73,7 @@ public final class FirstGuestActivity extends BaseActivity {
 
     @Override
     public void setupViews() {
-        WindowInsetsHelper.INSTANCE.apply(this, true);
+        WindowInsetsHelper.INSTANCE.setLightStatusBar(this, true);
         AdHelper adHelper = AdHelper.INSTANCE;
         if (!adHelper.isAdEnabled() || adHelper.isAdFree()) {
             // Drops index 2, the TabManager, when ads are off or the user is ad-free, leaving four

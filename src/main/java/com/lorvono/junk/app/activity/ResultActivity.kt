@@ -30,8 +30,8 @@ class ResultActivity : BaseActivity() {
     private lateinit var adapter: FunListAdapter
 
     override fun setupViews() {
-        WindowInsetsHelper.applyInsets(this, 0)
-        binding.root.updatePadding(top = WindowInsetsHelper.getStatusBarHeight())
+        WindowInsetsHelper.setStatusBarColor(this, 0)
+        binding.root.updatePadding(top = WindowInsetsHelper.statusBarHeight())
 
         // Posted so the views have been laid out and their heights are measured; run directly
         // here, every height read would still be 0.
@@ -83,7 +83,7 @@ class ResultActivity : BaseActivity() {
         val from = intent.getStringExtra("from")
         when (from) {
             "Photo Compress" -> {
-                val totalSize = FileSizeFormatter.format(intent.getLongExtra("size", 0), 1)
+                val totalSize = FileSizeFormatter.INSTANCE.formatSize(intent.getLongExtra("size", 0), 1)
                 val n = intent.getIntExtra("num", 0)
                 binding.firstText.text = "Compress $n photo, $totalSize space freed"
             }
@@ -94,7 +94,7 @@ class ResultActivity : BaseActivity() {
                 val size = intent.getLongExtra("clean_size", 0)
                 // A missing "clean_size" reads as 0 and shows the no-junk message.
                 if (size > 0) {
-                    val totalSize = FileSizeFormatter.format(size, 1)
+                    val totalSize = FileSizeFormatter.INSTANCE.formatSize(size, 1)
                     binding.firstText.text = "Cleaned up $totalSize"
                 } else {
                     binding.firstText.text = "No junk files found."
@@ -152,9 +152,9 @@ class ResultActivity : BaseActivity() {
                 layoutParams = (layoutParams as ConstraintLayout.LayoutParams).apply {
                     height =
                         k_2.c(
-                            activity.binding.headerLayout.height + DimensionUtils.dpToPx(30f),
+                            activity.binding.headerLayout.height + DimensionUtils.INSTANCE.dpToPx(30f),
                             fullHeight,
-                        ) - shortHeight - DimensionUtils.dpToPx(25f)
+                        ) - shortHeight - DimensionUtils.INSTANCE.dpToPx(25f)
                 }
             }
             activity.binding.idLlTop.apply {

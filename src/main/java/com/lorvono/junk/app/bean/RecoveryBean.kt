@@ -17,7 +17,7 @@ data class RecoveryBean(val path: String = "") {
          */
         fun RecoveryBean.setType() {
             val file = File(path)
-            if (FileTypeChecker.isPdf(file)) {
+            if (FileTypeChecker.INSTANCE.isPdf(file)) {
                 type = "PDF"
             }
         }

@@ -47,7 +47,7 @@ class AppsActivity : BaseActivity() {
     }
 
     override fun setupViews() {
-        WindowInsetsHelper.applyInsets(this, true)
+        WindowInsetsHelper.setLightStatusBar(this, true)
         adapter = AppUninstallAdapter { pkg ->
             val doIt = {
                 uninstallPackage(pkg)

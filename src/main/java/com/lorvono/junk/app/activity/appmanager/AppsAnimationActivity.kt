@@ -31,7 +31,7 @@ class AppsAnimationActivity : BaseActivity() {
 
     override fun setupViews() {
         // When blocked, the page closes before the banner or the animation starts.
-        if (AppUtils.isBlocked()) {
+        if (AppUtils.INSTANCE.isEnabled()) {
             finish(); return
         }
         AdHelper.showBanner(this, binding.idFlAd, enabled = AdHelper.isEnabled())

@@ -71,15 +71,15 @@ class AprocessActivity : BaseActivity() {
     override val adsEnabled get() = adEnabled
 
     private fun updateStats() {
-        val availMem = StorageUtils.getMemoryInfo().availMem
-        val totalMem = StorageUtils.getMemoryInfo().totalMem
+        val availMem = StorageUtils.memoryInfo.availMem
+        val totalMem = StorageUtils.memoryInfo.totalMem
         // Multiplying by 100f first keeps the division in floating point. Example: 2 GB free of 8
         // GB gives 25.0 % and a progress value of 25.
         var availMemPercent = (availMem * 100f)/totalMem
         binding.memoryPercentText.text = String.format("%.1f %%", availMemPercent)
         binding.memoryProgress.progress = availMemPercent.toInt()
-        binding.memoryText.text = "${FileSizeFormatter.formatSize(StorageUtils.getMemoryInfo().availMem)}/" +
-                FileSizeFormatter.formatSize(StorageUtils.getMemoryInfo().totalMem)
+        binding.memoryText.text = "${FileSizeFormatter.INSTANCE.formatSize(StorageUtils.memoryInfo.availMem, 1)}/" +
+                FileSizeFormatter.INSTANCE.formatSize(StorageUtils.memoryInfo.totalMem, 1)
 
     }
 

@@ -37,7 +37,7 @@ class NewMainActivity : BaseActivity() {
 
         WindowInsetsHelper.apply {
 
-            setEdgeToEdge(this@NewMainActivity, enabled = true)
+            setLightStatusBar(this@NewMainActivity, enabled = true)
             setStatusBarColor(this@NewMainActivity, Color.TRANSPARENT)
         }
 

@@ -33,7 +33,7 @@ class LargeFileAnimationActivity : BaseActivity() {
     override fun setupViews() {
 
         // Pro users leave at once; returning here skips the banner and the animation.
-        if (AppUtils.isPro()) {
+        if (AppUtils.INSTANCE.isEnabled()) {
             finish()
             return
         }

@@ -27,9 +27,9 @@ import com.lorvono.junk.app.bean.FileBean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import storage.scan.AppLogger
+import storage.scan.Logger
 import storage.scan.BaseActivity
-import storage.scan.MediaScanner
+import storage.scan.FileScanner
 import storage.scan.PermissionHelper
 import storage.scan.TimeUtils
 import java.io.File
@@ -105,7 +105,7 @@ class LargeFileCleanActivity : BaseActivity() {
         binding.tvSize.text = selectedSize
         binding.tvTime.text = selectedTime
 
-        if (PermissionHelper.hasPermissions(this)) {
+        if (PermissionHelper.INSTANCE.hasStoragePermission(this)) {
             loadFiles()
         } else {
             // Ask for storage access before scanning; leave the page when it is refused
@@ -114,7 +114,7 @@ class LargeFileCleanActivity : BaseActivity() {
                     this,
                     onCancel = { closePage() },
                     onConfirm = {
-                        PermissionHelper.requestPermissions(this, permissionLauncher(), { granted ->
+                        PermissionHelper.INSTANCE.requestStoragePermission(this, permissionLauncher(), { granted ->
                             if (granted) loadFiles() else closePage()
                         })
                     }
@@ -154,7 +154,7 @@ class LargeFileCleanActivity : BaseActivity() {
                         if (File(file.path).delete()) deleted.add(file)
                     } catch (_: Exception) { }
                 }
-                MediaScanner.scanPaths(this, deleted.map { it.path }.toTypedArray())
+                FileScanner.scanFiles(this, deleted.map { it.path }.toTypedArray())
                 // Also drop the files from allFiles, or the next filter change, which always
                 // rebuilds from allFiles, would bring deleted files back. Removal matches FileBean
                 // by equals.
@@ -179,7 +179,7 @@ class LargeFileCleanActivity : BaseActivity() {
     private fun loadFiles() {
         lifecycleScope.launch(Dispatchers.Main) {
             async {
-                val fileBeans = MediaFileLoader.loadFiles(this@LargeFileCleanActivity)
+                val fileBeans = MediaFileLoader.INSTANCE.loadFiles(this@LargeFileCleanActivity, null)
                 // 10,485,760 is 10 * 1024 * 1024. This uses the on-disk length and also drops
                 // paths that no longer exist.
                 val largeFiles = fileBeans.filter { File(it.path).let { f -> f.exists() && f.length() >= 10_485_760L } }
@@ -240,7 +240,7 @@ class LargeFileCleanActivity : BaseActivity() {
     // ── Filter logic ──
 
     private fun applyFilter(type: Int, keyName: String) {
-        AppLogger.log(logTag, "type=$type keyName=$keyName")
+        Logger.INSTANCE.log(logTag, "type=$type keyName=$keyName", false)
         // The type index is 0 for type, 1 for size and 2 for time, matching the showFilterPopup
         // calls. Each call updates one selection, then all three are reapplied from allFiles.
         if (type == 0) { binding.tvType.text = keyName; selectedType = keyName }

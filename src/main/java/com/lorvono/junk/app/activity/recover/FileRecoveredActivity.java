@@ -56,16 +56,15 @@ public final class FileRecoveredActivity extends BaseActivity {
 
         OnBackPressedDispatcher dispatcher = getOnBackPressedDispatcher();
         Intrinsics.checkNotNullExpressionValue(dispatcher, "<get-onBackPressedDispatcher>(...)");
-        // Mask 3 makes owner and enabled take their defaults, so the null and false passed here
-        // are ignored.
-        OnBackPressedDispatcherKt.addCallback$default(dispatcher, null, false, callback -> {
+        // No owner, and enabled.
+        OnBackPressedDispatcherKt.addCallback(dispatcher, null, true, callback -> {
             Intrinsics.checkNotNullParameter(callback, "$this$addCallback");
             showAdThen(AdHelper.INSTANCE.shouldShowAd(), () -> {
                 goBack();
                 return Unit.INSTANCE;
             });
             return Unit.INSTANCE;
-        }, 3, null);
+        });
 
         // Done finishes directly after the ad and skips closePage.
         getBinding().doneButton.setOnClickListener(v -> showAdThen(AdHelper.INSTANCE.shouldShowAd(), () -> {

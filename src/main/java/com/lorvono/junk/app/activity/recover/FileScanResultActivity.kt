@@ -73,15 +73,15 @@ class FileScanResultActivity : BaseActivity() {
         }
         binding.rvFolders.adapter = fileFolderAdapter
 
-        if (PermissionHelper.hasPermission(this)) {
+        if (PermissionHelper.INSTANCE.hasStoragePermission(this)) {
             startScan()
         } else {
             DialogHelper.showPermissionDialog(
                 this,
                 onDecline = { closePage() }
             ) {
-                PermissionHelper.request(this, permissionLauncher(),
-                    onResult = { granted -> if (granted) startScan() else closePage() })
+                PermissionHelper.INSTANCE.requestStoragePermission(this, permissionLauncher(),
+                    { granted -> if (granted) startScan() else closePage() })
             }
         }
     }
@@ -126,9 +126,9 @@ class FileScanResultActivity : BaseActivity() {
         val filter: (File) -> Boolean
         // Any type other than 3 falls back to the image filter.
         if (scanType == 3) {
-            filter = FileTypeChecker::isVideo
+            filter = FileTypeChecker.INSTANCE::isVideo
         } else {
-            filter = FileTypeChecker::isImage
+            filter = FileTypeChecker.INSTANCE::isImage
         }
 
         StorageUtils.walkFiles(lifecycleScope, detailsChannel, terminateChannel,
@@ -160,7 +160,7 @@ class FileScanResultActivity : BaseActivity() {
         binding.tvFolderCount.text = foldersByParent.keys.size.toString()
         val folders = ArrayList<FolderBean>(foldersByParent.size)
         // HashMap iteration order is not defined, so folder order can change between rebuilds.
-        foldersByParent.forEach { (name, items) -> folders.add(FolderBean(name, files = items)) }
+        foldersByParent.forEach { (name, items) -> folders.add(FolderBean(name, recoveryList = items)) }
         fileFolderAdapter.setFolders(folders)
     }
 }

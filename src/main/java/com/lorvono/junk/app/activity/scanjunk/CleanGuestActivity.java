@@ -40,7 +40,7 @@ public final class CleanGuestActivity extends BaseActivity {
         View root = getBinding().getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         WindowInsetsHelper insetsHelper = WindowInsetsHelper.INSTANCE;
-        int statusBarHeight = insetsHelper.getStatusBarHeight();
+        int statusBarHeight = insetsHelper.statusBarHeight();
         // Only the top padding changes, set to the status bar height so content clears the
         // transparent bar.
         root.setPadding(root.getPaddingLeft(), statusBarHeight, root.getPaddingRight(), root.getPaddingBottom());

@@ -13,7 +13,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
 import androidx.recyclerview.widget.LinearLayoutManager
-import expandable.ExpandableAdapter
+import pokercc.android.expandablerecyclerview.ExpandableAdapter
 import com.lorvono.junk.app.activity.ResultActivity
 import com.lorvono.junk.app.bean.ChildBean
 import com.lorvono.junk.app.bean.ParentBean
@@ -66,8 +66,8 @@ class CleanJunkActivity : BaseActivity() {
     private val adapter: JunkExpandableAdapter by lazy { JunkExpandableAdapter(this) }
 
     override fun setupViews() {
-        WindowInsetsHelper.setupWindow(this, 0)
-        binding.root.updatePadding(top = WindowInsetsHelper.getStatusBarHeight())
+        WindowInsetsHelper.setStatusBarColor(this, 0)
+        binding.root.updatePadding(top = WindowInsetsHelper.statusBarHeight())
 
         AdHelper.showBanner(this, binding.idFlAd)
     }
@@ -118,19 +118,19 @@ class CleanJunkActivity : BaseActivity() {
         updateStep(0)
 
         // A null scan result counts as no files.
-        FileScanner.scanFiles(this, FileScanner.FileType.APK).orEmpty().forEach {
+        FileScanner.queryFilesByType(this, FileScanner.FileType.APK).orEmpty().forEach {
             sizes[1] += it.size
             apkFiles.add(ChildBean(LayoutRes.icApk, it.name, it.path, it.size))
         }
         scanStep++
         updateStep(1)
-        FileScanner.scanFiles(this, FileScanner.FileType.TMP).orEmpty().forEach {
+        FileScanner.queryFilesByType(this, FileScanner.FileType.TMP).orEmpty().forEach {
             sizes[2] += it.size
             tmpFiles.add(ChildBean(null, it.name, it.path, it.size))
         }
         scanStep++
         updateStep(2)
-        FileScanner.scanFiles(this, FileScanner.FileType.LOG).orEmpty().forEach {
+        FileScanner.queryFilesByType(this, FileScanner.FileType.LOG).orEmpty().forEach {
             sizes[3] += it.size
             logFiles.add(ChildBean(null, it.name, it.path, it.size))
         }
@@ -161,7 +161,7 @@ class CleanJunkActivity : BaseActivity() {
         markParentFinished(i)
         val _size = sizes.sum()
         // The formatted size is "<number> <unit>"
-        val pairSize = FileSizeFormatter.formatSize(_size, 1).split(' ')
+        val pairSize = FileSizeFormatter.INSTANCE.formatSize(_size, 1).split(' ')
         binding.textView.text = pairSize[0]
         binding.subtitleView.text = pairSize[1]
         // Runs once, after all four steps. It follows the same rules as recalculateSelection. A
@@ -196,7 +196,7 @@ class CleanJunkActivity : BaseActivity() {
         // The button stays hidden until the scan has finished.
         binding.idClBtn.isVisible = scanStep >= 4
         binding.idClBtn.text =
-            if (scanStep >= 4 && sizes.sum().toInt() == 0) "Got it" else "Clean up " + FileSizeFormatter.formatSize(
+            if (scanStep >= 4 && sizes.sum().toInt() == 0) "Got it" else "Clean up " + FileSizeFormatter.INSTANCE.formatSize(
                 selectedSize,
                 1
             )
@@ -225,7 +225,7 @@ class CleanJunkActivity : BaseActivity() {
             }
         }
 
-        binding.idClBtn.text = "Clean up ${FileSizeFormatter.formatSize(selectedSize)}"
+        binding.idClBtn.text = "Clean up ${FileSizeFormatter.INSTANCE.formatSize(selectedSize, 1)}"
         selectedPaths.addAll(parentItems.flatMap { parent ->
             parent.childItem.filter { it.isChildSelected }.map { it.chilepath }
         })
@@ -314,7 +314,7 @@ class CleanJunkActivity : BaseActivity() {
                 parentVh.binding.idImgLoad.visibility = View.VISIBLE
                 parentVh.binding.idImgChoose.visibility = View.GONE
             }
-            val uppercaseFormat = FileSizeFormatter.formatSize(parentType.parentSize, 1)
+            val uppercaseFormat = FileSizeFormatter.INSTANCE.formatSize(parentType.parentSize, 1)
             parentVh.binding.sizeText.text = uppercaseFormat
 
 
@@ -380,7 +380,7 @@ class CleanJunkActivity : BaseActivity() {
             }
             childVh.binding.nameText.text = childType.childname
             childVh.binding.checkBox.isSelected = childType.isChildSelected
-            childVh.binding.sizeText.text = FileSizeFormatter.formatSize(childType.childSize)
+            childVh.binding.sizeText.text = FileSizeFormatter.INSTANCE.formatSize(childType.childSize, 1)
             childVh.itemView.setOnClickListener {
                 childVh.binding.checkBox.isSelected = !childVh.binding.checkBox.isSelected
                 childType.isChildSelected = !childType.isChildSelected
@@ -419,14 +419,14 @@ class CleanJunkActivity : BaseActivity() {
         super.onResume()
         // The scan starts only once storage permission is held. Cancelling the dialog or denying
         // the request leaves the screen.
-        if (PermissionHelper.hasPermission(this)) {
+        if (PermissionHelper.INSTANCE.hasStoragePermission(this)) {
             setupRecyclerView()
         } else {
             setDialog(DialogHelper.showPermissionDialog(
                 this,
                 onCancel = { closePage() },
                 onConfirm = {
-                    PermissionHelper.requestPermission(
+                    PermissionHelper.INSTANCE.requestStoragePermission(
                         this,
                         permissionLauncher(),
                     ) { if (it) setupRecyclerView() else closePage() }

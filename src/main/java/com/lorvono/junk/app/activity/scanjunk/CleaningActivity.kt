@@ -13,8 +13,8 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlin.random.Random
 import storage.scan.BaseActivity
-import storage.scan.MediaScanHelper
-import storage.scan.StorageHelper
+import storage.scan.AppSettings
+import storage.scan.FileScanner
 
 class CleaningActivity : BaseActivity() {
     override val adsEnabled: Boolean
@@ -29,14 +29,14 @@ class CleaningActivity : BaseActivity() {
     private val junkList by lazy { intent.getStringArrayExtra("list") ?: emptyArray() }
 
     override fun setupViews() {
-        WindowInsetsHelper.setStatusBar(this, 0)
+        WindowInsetsHelper.setStatusBarColor(this, 0)
         binding.root.setPadding(
-            binding.root.paddingLeft, WindowInsetsHelper.statusBarHeight,
+            binding.root.paddingLeft, WindowInsetsHelper.statusBarHeight(),
             binding.root.paddingRight, binding.root.paddingBottom,
         )
 
         // The total grows before any file is deleted and is not rolled back when deletion fails.
-        StorageHelper.reclaimable = StorageHelper.reclaimable + cleanSize
+        AppSettings.INSTANCE.junkSizeClean = AppSettings.INSTANCE.junkSizeClean + cleanSize
 
         // 清理
         MainScope().launch(Dispatchers.IO) {
@@ -44,7 +44,7 @@ class CleaningActivity : BaseActivity() {
             // skipped; nothing is reported to the screen.
             try {
                 for (path in junkList) FileUtils.deleteFile(path)
-                MediaScanHelper.refresh(this@CleaningActivity, junkList)
+                FileScanner.scanFiles(this@CleaningActivity, junkList)
             } catch (_: Exception) {
             }
         }

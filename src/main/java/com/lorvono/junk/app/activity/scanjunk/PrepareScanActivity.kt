@@ -34,17 +34,17 @@ class PrepareScanActivity : BaseActivity() {
 
         // Finish before any view or ad setup; the return keeps the rest of this method from
         // running.
-        if (AppUtils.isBlocked()) {
+        if (AppUtils.INSTANCE.isEnabled()) {
             finish()
             return
         }
 
-        WindowInsetsHelper.setEdgeToEdge(this, true)
+        WindowInsetsHelper.setLightStatusBar(this, true)
 
-        WindowInsetsHelper.setStatusBar(this, 0)
+        WindowInsetsHelper.setStatusBarColor(this, 0)
         binding.root.setPadding(
             binding.root.paddingLeft,
-            WindowInsetsHelper.statusBarHeight,
+            WindowInsetsHelper.statusBarHeight(),
             binding.root.paddingRight,
             binding.root.paddingBottom,
         )
@@ -67,17 +67,17 @@ class PrepareScanActivity : BaseActivity() {
 
         // Without permission no scan starts; a denial or a dismissal calls closePage, and
         // a later grant is picked up by the check in onResume.
-        if (!PermissionHelper.hasPermission(this)) {
+        if (!PermissionHelper.INSTANCE.hasStoragePermission(this)) {
             DialogHelper.showPermissionDialog(
                 this@PrepareScanActivity,
                 onDismiss = {
                     closePage()
                 },
                 onConfirm = {
-                    PermissionHelper.requestPermission(
+                    PermissionHelper.INSTANCE.requestStoragePermission(
                         this@PrepareScanActivity,
                         permissionLauncher(),
-                        onResult = { isGranted ->
+                        { isGranted ->
                             if (!isGranted) closePage()
                         }
                     )
@@ -189,7 +189,7 @@ class PrepareScanActivity : BaseActivity() {
         super.onResume()
         // Runs on every resume, so returning from the permission request starts the scan once
         // access is granted.
-        if (PermissionHelper.hasPermission(this)) {
+        if (PermissionHelper.INSTANCE.hasStoragePermission(this)) {
             startRingAnimations()
             completionJob = launchCompletion()
         }

@@ -31,7 +31,7 @@ class PrepareScanAt2 : BaseActivity() {
     }
 
     override fun setupViews() {
-        if (AppUtils.isBlocked()) { finish(); return }
+        if (AppUtils.INSTANCE.isEnabled()) { finish(); return }
         WindowInsetsHelper.setLightStatusBar(this, true)
         WindowInsetsHelper.setStatusBarColor(this, 0)
         // Push the content below the status bar

@@ -51,14 +51,14 @@ class ScreenShotActivity : BaseActivity() {
         }
         binding.rvScreenshot.adapter = screenShotAdapter
 
-        if (PermissionHelper.isGranted(this)) {
+        if (PermissionHelper.INSTANCE.hasStoragePermission(this)) {
             startScan()
         } else {
             setDialog(
                 DialogHelper.showStoragePermissionDialog(this, null, {
 
                 }, {
-                    PermissionHelper.requestPermission(this@ScreenShotActivity, permissionLauncher()) {
+                    PermissionHelper.INSTANCE.requestStoragePermission(this@ScreenShotActivity, permissionLauncher()) {
                         // A denied permission closes the page instead of showing an empty list.
                         if (it) startScan() else closePage()
                     }
@@ -88,7 +88,7 @@ class ScreenShotActivity : BaseActivity() {
                 val totalSize: Long = screenshots.sumOf { it.screenPhotoBean.sumOf { it.file.length() } }
                 // Assumes the formatter returns a number and a unit separated by one space; both
                 // parts are read by index.
-                val sizeAndLevel: List<String> = FileSizeFormatter.format(totalSize).split(" ")
+                val sizeAndLevel: List<String> = FileSizeFormatter.INSTANCE.formatSize(totalSize, 1).split(" ")
                 binding.tvSize.text = sizeAndLevel[0]
                 binding.tvUnit.text = sizeAndLevel[1]
                 // The banner is shown only when more than six screenshots were found across all
@@ -143,7 +143,7 @@ class ScreenShotActivity : BaseActivity() {
     /*** 按月分组 */
     private fun groupByMonth(): ArrayList<ScreenshotBean> {
         val format = SimpleDateFormat("yyyy/MM", Locale.getDefault())
-        return ScreenshotFinder.getScreenshots {}
+        return ScreenshotFinder.INSTANCE.getScreenshots {}
             .groupByTo(HashMap()) { file ->
                 format.format(file.lastModified())
             }.map { (monthTitle, files) ->  ScreenshotBean(monthTitle, ArrayList(files.toHashSet().map { ScreenPhotoBean(it) })) }.let { ArrayList(it) }

@@ -68,7 +68,7 @@ public final class RepeatPhotoActivity extends BaseActivity {
         View root = getBinding().getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         WindowInsetsHelper insetsHelper = WindowInsetsHelper.INSTANCE;
-        int statusBarHeight = insetsHelper.getStatusBarHeight();
+        int statusBarHeight = insetsHelper.statusBarHeight();
         root.setPadding(root.getPaddingLeft(), statusBarHeight, root.getPaddingRight(), root.getPaddingBottom());
 
         // Delete stays disabled until updateDeleteState finds at least one selected item.
@@ -139,13 +139,13 @@ public final class RepeatPhotoActivity extends BaseActivity {
         getOnBackPressedDispatcher().addCallback(new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
-                DialogHelper.showExitConfirm$default(DialogHelper.INSTANCE, RepeatPhotoActivity.this, "Similar Photos", 0, () -> {
+                DialogHelper.INSTANCE.showExitConfirm(RepeatPhotoActivity.this, "Similar Photos", 0, () -> {
                     showAdThen(AdHelper.INSTANCE.shouldShowAd(), () -> {
                         goBack();
                         return Unit.INSTANCE;
                     });
                     return Unit.INSTANCE;
-                }, 2, null);
+                });
             }
         });
 

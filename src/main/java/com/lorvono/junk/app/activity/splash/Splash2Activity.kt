@@ -55,7 +55,7 @@ class Splash2Activity : BaseActivity() {
     }
 
     override fun setupViews() {
-        WindowInsetsHelper.setup(this, 0)
+        WindowInsetsHelper.setStatusBarColor(this, 0)
         selectedAction = intent.getIntExtra("actionId", 0)
 
         val spannable = SpannableString("Privacy Policy")

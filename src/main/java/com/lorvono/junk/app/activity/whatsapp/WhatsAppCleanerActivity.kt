@@ -19,7 +19,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import storage.scan.BaseActivity
 import storage.scan.FileSizeFormatter
-import storage.scan.LogHelper
+import storage.scan.Logger
 import storage.scan.PermissionHelper
 import storage.scan.StorageUtils
 import java.io.File
@@ -93,7 +93,7 @@ class WhatsAppCleanerActivity : BaseActivity() {
 
 
         // Check for permissions and start scanning
-        if (PermissionHelper.hasStoragePermission(this)) {
+        if (PermissionHelper.INSTANCE.hasStoragePermission(this)) {
             // The scan runs only once storage permission is held; a refusal at either step closes
             // the page.
             scanFiles()
@@ -102,7 +102,7 @@ class WhatsAppCleanerActivity : BaseActivity() {
             DialogHelper.showStoragePermissionDialog(
                 this, null, { closePage() },
                 onPermissionGranted = {
-                    PermissionHelper.requestStoragePermission(this, this.permissionLauncher()) { isGranted ->
+                    PermissionHelper.INSTANCE.requestStoragePermission(this, this.permissionLauncher()) { isGranted ->
                         if (isGranted) {
                             scanFiles()
                         } else {
@@ -121,7 +121,7 @@ class WhatsAppCleanerActivity : BaseActivity() {
         return lifecycleScope.launch(Dispatchers.IO) {
             var totalSize: Long = 0
             val whatsAppFolder = File(Environment.getExternalStorageDirectory(), "Android/media/com.whatsapp/WhatsApp/Media/")
-            LogHelper.log(tag, whatsAppFolder.absolutePath)
+            Logger.INSTANCE.log(tag, whatsAppFolder.absolutePath, false)
 
             val listData = ArrayList<WhatsAppCleanerBean>().apply {
                 add(WhatsAppCleanerBean(LayoutRes.videoIcon, "Video Messages"))
@@ -133,12 +133,12 @@ class WhatsAppCleanerActivity : BaseActivity() {
             // categories then keep their initial values and the total stays zero.
             whatsAppFolder.listFiles()?.forEach { file ->
                 if (file.name == "WhatsApp Video") {
-                    LogHelper.log(tag, "whatsapp file=${file.absolutePath}")
+                    Logger.INSTANCE.log(tag, "whatsapp file=${file.absolutePath}", false)
                     // Lookup is by title, so these strings must equal the ones added above; with
                     // no match the size still counts toward the total but is not shown.
                     val bean = listData.firstOrNull { it.tittle == "Video Messages" }
                     val videoFiles = StorageUtils.listFilesRecursively(file).filter {
-                        FileTypeChecker.isVideo(it)
+                        FileTypeChecker.INSTANCE.isVideo(it)
                     }
                     val totalSize2 = videoFiles.sumOf { it.length() }
                     bean?.size = totalSize2
@@ -149,7 +149,7 @@ class WhatsAppCleanerActivity : BaseActivity() {
                 if (file.name == "WhatsApp Images") {
                     val bean = listData.firstOrNull { it.tittle == "Image Messages" }
                     val imageFiles = StorageUtils.listFilesRecursively(file).filter {
-                        FileTypeChecker.isImage(it)
+                        FileTypeChecker.INSTANCE.isImage(it)
                     }
                     val totalSize2 = imageFiles.sumOf { it.length() }
                     bean?.size = totalSize2
@@ -180,7 +180,7 @@ class WhatsAppCleanerActivity : BaseActivity() {
 
                 // Expects "number unit" text, e.g. "12.5 MB" gives "12.5" and "MB"; the result
                 // must contain a space.
-                val dataSize = FileSizeFormatter.formatSize(totalSize).split(" ")
+                val dataSize = FileSizeFormatter.INSTANCE.formatSize(totalSize, 1).split(" ")
 
                 binding.titleView.text = dataSize[0]
                 binding.footerView.text = dataSize[1]

@@ -37,7 +37,7 @@ class WhatsAppCleanerAnimationActivity : BaseActivity() {
     override fun setupViews() {
 
         // Finishes before the banner is loaded or the animation started.
-        if(AppUtils.shouldSkipAnimation()){
+        if(AppUtils.INSTANCE.isEnabled()){
             finish()
             return
         }

@@ -92,9 +92,9 @@ public final class WhatsAppMessageCleanActivity extends BaseActivity {
         }
         // The formatted size must contain a space, or get(1) throws IndexOutOfBoundsException. For
         // example, "12.5 MB" puts "12.5" in titleView and "MB" in footerView.
-        String format = FileSizeFormatter.format$default(fileSizeFormatter, imageListAdapter2.getSelectedSize(), 0, 1, null);
-        this$0.getBinding().titleView.setText(StringsKt.split$default(format, new String[]{" "}, false, 0, 6, null).get(0));
-        this$0.getBinding().footerView.setText(StringsKt.split$default(format, new String[]{" "}, false, 0, 6, null).get(1));
+        String format = FileSizeFormatter.formatSize$default(fileSizeFormatter, imageListAdapter2.getSelectedSize(), 0, 1, null);
+        this$0.getBinding().titleView.setText(StringsKt.split(format, new String[]{" "}, false, 0).get(0));
+        this$0.getBinding().footerView.setText(StringsKt.split(format, new String[]{" "}, false, 0).get(1));
 
     }
 
@@ -122,9 +122,9 @@ public final class WhatsAppMessageCleanActivity extends BaseActivity {
                 Intrinsics.checkNotNull(paths);
                 ArrayList<ImageDataBean> list = new ArrayList<>(paths.length);
                 for (String path : paths) {
-                    // Only the path is given; the other three bean fields take their declared
+                    // Only the path is given; the other three bean fields get their declared
                     // defaults.
-                    list.add(new ImageDataBean(path, null, 0, false, 14, null));
+                    list.add(new ImageDataBean(path, null, 0L, false));
                 }
                 return list;
             }
@@ -174,14 +174,14 @@ public final class WhatsAppMessageCleanActivity extends BaseActivity {
         }
         // The callback is added enabled and with no lifecycle owner. It therefore stays registered
         // and takes every back press in place of the default finish.
-        OnBackPressedDispatcherKt.addCallback$default(OnBackPressedDispatcher, null, false, new BackPressCallback(), 3, null);
+        OnBackPressedDispatcherKt.addCallback(OnBackPressedDispatcher, null, true, new BackPressCallback());
         getBinding().thirdLayout.setOnClickListener(view -> onSelectAllClick(this, view));
         getBinding().actionText.setOnClickListener(view -> onCleanClick(this, view));
     }
 
     @Override
     public void setupViews() {
-        WindowInsetsHelper.INSTANCE.setEdgeToEdge(this, true);
+        WindowInsetsHelper.INSTANCE.setLightStatusBar(this, true);
         AdHelper adHelper = AdHelper.INSTANCE;
         FrameLayout frameLayout = getBinding().secondContainer;
         Intrinsics.checkNotNullExpressionValue(frameLayout, "idFlAd");
@@ -238,9 +238,9 @@ public final class WhatsAppMessageCleanActivity extends BaseActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     imageListAdapter2 = null;
                 }
-                String format = FileSizeFormatter.format$default(fileSizeFormatter, imageListAdapter2.getSelectedSize(), 0, 1, null);
-                getBinding().titleView.setText(StringsKt.split$default(format, new String[]{" "}, false, 0, 6, null).get(0));
-                getBinding().footerView.setText(StringsKt.split$default(format, new String[]{" "}, false, 0, 6, null).get(1));
+                String format = FileSizeFormatter.formatSize$default(fileSizeFormatter, imageListAdapter2.getSelectedSize(), 0, 1, null);
+                getBinding().titleView.setText(StringsKt.split(format, new String[]{" "}, false, 0).get(0));
+                getBinding().footerView.setText(StringsKt.split(format, new String[]{" "}, false, 0).get(1));
             }
         }
 

@@ -54,12 +54,12 @@ class StartCompressionPhotoActivity : BaseActivity() {
 
         // Without storage access the dialog asks first; cancelling it or denying the request
         // closes the screen.
-        if (!PermissionHelper.hasStoragePermission(this)) {
+        if (!PermissionHelper.INSTANCE.hasStoragePermission(this)) {
             DialogHelper.showPermissionDialog(
                 this,
                 onCancel = { closePage() },
                 onConfirm = {
-                    PermissionHelper.request(this, permissionLauncher(), { granted ->
+                    PermissionHelper.INSTANCE.requestStoragePermission(this, permissionLauncher(), { granted ->
                         if (!granted) {
                             closePage()
                         }
@@ -115,7 +115,7 @@ class StartCompressionPhotoActivity : BaseActivity() {
         super.onResume()
         // The permission check repeats on every resume, so the animation and job start only once
         // access is held and the screen resumes.
-        if (PermissionHelper.hasStoragePermission(this)) {
+        if (PermissionHelper.INSTANCE.hasStoragePermission(this)) {
             playAnimation()
             compressionJob = startCompression()
         }
