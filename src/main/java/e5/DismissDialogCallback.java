@@ -12,8 +12,8 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 /**
- * Runs when the load started by showInterstitialAd fails or is refused. onFailed runs first; the
- * loading dialog then closes unless the activity is finishing or destroyed.
+ * Runs when the load started by showInterstitialAd fails or is refused. The loading dialog closes
+ * first (unless the activity is finishing or destroyed), then onFailed runs, which may close the page.
  */
 public final class DismissDialogCallback extends Lambda implements Function0 {
     public final Function0 onFailed;
@@ -32,9 +32,6 @@ public final class DismissDialogCallback extends Lambda implements Function0 {
     }
 
     public final void invokeUnit() {
-        if (this.onFailed != null) {
-            this.onFailed.invoke();
-        }
         if (!activity.isFinishing() && !activity.isDestroyed()) {
             Reference<CountdownDialog> reference = AdHelper.getDialogRef();
             if (reference != null) {
@@ -43,6 +40,9 @@ public final class DismissDialogCallback extends Lambda implements Function0 {
                     dialog.dismiss();
                 }
             }
+        }
+        if (this.onFailed != null) {
+            this.onFailed.invoke();
         }
     }
 }

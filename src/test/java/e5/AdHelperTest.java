@@ -87,6 +87,25 @@ public class AdHelperTest {
     }
 
     @Test
+    public void aPageClosedByItsGatedActionLeavesNoLoadingDialogForTheNext() {
+        Function0<Unit> close = () -> {
+            activity.finish();
+            return Unit.INSTANCE;
+        };
+        AdHelper.INSTANCE.showInterstitialAd(activity, close, null, close, false);
+        Dialog first = ShadowDialog.getLatestDialog();
+        idle();
+        assertTrue(activity.isFinishing());
+        assertFalse(first.isShowing());
+
+        Activity next = Robolectric.buildActivity(Activity.class).setup().get();
+        AdHelper.INSTANCE.showInterstitialAd(next, action, null, action, false);
+        assertTrue(ShadowDialog.getLatestDialog() != first && ShadowDialog.getLatestDialog().isShowing());
+        idle();
+        assertEquals(1, runs);
+    }
+
+    @Test
     public void aDisabledNativeSwitchSkipsTheLoad() {
         FrameLayout container = new FrameLayout(activity);
         container.addView(new View(activity));
