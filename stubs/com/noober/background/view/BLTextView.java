@@ -1,5 +1,5 @@
-// A stand-in for com.noober.background.view.BLTextView (not the real library, which no reachable
-// registry serves): a TextView, styled by its layout like any other.
+// A stand-in for JavaNoober BackgroundLibrary's BLTextView (not the real library, which no reachable
+// registry serves): a plain AppCompatTextView; the bl_* background attributes are not read.
 package com.noober.background.view;
 
 import android.content.Context;
@@ -14,5 +14,9 @@ public class BLTextView extends AppCompatTextView {
 
     public BLTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public BLTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
     }
 }
