@@ -1,6 +1,7 @@
 package logs;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -11,41 +12,38 @@ import org.json.JSONObject;
 import storage.scan.AppContextHolder;
 
 /**
- * The store of the error logs: one JSON file per log, by name, in the app's files/logs folder.
+ * The store of the error logs (app.errorlog.ErrorLogFile): one JSON file each, kept in the app's
+ * files directory under "error_logs".
  */
 public final class LogFileUtils {
 
-    private static File dir() {
-        File dir = new File(AppContextHolder.context.getFilesDir(), "logs");
+    public static File logDir() {
+        File dir = new File(AppContextHolder.context.getFilesDir(), "error_logs");
         dir.mkdirs();
         return dir;
     }
 
-    /**
-     * The JSON object the file holds, or null when it is missing or not JSON; quiet leaves the
-     * failure unprinted.
-     */
-    public static JSONObject readJson(String fileName, boolean quiet) {
+    /** Null when the file is missing or not JSON; such a file is deleted when deleteOnError. */
+    public static JSONObject readJson(String fileName, boolean deleteOnError) {
+        File file = new File(logDir(), fileName);
         try {
-            byte[] bytes = Files.readAllBytes(new File(dir(), fileName).toPath());
-            return new JSONObject(new String(bytes, StandardCharsets.UTF_8));
+            return new JSONObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
         } catch (IOException | JSONException e) {
-            if (!quiet) {
-                e.printStackTrace();
+            if (deleteOnError) {
+                file.delete();
             }
             return null;
         }
     }
 
     public static void delete(String fileName) {
-        new File(dir(), fileName).delete();
+        new File(logDir(), fileName).delete();
     }
 
     public static void write(String fileName, String content) {
-        try {
-            Files.write(new File(dir(), fileName).toPath(), content.getBytes(StandardCharsets.UTF_8));
-        } catch (IOException e) {
-            e.printStackTrace();
+        try (FileOutputStream out = new FileOutputStream(new File(logDir(), fileName))) {
+            out.write(content.getBytes(StandardCharsets.UTF_8));
+        } catch (IOException ignored) {
         }
     }
 }
