@@ -20,8 +20,7 @@ import java.util.List;
 import app.res.DimenRes;
 import app.res.IdRes;
 
-import xa.s_2;
-import xa.w_2;
+import kotlin.collections.CollectionsKt;
 
 import app.binding.BigFileBinding;
 
@@ -30,7 +29,7 @@ import storage.scan.Logger;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import za.a_2;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Lists the files on the big-file screen. fileList belongs to the adapter and is the only source
@@ -154,7 +153,7 @@ public final class BigFileAdapter extends RecyclerView.Adapter {
         // Lists of zero or one entry skip the sort.
         if (this.fileList.size() > 1) {
             // largest files first
-            s_2.v(this.fileList, (Comparator<FileBean>) (first, second) -> a_2.a(second.getSize(), first.getSize()));
+            CollectionsKt.sortWith(this.fileList, (Comparator<FileBean>) (first, second) -> ComparisonsKt.compareValues(second.getSize(), first.getSize()));
         }
         notifyDataSetChanged();
     }
@@ -163,7 +162,7 @@ public final class BigFileAdapter extends RecyclerView.Adapter {
      * Removal shifts positions, so the whole list is redrawn.
      */
     public final void removeFiles(ArrayList<FileBean> arrayList) {
-        this.fileList.removeAll((Collection) w_2.f0(arrayList));
+        this.fileList.removeAll((Collection) CollectionsKt.toSet(arrayList));
         notifyDataSetChanged();
     }
 

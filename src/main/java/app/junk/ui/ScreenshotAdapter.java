@@ -19,8 +19,7 @@ import java.util.List;
 
 import app.res.IdRes;
 
-import xa.t_2;
-import xa.w_2;
+import kotlin.collections.CollectionsKt;
 
 import app.binding.CardImageBinding;
 import app.binding.ScreenshotBinding;
@@ -179,7 +178,7 @@ public final class ScreenshotAdapter extends RecyclerView.Adapter<ScreenshotAdap
      */
     public final void removeFiles(List<ScreenPhotoBean> files) {
         for (ScreenshotBean screenshot : this.videos) {
-            screenshot.getScreenPhotoBean().removeAll((Collection) w_2.f0(files));
+            screenshot.getScreenPhotoBean().removeAll((Collection) CollectionsKt.toSet(files));
         }
         this.videos.removeIf(screenshot -> screenshot.getScreenPhotoBean().isEmpty());
         notifyDataSetChanged();
@@ -198,7 +197,7 @@ public final class ScreenshotAdapter extends RecyclerView.Adapter<ScreenshotAdap
                     selected.add(photo);
                 }
             }
-            t_2.w(selectedPhotos, selected);
+            CollectionsKt.addAll(selectedPhotos, selected);
         }
         return (List) selectedPhotos;
     }

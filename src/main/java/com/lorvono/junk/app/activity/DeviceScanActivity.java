@@ -17,18 +17,18 @@ import com.lorvono.junk.app.activity.home.NewMainActivity;
 import com.lorvono.junk.app.activity.scanjunk.CleanGuestActivity;
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 
-import jb.Function0;
-import jb.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import kb.Intrinsics;
-import kb.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import storage.scan.AppSettings;
 import storage.scan.BaseActivity;
 
-import wa.LazyKt;
-import wa.Lazy;
-import wa.Unit;
+import kotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 /**
  * Scan-progress screen. Adapter callbacks drive the status icon, the list scroll and the circular
@@ -40,7 +40,7 @@ public final class DeviceScanActivity extends BaseActivity {
     public DeviceInfoAdapter adapter;
 
     public DeviceScanActivity() {
-        this.binding = LazyKt.a(new ScanBindingFactory());
+        this.binding = LazyKt.lazy(new ScanBindingFactory());
     }
 
     @Override
@@ -75,7 +75,7 @@ public final class DeviceScanActivity extends BaseActivity {
         DeviceInfoAdapter listAdapter = adapter;
         // adapter was assigned just above, so the null branch is not taken here.
         if (listAdapter == null) {
-            Intrinsics.w("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             listAdapter = null;
         }
         rv.setAdapter(listAdapter);
@@ -114,9 +114,9 @@ public final class DeviceScanActivity extends BaseActivity {
         }
 
         public final void onStepTitle(String step, int position) {
-            Intrinsics.f(step, "title");
+            Intrinsics.checkNotNullParameter(step, "title");
             RecyclerView rv = getBinding().recyclerView;
-            Intrinsics.e(rv, "rv");
+            Intrinsics.checkNotNullExpressionValue(rv, "rv");
             scrollToPositionWithDefault(DeviceScanActivity.this, rv, position);
         }
 
@@ -140,7 +140,7 @@ public final class DeviceScanActivity extends BaseActivity {
             getBinding().recyclerView.setNestedScrollingEnabled(true);
             getBinding().startButton.setEnabled(true);
             CircularProgressBar circularProgressBar = getBinding().circularProgress;
-            Intrinsics.e(circularProgressBar, "circularProgress");
+            Intrinsics.checkNotNullExpressionValue(circularProgressBar, "circularProgress");
             CircularProgressBar.r(circularProgressBar, 100.0f, 1500L, null, null, 12, null);
         }
 
@@ -161,7 +161,7 @@ public final class DeviceScanActivity extends BaseActivity {
          * icon but still adds 25 to the progress.
          */
         public final void onStepImage(String stepKey, int position) {
-            Intrinsics.f(stepKey, "title");
+            Intrinsics.checkNotNullParameter(stepKey, "title");
             switch (stepKey) {
                 case "Android Version":
                     getBinding().statusIcon.setImageResource(LayoutRes.iconAndroid);
@@ -183,7 +183,7 @@ public final class DeviceScanActivity extends BaseActivity {
             // becomes 75. Four steps add 100 in all.
             float newProgress = getBinding().circularProgress.getProgress() + 25f;
             CircularProgressBar circularProgressBar = getBinding().circularProgress;
-            Intrinsics.e(circularProgressBar, "circularProgress");
+            Intrinsics.checkNotNullExpressionValue(circularProgressBar, "circularProgress");
             CircularProgressBar.r(circularProgressBar, newProgress, 2000L, null, null, 12, null);
         }
 
@@ -202,7 +202,7 @@ public final class DeviceScanActivity extends BaseActivity {
         @Override
         public DeviceScanBinding invoke() {
             final DeviceScanBinding inflated = DeviceScanBinding.inflate(DeviceScanActivity.this.getLayoutInflater());
-            Intrinsics.e(inflated, "inflate(...)");
+            Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
             return inflated;
         }
     }
@@ -256,7 +256,7 @@ public final class DeviceScanActivity extends BaseActivity {
 
         @Override
         public float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
-            Intrinsics.f(displayMetrics, "displayMetrics");
+            Intrinsics.checkNotNullParameter(displayMetrics, "displayMetrics");
             RecyclerView.LayoutManager manager = getLayoutManager();
             // Layout managers other than LinearLayoutManager fall back to the default scroller
             // speed.

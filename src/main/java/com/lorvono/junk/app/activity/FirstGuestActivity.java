@@ -12,35 +12,35 @@ import e5.AdHelper;
 
 import java.util.List;
 
-import jb.Function0;
+import kotlin.jvm.functions.Function0;
 
-import kb.Intrinsics;
-import kb.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import storage.scan.BaseActivity;
 import storage.scan.BaseFragment;
 
-import wa.LazyKt;
-import wa.Lazy;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
-import xa.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Guest pager of five pages: PageFragments with indexes 0, 1, 3 and 4, and a TabManager with index
  * 2.
  */
 public final class FirstGuestActivity extends BaseActivity {
-    public final Lazy binding = LazyKt.a(new GuestBindingFactory());
-    public final Lazy zeroPage = LazyKt.a(ZeroPageFactory.instance);
-    public final Lazy onePage = LazyKt.a(OnePageFactory.instance);
-    public final Lazy tabManager = LazyKt.a(TabManagerFactory.instance);
-    public final Lazy threePage = LazyKt.a(ThreePageFactory.instance);
-    public final Lazy fourPage = LazyKt.a(FourPageFactory.instance);
+    public final Lazy binding = LazyKt.lazy(new GuestBindingFactory());
+    public final Lazy zeroPage = LazyKt.lazy(ZeroPageFactory.instance);
+    public final Lazy onePage = LazyKt.lazy(OnePageFactory.instance);
+    public final Lazy tabManager = LazyKt.lazy(TabManagerFactory.instance);
+    public final Lazy threePage = LazyKt.lazy(ThreePageFactory.instance);
+    public final Lazy fourPage = LazyKt.lazy(FourPageFactory.instance);
     /**
      * The list is built once from the other Lazy fields, so each position keeps the same fragment
      * instance while the activity lives.
      */
-    public final Lazy pages = LazyKt.a(new PagesProvider());
+    public final Lazy pages = LazyKt.lazy(new PagesProvider());
 
     @Override
     public FirstGuestBinding getBinding() {
@@ -113,7 +113,7 @@ public final class FirstGuestActivity extends BaseActivity {
         @Override
         public FirstGuestBinding invoke() {
             FirstGuestBinding inflated = FirstGuestBinding.inflate(FirstGuestActivity.this.getLayoutInflater());
-            Intrinsics.e(inflated, "inflate(...)");
+            Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
             return inflated;
         }
     }
@@ -125,7 +125,7 @@ public final class FirstGuestActivity extends BaseActivity {
 
         @Override
         public List invoke() {
-            return CollectionsKt.n(new BaseFragment[]{zeroPageOf(FirstGuestActivity.this),
+            return CollectionsKt.mutableListOf(new BaseFragment[]{zeroPageOf(FirstGuestActivity.this),
                     onePageOf(FirstGuestActivity.this), tabManagerOf(FirstGuestActivity.this),
                     threePageOf(FirstGuestActivity.this), fourPageOf(FirstGuestActivity.this)});
         }

@@ -18,28 +18,28 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import jb.Function0;
+import kotlin.jvm.functions.Function0;
 
-import kb.Intrinsics;
-import kb.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import storage.scan.BaseActivity;
 
-import wa.LazyKt;
-import wa.Lazy;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 /**
  * File-type selection screen. Continuing requires at least one selected item; otherwise a dialog
  * is shown.
  */
 public final class SelectTypeActivity extends BaseActivity {
-    public final Lazy binding = LazyKt.a(new SelectBindingFactory());
+    public final Lazy binding = LazyKt.lazy(new SelectBindingFactory());
     /**
      * The list is built once and shared with the adapter, whose row taps flip these same beans.
      * That is how onContinueClick sees the user's choices.
      */
-    public final Lazy items = LazyKt.a(SelectItemsFactory.instance);
-    public final Lazy adapter = LazyKt.a(new SelectAdapterFactory());
+    public final Lazy items = LazyKt.lazy(SelectItemsFactory.instance);
+    public final Lazy adapter = LazyKt.lazy(new SelectAdapterFactory());
     public final boolean adEnabled = true;
 
     @Override
@@ -74,7 +74,7 @@ public final class SelectTypeActivity extends BaseActivity {
         // Handle ad loading
         AdHelper adHelper = AdHelper.INSTANCE;
         FrameLayout adContainer = getBinding().adContainer;
-        Intrinsics.e(adContainer, "idFlAd");
+        Intrinsics.checkNotNullExpressionValue(adContainer, "idFlAd");
         AdHelper.loadAd(adHelper, SelectTypeActivity.this, adContainer, 0, false, false, 28, null);
     }
 
@@ -86,7 +86,7 @@ public final class SelectTypeActivity extends BaseActivity {
         @Override
         public SelectTypeBinding invoke() {
             final SelectTypeBinding inflated = SelectTypeBinding.inflate(SelectTypeActivity.this.getLayoutInflater());
-            Intrinsics.e(inflated, "inflate(...)");
+            Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
             return inflated;
         }
     }

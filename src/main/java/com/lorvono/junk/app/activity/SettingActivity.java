@@ -16,22 +16,22 @@ import com.lorvono.junk.app.service.PermanentNotificationService;
 
 import e5.AdHelper;
 
-import jb.Function0;
+import kotlin.jvm.functions.Function0;
 
-import kb.Intrinsics;
-import kb.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import storage.scan.AppSettings;
 import storage.scan.BaseActivity;
 
-import wa.LazyKt;
-import wa.Lazy;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 /**
  * Settings screen: notification and topic switches, privacy link, feedback popup and a banner ad.
  */
 public final class SettingActivity extends BaseActivity {
-    public final Lazy binding = LazyKt.a(new SettingBindingFactory());
+    public final Lazy binding = LazyKt.lazy(new SettingBindingFactory());
     public final boolean adEnabled = true;
 
     @Override
@@ -68,7 +68,7 @@ public final class SettingActivity extends BaseActivity {
         // Handle ad loading
         AdHelper adHelper = AdHelper.INSTANCE;
         FrameLayout adContainer = getBinding().adContainer;
-        Intrinsics.e(adContainer, "idFlAd");
+        Intrinsics.checkNotNullExpressionValue(adContainer, "idFlAd");
         AdHelper.loadAd(adHelper, SettingActivity.this, adContainer, 0, false, false, 28, null);
     }
 
@@ -80,7 +80,7 @@ public final class SettingActivity extends BaseActivity {
         @Override
         public SettingBinding invoke() {
             final SettingBinding inflated = SettingBinding.inflate(SettingActivity.this.getLayoutInflater());
-            Intrinsics.e(inflated, "inflate(...)");
+            Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
             return inflated;
         }
     }

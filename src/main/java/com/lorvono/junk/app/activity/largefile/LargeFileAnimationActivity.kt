@@ -47,7 +47,7 @@ class LargeFileAnimationActivity : BaseActivity() {
     }
 
     private fun playAnimation() {
-        binding.loadingAnimation.v()
+        binding.loadingAnimation.playAnimation()
     }
 
     /**
@@ -59,7 +59,7 @@ class LargeFileAnimationActivity : BaseActivity() {
         binding.loadingAnimation.visibility = View.GONE
         binding.loadingAnimation.clearAnimation()
         binding.doneAnimation.visibility = View.VISIBLE
-        binding.doneAnimation.v()
+        binding.doneAnimation.playAnimation()
         binding.statusText.text = "Completed!"
         delay(1000)
         showAdThen {
@@ -70,7 +70,7 @@ class LargeFileAnimationActivity : BaseActivity() {
 
     override fun onPause() {
         super.onPause()
-        binding.loadingAnimation.u()
+        binding.loadingAnimation.pauseAnimation()
         // Cancelling drops the pending delay, and onResume starts a fresh job, so the wait
         // restarts from zero whenever the screen returns.
         animationJob?.cancel()

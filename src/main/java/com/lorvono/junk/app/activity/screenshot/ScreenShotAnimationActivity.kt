@@ -41,16 +41,16 @@ class ScreenShotAnimationActivity : BaseActivity() {
     }
 
     fun playLoadingAnimation() {
-        binding.idLoadingAnim.v()
+        binding.idLoadingAnim.playAnimation()
     }
 
     fun startCompletionFlow() = lifecycleScope.launch(Dispatchers.Main) {
         // The upper bound is exclusive, so the wait is 2500 to 3999 ms.
         delay(Random.nextLong(2500L, 4000L))
-        binding.idLoadingAnim.j()
+        binding.idLoadingAnim.cancelAnimation()
         binding.idLoadingAnim.visibility = View.GONE
         binding.idCompletedAnim.visibility = View.VISIBLE
-        binding.idCompletedAnim.v()
+        binding.idCompletedAnim.playAnimation()
         binding.idTvStatus.text = "Completed!"
         delay(1000L)
         showAdThen(action = {
@@ -61,7 +61,7 @@ class ScreenShotAnimationActivity : BaseActivity() {
 
     override fun onPause() {
         super.onPause()
-        binding.idLoadingAnim.u()
+        binding.idLoadingAnim.pauseAnimation()
         // Cancelling here stops a pending navigation while the screen is hidden. onResume starts a
         // new flow, so the random wait begins again.
         coroutineJob?.cancel()

@@ -37,7 +37,7 @@ class RepeatPhotoAnimationActivity : BaseActivity() {
     }
 
     fun playLoadingAnimation() {
-        binding.idLoadingAnim.v()
+        binding.idLoadingAnim.playAnimation()
     }
 
     fun startCompletionFlow() = lifecycleScope.launch(Dispatchers.Main) {
@@ -47,10 +47,10 @@ class RepeatPhotoAnimationActivity : BaseActivity() {
     }
 
     private fun completeOnMain() = runOnUiThread {
-        binding.idLoadingAnim.j()
+        binding.idLoadingAnim.cancelAnimation()
         binding.idLoadingAnim.visibility = View.GONE
         binding.idCompletedAnim.visibility = View.VISIBLE
-        binding.idCompletedAnim.v()
+        binding.idCompletedAnim.playAnimation()
         binding.idTvStatus.text = "Completed!"
         showAdThen(action = {
             startActivity(Intent(this@RepeatPhotoAnimationActivity, RepeatPhotoActivity::class.java))
@@ -60,7 +60,7 @@ class RepeatPhotoAnimationActivity : BaseActivity() {
 
     override fun onPause() {
         super.onPause()
-        binding.idLoadingAnim.u()
+        binding.idLoadingAnim.pauseAnimation()
         coroutineJob?.cancel()
     }
 

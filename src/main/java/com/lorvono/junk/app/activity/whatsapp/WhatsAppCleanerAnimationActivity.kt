@@ -56,7 +56,7 @@ class WhatsAppCleanerAnimationActivity : BaseActivity() {
 
     // Start the animation
     fun playAnimation() {
-        binding.animationView.v()
+        binding.animationView.playAnimation()
     }
 
     fun startCompletionSequence(): Job {
@@ -67,12 +67,12 @@ class WhatsAppCleanerAnimationActivity : BaseActivity() {
             delay(delayMillis)
 
             // First animation disappears
-            binding.animationView.j()
+            binding.animationView.cancelAnimation()
             binding.animationView.visibility = View.GONE
 
             // Second animation appears
             binding.secondAnimationView.visibility = View.VISIBLE
-            binding.secondAnimationView.v()
+            binding.secondAnimationView.playAnimation()
 
             // Change text
             binding.textView.text = "Completed!"
@@ -96,7 +96,7 @@ class WhatsAppCleanerAnimationActivity : BaseActivity() {
 
     override fun onPause() {
         super.onPause()
-        binding.animationView.u()
+        binding.animationView.pauseAnimation()
         // Cancelled so a paused screen never navigates; onResume starts a new sequence with a
         // fresh random delay.
         job?.cancel()

@@ -70,7 +70,7 @@ class StartCompressionPhotoActivity : BaseActivity() {
     }
 
     private fun playAnimation() {
-        binding.loadingAnimation.v()
+        binding.loadingAnimation.playAnimation()
     }
 
 
@@ -81,10 +81,10 @@ class StartCompressionPhotoActivity : BaseActivity() {
     private fun startCompression() = lifecycleScope.launch(Dispatchers.Main) {
         // Simulated work: wait a random time before showing the result
         delay(Random.nextLong(2500L, 4000L))
-        binding.loadingAnimation.j()
+        binding.loadingAnimation.cancelAnimation()
         binding.loadingAnimation.visibility = View.GONE
         binding.doneAnimation.visibility = View.VISIBLE
-        binding.doneAnimation.v()
+        binding.doneAnimation.playAnimation()
         binding.statusText.text = "Completed!"
         delay(1000)
         showAdThen {
@@ -101,12 +101,12 @@ class StartCompressionPhotoActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         binding.loadingAnimation.clearAnimation()
-        binding.doneAnimation.j()
+        binding.doneAnimation.cancelAnimation()
     }
 
     override fun onPause() {
         super.onPause()
-        binding.loadingAnimation.u()
+        binding.loadingAnimation.pauseAnimation()
         // Cancelling drops the pending delay; the next resume restarts the whole wait from zero.
         compressionJob?.cancel()
     }
