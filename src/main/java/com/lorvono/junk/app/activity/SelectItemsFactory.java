@@ -26,10 +26,10 @@ public final class SelectItemsFactory extends Lambda implements Function0 {
     @Override
     public final List invoke() {
         return CollectionsKt.n(
-                new SelectBean(LayoutRes.iconPhotos, "Photos, Videos, and Audio", false, 4, null),
-                new SelectBean(LayoutRes.iconDocuments, "Documents and APK Files", false, 4, null),
-                new SelectBean(LayoutRes.iconApk, "Documents and APK Files", false, 4, null),
-                new SelectBean(LayoutRes.iconOther, "Other Files", false, 4, null)
+                new SelectBean(LayoutRes.iconPhotos, "Photos, Videos, and Audio", false),
+                new SelectBean(LayoutRes.iconDocuments, "Documents and APK Files", false),
+                new SelectBean(LayoutRes.iconApk, "Documents and APK Files", false),
+                new SelectBean(LayoutRes.iconOther, "Other Files", false)
         );
     }
 }
