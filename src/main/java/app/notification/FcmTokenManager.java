@@ -3,11 +3,10 @@ package app.notification;
 import android.content.Context;
 
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.util.Objects;
-
-import sdk.SdkInitializer;
 
 /**
  * 用于获取 Firebase Cloud Messaging 的 token
@@ -16,25 +15,25 @@ public final class FcmTokenManager {
     public static final FcmTokenManager INSTANCE = new FcmTokenManager();
 
     public final void initialize(Context context) {
-        SdkInitializer.initialize(context);
+        FirebaseApp.initializeApp(context);
     }
 
     public final void fetchToken() {
         // TokenListener takes the task result as the token string and reports it on success.
-        FirebaseMessaging.n().q().addOnCompleteListener(new TokenListener());
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new TokenListener());
     }
 
     public final void subscribeToTopic(String topic) {
-        FirebaseMessaging messaging = FirebaseMessaging.n();
+        FirebaseMessaging messaging = FirebaseMessaging.getInstance();
         // Throws NullPointerException before the topic request is sent.
         Objects.requireNonNull(topic);
-        messaging.H(topic).addOnCompleteListener(FcmTokenManager::onSubscribeComplete);
+        messaging.subscribeToTopic(topic).addOnCompleteListener(FcmTokenManager::onSubscribeComplete);
     }
 
     public final void unsubscribeFromTopic(String topic) {
-        FirebaseMessaging messaging = FirebaseMessaging.n();
+        FirebaseMessaging messaging = FirebaseMessaging.getInstance();
         Objects.requireNonNull(topic);
-        messaging.K(topic).addOnCompleteListener(FcmTokenManager::onUnsubscribeComplete);
+        messaging.unsubscribeFromTopic(topic).addOnCompleteListener(FcmTokenManager::onUnsubscribeComplete);
     }
 
     /**

@@ -33,10 +33,10 @@ public abstract class NotificationHelper {
      */
     public static int nextIndex() {
         currentIndex++;
-        if (currentIndex >= AppUtils.INSTANCE.getNotificationTypes().length) {
+        if (currentIndex >= AppUtils.INSTANCE.getStepIds().length) {
             currentIndex = 0;
         }
-        return AppUtils.INSTANCE.getNotificationTypes()[currentIndex];
+        return AppUtils.INSTANCE.getStepIds()[currentIndex];
     }
 
     public static void incrementDailyCount() {
@@ -44,7 +44,7 @@ public abstract class NotificationHelper {
         String today = "notificationCount" + todayDate();
         int count = SpUtils.getDefault().getInt(today, 0);
         count++;
-        SpUtils.getDefault().putInt3(today, count);
+        SpUtils.getDefault().putInt(today, count);
     }
 
     public static void showNotification(Context context, String type) {
@@ -70,7 +70,7 @@ public abstract class NotificationHelper {
         NotificationPresenter.show(context, obj);
         // The count and timestamp update only after a notification is actually shown.
         incrementDailyCount();
-        SpUtils.getDefault().putLong3("lastNotificationTime", System.currentTimeMillis());
+        SpUtils.getDefault().putLong("lastNotificationTime", System.currentTimeMillis());
         NotificationCallbacks.onShown(context, obj);
     }
 }

@@ -5,7 +5,7 @@ import android.app.Notification;
 import com.lorvono.junk.app.AppInitializer;
 import com.lorvono.junk.app.service.PermanentNotificationService;
 
-import g0.NotificationManagerCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 import storage.scan.AppContextHolder;
 
@@ -57,7 +57,7 @@ public class NotificationScheduler {
                 public void run() {
                     // Fires only in the foreground, not while permission is being requested, and
                     // not in mode 1.
-                    if (AppState.isForeground && !AppState.isRequestingPermission) {
+                    if (AppInitializer.state == 1 && !AppState.isRequestingPermission) {
                         if (AppInitializer.mode != 1) {
                             NotificationHelper.showNotification(AppContextHolder.context, "timer");
                             Notification notification = PermanentNotificationService.Companion.createNotification(AppContextHolder.context);

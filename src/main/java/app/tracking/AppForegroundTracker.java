@@ -80,10 +80,9 @@ public final class AppForegroundTracker implements Application.ActivityLifecycle
                 // 栈顶Activity的类名与忽略列表比较时不区分大小写
                 boolean isTopIgnored = false;
                 if (topActivity != null) {
-                    // Names are compared against getLocalClassName, which gives the name relative
-                    // to the app package.
-                    for (String name : AppUtils.instance.getIgnoredActivities()) {
-                        if (topActivity.getLocalClassName().equalsIgnoreCase(name)) {
+                    // The list holds simple class names, so the simple name is compared.
+                    for (Object name : AppUtils.INSTANCE.getAdActivityNames()) {
+                        if (topActivity.getClass().getSimpleName().equalsIgnoreCase((String) name)) {
                             isTopIgnored = true;
                             break;
                         }
@@ -98,14 +97,14 @@ public final class AppForegroundTracker implements Application.ActivityLifecycle
                 JSONObject data = new JSONObject();
                 try {
                     data.put("topActivity", topActivity != null ? topActivity.getLocalClassName() : null);
-                    data.put("InterAdShow", "ifAdShow:" + AppUtils.instance.isInterAdShow());
+                    data.put("InterAdShow", "ifAdShow:" + AppUtils.INSTANCE.isEnabled());
                 } catch (JSONException e) {
                     throw sneakyThrow(e);
                 }
 
                 // The splash is held back while isInterAdShow is true, and it is launched from the
                 // top activity's context.
-                if (!AppUtils.instance.isInterAdShow() && shouldStartSplash2 && topActivity != null) {
+                if (!AppUtils.INSTANCE.isEnabled() && shouldStartSplash2 && topActivity != null) {
                     Intent intent = new Intent(topActivity, Splash2Activity.class);
                     intent.putExtra("isHotLaunch", true);
                     intent.putExtra("type", -1);

@@ -6,6 +6,7 @@ import app.util.SpUtils;
 
 import java.io.UnsupportedEncodingException;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -36,9 +37,11 @@ public abstract class EventReporter {
 
         // 广告价格上报时额外发送一条
         if (action.equals("Advertisementprice")) {
-            // The extra report shares and rewrites this same data object, and it is sent before
-            // this one.
-            reportEvent("startAdvertisementprice", data);
+            // The extra report gets a copy, so this one keeps its own action; it is sent first.
+            try {
+                reportEvent("startAdvertisementprice", new JSONObject(data.toString()));
+            } catch (JSONException ignored) {
+            }
         }
 
         String encoded;
@@ -52,8 +55,9 @@ public abstract class EventReporter {
 
         String encodedData = encoded;
         // Both responses and failures are ignored.
+        // The system property "report.url" (set for tests and local runs) replaces the address.
         JsonHttpSender.postJsonAsync(
-                "https://reports.example/devicemanage/device/statemanage/datauploadapi/info",
+                System.getProperty("report.url", "https://reports.example/devicemanage/device/statemanage/datauploadapi/info"),
                 encodedData,
                 new JsonHttpSender.ResponseCallback() {
                     @Override

@@ -8,7 +8,7 @@ import com.android.installreferrer.api.ReferrerDetails;
 
 import app.tracking.EventReporter;
 
-import app.util.k_2;
+import app.util.SpUtils;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -16,9 +16,11 @@ import java.util.Iterator;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import xa.l0_2;
-
-import kb.q_2;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 public final class InstallReferrerHelper {
     public static final InstallReferrerHelper INSTANCE = new InstallReferrerHelper();
@@ -27,8 +29,8 @@ public final class InstallReferrerHelper {
      * The callback receives "data" or "data_g". Every failure path (disconnect, non-zero response
      * code, any exception) gives "data_g" and sets localConfig to true.
      */
-    public final void fetchInstallReferrer(final jb.l_2 callback) {
-        q_2.f(callback, "callback");
+    public final void fetchInstallReferrer(final Function1 callback) {
+        Intrinsics.checkNotNullParameter(callback, "callback");
         final InstallReferrerClient client = InstallReferrerClient.newBuilder(AppContextHolder.Companion.getInstance()).build();
         client.startConnection(new InstallReferrerStateListener() {
             @Override
@@ -43,24 +45,24 @@ public final class InstallReferrerHelper {
                     // 0 is InstallReferrerClient.InstallReferrerResponse.OK.
                     if (responseCode == 0) {
                         ReferrerDetails details = client.getInstallReferrer();
-                        String referrer = details.a();
-                        k_2.b().n("installReferrer", details.a());
+                        String referrer = details.getInstallReferrer();
+                        SpUtils.getDefault().putString("installReferrer", details.getInstallReferrer());
                         // The reported value is the one read back from storage, with "" as the
                         // default when nothing is stored.
-                        String string = k_2.b().h("installReferrer", "");
-                        q_2.e(string, "getString(...)");
-                        byte[] bytes = string.getBytes(rb.c_2.b);
-                        q_2.e(bytes, "this as java.lang.String).getBytes(charset)");
+                        String string = SpUtils.getDefault().getString("installReferrer", "");
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                        byte[] bytes = string.getBytes(Charsets.UTF_8);
+                        Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
                         // Flag 0 is Base64.DEFAULT, which inserts line breaks into the output.
                         String encodeToString = Base64.encodeToString(bytes, 0);
                         JSONObject json = new JSONObject();
                         json.put("refer", encodeToString);
                         EventReporter.reportEvent("source", json);
                         InstallReferrerHelper installReferrerHelper = InstallReferrerHelper.INSTANCE;
-                        q_2.c(referrer);
+                        Intrinsics.checkNotNull(referrer);
                         String detectSource = installReferrerHelper.detectSource(referrer);
                         // localConfig ends up false only when the detected source is "data".
-                        AppUtils.INSTANCE.setLocalConfig(!q_2.a(detectSource, "data"));
+                        AppUtils.INSTANCE.setLocalConfig(!Intrinsics.areEqual(detectSource, "data"));
                         callback.invoke(detectSource);
                     } else {
                         callback.invoke("data_g");
@@ -69,21 +71,24 @@ public final class InstallReferrerHelper {
                 } catch (Exception e) {
                     callback.invoke("data_g");
                     AppUtils.INSTANCE.setLocalConfig(true);
+                } finally {
+                    // The referrer is read once; the connection is closed after use.
+                    client.endConnection();
                 }
             }
         });
     }
 
     /**
-     * Returns "data" when rb.p_2.H holds, with the flag true, for any of "gclid", "facebook" or
+     * Returns "data" when the details contain, ignoring case, any of "gclid", "facebook" or
      * "instagram", and "data_g" otherwise. The result is stored under "source" and reported before
      * it is returned.
      */
     public final String detectSource(String installDetails) throws JSONException {
         String source;
-        q_2.f(installDetails, "installDetails");
+        Intrinsics.checkNotNullParameter(installDetails, "installDetails");
         boolean matched = true;
-        Iterable iterable = (Iterable) l0_2.h(new String[]{"gclid", "facebook", "instagram"});
+        Iterable iterable = (Iterable) SetsKt.setOf(new String[]{"gclid", "facebook", "instagram"});
         if ((iterable instanceof Collection) && ((Collection) iterable).isEmpty()) {
             matched = false;
         } else {
@@ -92,7 +97,7 @@ public final class InstallReferrerHelper {
                 if (!iterator.hasNext()) {
                     matched = false;
                     break;
-                } else if (rb.p_2.H(installDetails, (String) iterator.next(), true)) {
+                } else if (StringsKt.contains(installDetails, (String) iterator.next(), true)) {
                     break;
                 }
             }
@@ -102,7 +107,7 @@ public final class InstallReferrerHelper {
         } else {
             source = "data_g";
         }
-        k_2.b().n("source", source);
+        SpUtils.getDefault().putString("source", source);
         JSONObject json = new JSONObject();
         json.put("detectedSource", source);
         EventReporter.reportEvent("source", json);

@@ -5,7 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import startup.AppInitializer;
+import com.lorvono.junk.app.AppInitializer;
 
 /**
  * Broadcast receiver to listen for notification close and cancel the notification.
@@ -21,7 +21,7 @@ public class CloseNotificationReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
-        AppInitializer.init();
+        AppInitializer.initialize();
         // Only "CANCEL_NOTIFICATION" is handled; a null or other action does nothing.
         if (action != null && action.equals("CANCEL_NOTIFICATION")) {
             // A missing extra defaults to 0, and notification id 0 is then cancelled.

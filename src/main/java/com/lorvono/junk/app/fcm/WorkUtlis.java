@@ -31,7 +31,7 @@ public final class WorkUtlis extends CoroutineWorker {
     @Override
     public Object doWork(Continuation<? super ListenableWorker.Result> continuation) {
         EventReporter.reportSimpleEvent("workmanager_dowork");
-        NotificationHelper.showNotification(AppContextHolder.Companion.getContext(), "workmanager");
+        NotificationHelper.showNotification(AppContextHolder.context, "workmanager");
         ListenableWorker.Result result = ListenableWorker.Result.success();
         Intrinsics.checkNotNullExpressionValue(result, "success(...)");
         return result;

@@ -17,6 +17,8 @@ import android.os.Build
 import android.os.CountDownTimer
 import android.widget.RemoteViews
 
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
 import androidx.work.Configuration
 
 import com.lorvono.junk.app.activity.appmanager.AppsAnimationActivity
@@ -25,13 +27,12 @@ import com.lorvono.junk.app.activity.largefile.LargeFileAnimationActivity
 import com.lorvono.junk.app.activity.scanjunk.PrepareScanActivity
 import com.lorvono.junk.app.activity.whatsapp.WhatsAppCleanerAnimationActivity
 
-import g0.k_2
-
-import res.R
+import app.res.R
 
 class PermanentNotificationService : JobService() {
     companion object {
         private var running = false
+        private var refreshTimer: CountDownTimer? = null
 
         fun createNotification(context: Context): Notification {
             val normal = RemoteViews(context.packageName, R.layout.permanent_notification)
@@ -85,17 +86,17 @@ class PermanentNotificationService : JobService() {
                 Intent(context, NewMainActivity::class.java), PendingIntent.FLAG_IMMUTABLE
             )
             // "Service_Id" must match the channel id created and assigned further down.
-            val builder = k_2.e_2(context, "Service_Id")
-            builder.m(normal)
-            builder.r(BitmapFactory.decodeResource(context.resources, R.mipmap.notification_large_icon))
-            builder.k(context.resources.getString(R.string.notification_title))
-            builder.l(expand)
-            builder.i(btn)
-            builder.x(R.drawable.notification_small_icon)
-            builder.C(0)
-            builder.e(false)
-            builder.v(-1)
-            builder.D(System.currentTimeMillis())
+            val builder = NotificationCompat.Builder(context, "Service_Id")
+            builder.setCustomContentView(normal)
+            builder.setLargeIcon(BitmapFactory.decodeResource(context.resources, R.mipmap.notification_large_icon))
+            builder.setContentTitle(context.resources.getString(R.string.notification_title))
+            builder.setCustomBigContentView(expand)
+            builder.setContentIntent(btn)
+            builder.setSmallIcon(R.drawable.notification_small_icon)
+            builder.setVisibility(NotificationCompat.VISIBILITY_PRIVATE)
+            builder.setAutoCancel(false)
+            builder.setPriority(NotificationCompat.PRIORITY_LOW)
+            builder.setWhen(System.currentTimeMillis())
             // Notification channels exist only from API 26. Creating a channel with an existing id
             // on each refresh leaves that channel in place.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -110,9 +111,9 @@ class PermanentNotificationService : JobService() {
                 val manager =
                     context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                 manager.createNotificationChannel(channel)
-                builder.f("Service_Id")
+                builder.setChannelId("Service_Id")
             }
-            return builder.b()
+            return builder.build()
         }
 
         fun Context.scheduleJob() {
@@ -128,6 +129,17 @@ class PermanentNotificationService : JobService() {
                 (1000 * 10).toLong()
             )
             jobScheduler.schedule(jobInfoBuilder.build())
+        }
+
+        /** The settings switch turned on. */
+        fun refreshNotification(context: Context) = context.scheduleJob()
+
+        /** The settings switch turned off: the job, its refresh timer and the notification go. */
+        fun cancelNotification(context: Context) {
+            (context.getSystemService(Context.JOB_SCHEDULER_SERVICE) as JobScheduler).cancel(105)
+            refreshTimer?.cancel()
+            refreshTimer = null
+            NotificationManagerCompat.from(context).cancel(1)
         }
     }
 
@@ -160,7 +172,7 @@ class PermanentNotificationService : JobService() {
         if (!running) {
             startForegroundNotification()
             running = true
-            RefreshTimer().start()
+            refreshTimer = RefreshTimer().apply { start() }
         }
         super.onCreate()
     }
@@ -192,8 +204,7 @@ class PermanentNotificationService : JobService() {
         override fun onFinish() {
             this@PermanentNotificationService.updateNotification()
             // A new timer starts on each finish, independent of the running flag.
-            val refreshTimer = RefreshTimer()
-            refreshTimer.start()
+            refreshTimer = RefreshTimer().apply { start() }
         }
     }
 }

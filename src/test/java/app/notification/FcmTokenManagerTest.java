@@ -1,0 +1,51 @@
+package app.notification;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Looper;
+import com.google.firebase.FirebaseApp;
+import java.util.Set;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import reportserver.ReportReceiver;
+
+@RunWith(RobolectricTestRunner.class)
+public class FcmTokenManagerTest {
+    private final String defaultUrl = System.getProperty("report.url");
+
+    @After
+    public void restoreAddress() {
+        System.setProperty("report.url", defaultUrl);
+    }
+
+    /** The topics the stand-in keeps (in the context Firebase was first initialised with). */
+    private static Set<String> topics() {
+        return FirebaseApp.getInstance().getApplicationContext().getSharedPreferences("com.google.firebase.messaging", Context.MODE_PRIVATE).getStringSet("topics", Set.of());
+    }
+
+    @Test
+    public void theStartSubscribesTheTopicAndReportsTheTokenAndTheSwitchUnsubscribes() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String topic = app.getPackageName() + "_topic";
+        try (ReportReceiver server = new ReportReceiver()) {
+            System.setProperty("report.url", server.url());
+            shadowOf(Looper.getMainLooper()).idle();
+            String token = server.await("fcm_token").getString("token");
+            assertFalse(token.isEmpty());
+            assertTrue(topics().contains(topic));
+
+            FcmTokenManager.INSTANCE.unsubscribeFromTopic(topic);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(topics().contains(topic));
+            assertEquals(1, server.await("fcm_token", 2, 300).size());
+        }
+    }
+}
