@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Context;
 import android.os.Looper;
 import com.google.firebase.FirebaseApp;
@@ -32,20 +31,22 @@ public class FcmTokenManagerTest {
     }
 
     @Test
-    public void theStartSubscribesTheTopicAndReportsTheTokenAndTheSwitchUnsubscribes() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        String topic = app.getPackageName() + "_topic";
+    public void theStartReportsTheTokenAndTheSwitchSubscribesAndUnsubscribesTheTopic() throws Exception {
+        String topic = RuntimeEnvironment.getApplication().getPackageName() + "_topic";
         try (ReportReceiver server = new ReportReceiver()) {
             System.setProperty("report.url", server.url());
             shadowOf(Looper.getMainLooper()).idle();
             String token = server.await("fcm_token").getString("token");
             assertFalse(token.isEmpty());
+
+            FcmTokenManager.INSTANCE.subscribeToTopic(topic);
+            shadowOf(Looper.getMainLooper()).idle();
             assertTrue(topics().contains(topic));
+            assertEquals(token, server.await("fcm_token", 2, 5000).get(1).getString("token"));
 
             FcmTokenManager.INSTANCE.unsubscribeFromTopic(topic);
             shadowOf(Looper.getMainLooper()).idle();
             assertFalse(topics().contains(topic));
-            assertEquals(1, server.await("fcm_token", 2, 300).size());
         }
     }
 }

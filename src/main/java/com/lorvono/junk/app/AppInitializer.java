@@ -1,5 +1,10 @@
 package com.lorvono.junk.app;
 
+import java.util.UUID;
+
+import app.errorlog.ErrorLogReporter;
+import app.notification.FcmTokenManager;
+import app.util.SpUtils;
 import storage.scan.AppContextHolder;
 
 /**
@@ -12,6 +17,10 @@ public final class AppInitializer extends AppContextHolder {
 
     @Override
     public void initModules() {
+        ErrorLogReporter.enable();
+        if (SpUtils.getDefault().getString("uid").isEmpty()) SpUtils.getDefault().putString("uid", UUID.randomUUID().toString());
+        FcmTokenManager.INSTANCE.initialize(this);
+        FcmTokenManager.INSTANCE.fetchToken();
     }
 
     /**
