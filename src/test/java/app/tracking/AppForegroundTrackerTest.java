@@ -27,7 +27,7 @@ public class AppForegroundTrackerTest {
         app.clearNextStartedActivities();
         screen.pause().stop();
         Thread.sleep(1100);
-        screen.start().resume();
+        screen.restart().resume();
         return app.getNextStartedActivity();
     }
 
