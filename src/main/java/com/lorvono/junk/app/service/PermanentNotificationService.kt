@@ -19,7 +19,6 @@ import android.widget.RemoteViews
 
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
-import androidx.work.Configuration
 
 import com.lorvono.junk.app.activity.appmanager.AppsAnimationActivity
 import com.lorvono.junk.app.activity.home.NewMainActivity
@@ -141,11 +140,6 @@ class PermanentNotificationService : JobService() {
             refreshTimer = null
             NotificationManagerCompat.from(context).cancel(1)
         }
-    }
-
-    init {
-        // Job id range reserved for WorkManager
-        Configuration.Builder().setJobSchedulerJobIdRange(0, 1000)
     }
 
     private fun updateNotification() {
