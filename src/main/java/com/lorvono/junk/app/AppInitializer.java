@@ -1,17 +1,35 @@
 package com.lorvono.junk.app;
 
+import androidx.work.Configuration;
+
+import java.util.UUID;
+
+import app.errorlog.ErrorLogReporter;
+import app.notification.FcmTokenManager;
+import app.util.SpUtils;
 import storage.scan.AppContextHolder;
+import storage.scan.AppSettings;
 
 /**
  * The Application the manifest names. state is 1 while an activity is resumed and 2 once one is
  * paused (AppForegroundTracker); mode 1 silences the timer, FCM and worker notifications.
  */
-public final class AppInitializer extends AppContextHolder {
+public final class AppInitializer extends AppContextHolder implements Configuration.Provider {
     public static int state;
     public static int mode;
 
     @Override
     public void initModules() {
+        ErrorLogReporter.enable();
+        if (SpUtils.getDefault().getString("uid").isEmpty()) SpUtils.getDefault().putString("uid", UUID.randomUUID().toString());
+        FcmTokenManager.INSTANCE.initialize(this);
+        if (AppSettings.INSTANCE.getFcmNotification()) FcmTokenManager.INSTANCE.subscribeToTopic(getPackageName() + "_topic"); else FcmTokenManager.INSTANCE.fetchToken();
+    }
+
+    /** WorkManager starts from here (the job id range PermanentNotificationService meant for it). */
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().setJobSchedulerJobIdRange(0, 1000).build();
     }
 
     /**
