@@ -13,4 +13,21 @@ public final class Ids {
     public static int body_text = app.res.R.id.body_text;
     public static int headline_text = app.res.R.id.headline_text;
     public static int title_text = app.res.R.id.title_text;
+
+    // apps
+    public static int header_text = app.res.R.id.header_text;
+    public static int header_icon = app.res.R.id.header_icon;
+    public static int subtitle_text = app.res.R.id.subtitle_text;
+    public static int detail_text = app.res.R.id.detail_text;
+    public static int status_icon = app.res.R.id.status_icon;
+    public static int size_text = app.res.R.id.size_text;
+    public static int content_container = app.res.R.id.content_container;
+    public static int summary_text = app.res.R.id.summary_text;
+    public static int hint_text = app.res.R.id.hint_text;
+    public static int result_icon = app.res.R.id.result_icon;
+    public static int progress_bar = app.res.R.id.progress_bar;
+    public static int progress_text = app.res.R.id.progress_text;
+    public static int percent_text = app.res.R.id.percent_text;
+    public static int action_button = app.res.R.id.action_button;
+    public static int tip_text = app.res.R.id.tip_text;
 }

@@ -10,4 +10,8 @@ public final class Layouts {
     public static int nativeAdLayout = app.res.R.layout.item_card;
     public static int item_card = app.res.R.layout.item_card;
     public static int relativeText = app.res.R.layout.relative_text;
+
+    // apps
+    public static int item_progress = app.res.R.layout.item_progress;
+    public static int lottieDoubleFrame = app.res.R.layout.lottie_double_frame;
 }

@@ -8,4 +8,10 @@ package res;
 public final class ViewIds {
     // ads
     public static int relativeTextView = app.res.R.id.relativeTextView;
+
+    // apps
+    public static int container = app.res.R.id.container;
+    public static int animationView = app.res.R.id.animationView;
+    public static int secondAnimationView = app.res.R.id.secondAnimationView;
+    public static int textView = app.res.R.id.textView;
 }

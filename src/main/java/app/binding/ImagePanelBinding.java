@@ -16,20 +16,20 @@ import androidx.viewbinding.ViewBindings;
 public final class ImagePanelBinding implements ViewBinding {
     public final LinearLayout root;
 
-    public final ImageView firstIcon;
+    public final ImageView iconImage;
 
     public final LinearLayout rowLayout;
 
-    public final TextView descText;
+    public final TextView titleText;
 
-    public final TextView subText;
+    public final TextView subtitleText;
 
-    public ImagePanelBinding(LinearLayout root, ImageView firstIcon, LinearLayout rowLayout, TextView descText, TextView subText) {
+    public ImagePanelBinding(LinearLayout root, ImageView iconImage, LinearLayout rowLayout, TextView titleText, TextView subtitleText) {
         this.root = root;
-        this.firstIcon = firstIcon;
+        this.iconImage = iconImage;
         this.rowLayout = rowLayout;
-        this.descText = descText;
-        this.subText = subText;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
     }
 
     /**
@@ -38,18 +38,18 @@ public final class ImagePanelBinding implements ViewBinding {
      */
     public static ImagePanelBinding bind(View view) {
         int id = DrawableRes.first_icon;
-        ImageView firstIcon = (ImageView) ViewBindings.findChildViewById(view, id);
-        if (firstIcon != null) {
+        ImageView iconImage = (ImageView) ViewBindings.findChildViewById(view, id);
+        if (iconImage != null) {
             id = DrawableRes.row_layout;
             LinearLayout rowLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (rowLayout != null) {
                 id = DrawableRes.desc_text;
-                TextView descText = (TextView) ViewBindings.findChildViewById(view, id);
-                if (descText != null) {
+                TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
+                if (titleText != null) {
                     id = DrawableRes.sub_text;
-                    TextView subText = (TextView) ViewBindings.findChildViewById(view, id);
-                    if (subText != null) {
-                        return new ImagePanelBinding((LinearLayout) view, firstIcon, rowLayout, descText, subText);
+                    TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, id);
+                    if (subtitleText != null) {
+                        return new ImagePanelBinding((LinearLayout) view, iconImage, rowLayout, titleText, subtitleText);
                     }
                 }
             }

@@ -29,76 +29,76 @@ public final class ItemProgressBinding implements ViewBinding {
     public final LinearLayoutCompat rootView;
 
     @NonNull
-    public final TextView headerText;
+    public final TextView titleView;
 
     @NonNull
-    public final AppCompatImageView headerIcon;
+    public final AppCompatImageView iconView;
 
     @NonNull
-    public final TextView subtitleText;
+    public final TextView subtitleView;
 
     @NonNull
-    public final TextView detailText;
+    public final TextView detailView;
 
     @NonNull
-    public final AppCompatImageView statusIcon;
+    public final AppCompatImageView idChongdian;
 
     @NonNull
-    public final TextView sizeText;
+    public final TextView statusView;
 
     @NonNull
-    public final FrameLayout contentContainer;
+    public final FrameLayout idFlAd;
 
     @NonNull
-    public final TextView summaryText;
+    public final TextView summaryView;
 
     @NonNull
-    public final TextView hintText;
+    public final TextView footerView;
 
     @NonNull
-    public final AppCompatImageView resultIcon;
+    public final AppCompatImageView badgeIcon;
 
     @NonNull
     public final ProgressBar progressBar;
 
     @NonNull
-    public final TextView progressText;
+    public final TextView labelView;
 
     @NonNull
-    public final TextView percentText;
+    public final TextView countView;
 
     @NonNull
     public final BLTextView actionButton;
 
     @NonNull
-    public final TextView tipText;
+    public final TextView valueView;
 
     /**
      * Stores the views as given and checks none of them. Callers that go around bind must supply
      * non-null views themselves.
      */
-    public ItemProgressBinding(@NonNull LinearLayoutCompat rootView, @NonNull TextView headerText,
-            @NonNull AppCompatImageView headerIcon, @NonNull TextView subtitleText, @NonNull TextView detailText,
-            @NonNull AppCompatImageView statusIcon, @NonNull TextView sizeText, @NonNull FrameLayout contentContainer,
-            @NonNull TextView summaryText, @NonNull TextView hintText, @NonNull AppCompatImageView resultIcon,
-            @NonNull ProgressBar progressBar, @NonNull TextView progressText, @NonNull TextView percentText,
-            @NonNull BLTextView actionButton, @NonNull TextView tipText) {
+    public ItemProgressBinding(@NonNull LinearLayoutCompat rootView, @NonNull TextView titleView,
+            @NonNull AppCompatImageView iconView, @NonNull TextView subtitleView, @NonNull TextView detailView,
+            @NonNull AppCompatImageView idChongdian, @NonNull TextView statusView, @NonNull FrameLayout idFlAd,
+            @NonNull TextView summaryView, @NonNull TextView footerView, @NonNull AppCompatImageView badgeIcon,
+            @NonNull ProgressBar progressBar, @NonNull TextView labelView, @NonNull TextView countView,
+            @NonNull BLTextView actionButton, @NonNull TextView valueView) {
         this.rootView = rootView;
-        this.headerText = headerText;
-        this.headerIcon = headerIcon;
-        this.subtitleText = subtitleText;
-        this.detailText = detailText;
-        this.statusIcon = statusIcon;
-        this.sizeText = sizeText;
-        this.contentContainer = contentContainer;
-        this.summaryText = summaryText;
-        this.hintText = hintText;
-        this.resultIcon = resultIcon;
+        this.titleView = titleView;
+        this.iconView = iconView;
+        this.subtitleView = subtitleView;
+        this.detailView = detailView;
+        this.idChongdian = idChongdian;
+        this.statusView = statusView;
+        this.idFlAd = idFlAd;
+        this.summaryView = summaryView;
+        this.footerView = footerView;
+        this.badgeIcon = badgeIcon;
         this.progressBar = progressBar;
-        this.progressText = progressText;
-        this.percentText = percentText;
+        this.labelView = labelView;
+        this.countView = countView;
         this.actionButton = actionButton;
-        this.tipText = tipText;
+        this.valueView = valueView;
     }
 
     /**
@@ -150,62 +150,62 @@ public final class ItemProgressBinding implements ViewBinding {
             id = Ids.header_text;
             // A view found under this id but of another class fails the cast with
             // ClassCastException, not the null check.
-            TextView headerText = (TextView) ViewBindings.findChildViewById(rootView, id);
-            if (headerText == null) {
+            TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (titleView == null) {
                 break missingId;
             }
 
             id = Ids.header_icon;
-            AppCompatImageView headerIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
-            if (headerIcon == null) {
+            AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            if (iconView == null) {
                 break missingId;
             }
 
             id = Ids.subtitle_text;
-            TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
-            if (subtitleText == null) {
+            TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (subtitleView == null) {
                 break missingId;
             }
 
             id = Ids.detail_text;
-            TextView detailText = (TextView) ViewBindings.findChildViewById(rootView, id);
-            if (detailText == null) {
+            TextView detailView = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (detailView == null) {
                 break missingId;
             }
 
             id = Ids.status_icon;
-            AppCompatImageView statusIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
-            if (statusIcon == null) {
+            AppCompatImageView idChongdian = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            if (idChongdian == null) {
                 break missingId;
             }
 
             id = Ids.size_text;
-            TextView sizeText = (TextView) ViewBindings.findChildViewById(rootView, id);
-            if (sizeText == null) {
+            TextView statusView = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (statusView == null) {
                 break missingId;
             }
 
             id = Ids.content_container;
-            FrameLayout contentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
-            if (contentContainer == null) {
+            FrameLayout idFlAd = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+            if (idFlAd == null) {
                 break missingId;
             }
 
             id = Ids.summary_text;
-            TextView summaryText = (TextView) ViewBindings.findChildViewById(rootView, id);
-            if (summaryText == null) {
+            TextView summaryView = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (summaryView == null) {
                 break missingId;
             }
 
             id = Ids.hint_text;
-            TextView hintText = (TextView) ViewBindings.findChildViewById(rootView, id);
-            if (hintText == null) {
+            TextView footerView = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (footerView == null) {
                 break missingId;
             }
 
             id = Ids.result_icon;
-            AppCompatImageView resultIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
-            if (resultIcon == null) {
+            AppCompatImageView badgeIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            if (badgeIcon == null) {
                 break missingId;
             }
 
@@ -216,14 +216,14 @@ public final class ItemProgressBinding implements ViewBinding {
             }
 
             id = Ids.progress_text;
-            TextView progressText = (TextView) ViewBindings.findChildViewById(rootView, id);
-            if (progressText == null) {
+            TextView labelView = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (labelView == null) {
                 break missingId;
             }
 
             id = Ids.percent_text;
-            TextView percentText = (TextView) ViewBindings.findChildViewById(rootView, id);
-            if (percentText == null) {
+            TextView countView = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (countView == null) {
                 break missingId;
             }
 
@@ -234,16 +234,16 @@ public final class ItemProgressBinding implements ViewBinding {
             }
 
             id = Ids.tip_text;
-            TextView tipText = (TextView) ViewBindings.findChildViewById(rootView, id);
-            if (tipText == null) {
+            TextView valueView = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (valueView == null) {
                 break missingId;
             }
 
             // The root is cast only after all children are found, so a root of another type fails
             // with ClassCastException rather than the missing-view message.
-            return new ItemProgressBinding((LinearLayoutCompat) rootView, headerText, headerIcon, subtitleText,
-                    detailText, statusIcon, sizeText, contentContainer, summaryText, hintText, resultIcon,
-                    progressBar, progressText, percentText, actionButton, tipText);
+            return new ItemProgressBinding((LinearLayoutCompat) rootView, titleView, iconView, subtitleView,
+                    detailView, idChongdian, statusView, idFlAd, summaryView, footerView, badgeIcon,
+                    progressBar, labelView, countView, actionButton, valueView);
         }
         // Reached only through a break, so id holds the id of the view that was not found. When
         // several are missing, only the earliest in lookup order is reported.

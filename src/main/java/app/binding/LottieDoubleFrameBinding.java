@@ -35,7 +35,7 @@ public final class LottieDoubleFrameBinding implements ViewBinding {
     public final LinearLayoutCompat root;
 
     @NonNull
-    public final FrameLayout container;
+    public final FrameLayout idFlAd;
 
     @NonNull
     public final XmlLottieAnimationView animationView;
@@ -54,13 +54,13 @@ public final class LottieDoubleFrameBinding implements ViewBinding {
      * must pass views from the same inflated tree.
      */
     public LottieDoubleFrameBinding(@NonNull LinearLayoutCompat root,
-                                    @NonNull FrameLayout container,
+                                    @NonNull FrameLayout idFlAd,
                                     @NonNull XmlLottieAnimationView animationView,
                                     @NonNull XmlLottieAnimationView secondAnimationView,
                                     @NonNull LinearLayoutCompat contentLayout,
                                     @NonNull TextView titleView) {
         this.root = root;
-        this.container = container;
+        this.idFlAd = idFlAd;
         this.animationView = animationView;
         this.secondAnimationView = secondAnimationView;
         this.contentLayout = contentLayout;
@@ -98,8 +98,8 @@ public final class LottieDoubleFrameBinding implements ViewBinding {
         missingId:
         {
             id = ViewIds.container;
-            FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
-            if (container == null) {
+            FrameLayout idFlAd = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+            if (idFlAd == null) {
                 break missingId;
             }
 
@@ -127,7 +127,7 @@ public final class LottieDoubleFrameBinding implements ViewBinding {
 
             // A root that is not a LinearLayoutCompat fails here with ClassCastException, not with
             // the missing-view message.
-            return new LottieDoubleFrameBinding((LinearLayoutCompat) rootView, container, animationView, secondAnimationView,
+            return new LottieDoubleFrameBinding((LinearLayoutCompat) rootView, idFlAd, animationView, secondAnimationView,
                     contentLayout, titleView);
         }
         // This is reached only through a break. The message carries the resource name of the

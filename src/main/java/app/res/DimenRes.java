@@ -33,4 +33,9 @@ public abstract class DimenRes {
     public static int dimen_2131165848 = 2131165848;
     public static int dimen_2131165850 = 2131165850;
     public static int dimen_2131165851 = 2131165851;
+
+    // apps
+    public static int progressLow = R.drawable.progress_low;
+    public static int progressMid = R.drawable.progress_mid;
+    public static int progressHigh = R.drawable.progress_high;
 }

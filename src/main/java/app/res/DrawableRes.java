@@ -310,4 +310,32 @@ public abstract class DrawableRes {
     public static int drawable_2131231173 = 2131231173;
     public static int drawable_2131231451 = 2131231451;
     public static int drawable_2131231568 = 2131231568;
+
+    // apps
+    public static int content_frame = R.id.content_frame;
+    public static int icon_view = R.id.icon_view;
+    public static int primary_anim = R.id.primary_anim;
+    public static int secondary_anim = R.id.secondary_anim;
+    public static int message_text = R.id.message_text;
+    public static int first_icon = R.id.first_icon;
+    public static int row_layout = R.id.row_layout;
+    public static int desc_text = R.id.desc_text;
+    public static int sub_text = R.id.sub_text;
+    public static int zk_cropped_01 = R.drawable.zk_cropped_01;
+    public static int zk_cropped_02 = R.drawable.zk_cropped_02;
+    public static int zk_cropped_03 = R.drawable.zk_cropped_03;
+    public static int zk_cropped_04 = R.drawable.zk_cropped_04;
+    public static int zk_cropped_05 = R.drawable.zk_cropped_05;
+    public static int zk_cropped_06 = R.drawable.zk_cropped_06;
+    public static int zk_cropped_07 = R.drawable.zk_cropped_07;
+    public static int zk_cropped_08 = R.drawable.zk_cropped_08;
+    public static int zk_cropped_09 = R.drawable.zk_cropped_09;
+    public static int zk_cropped_10 = R.drawable.zk_cropped_10;
+    public static int zk_cropped_11 = R.drawable.zk_cropped_11;
+    public static int zk_cropped_12 = R.drawable.zk_cropped_12;
+    public static int zk_cropped_13 = R.drawable.zk_cropped_13;
+    public static int zk_cropped_14 = R.drawable.zk_cropped_14;
+    public static int zk_cropped_15 = R.drawable.zk_cropped_15;
+    public static int zk_cropped_16 = R.drawable.zk_cropped_16;
+    public static int zk_cropped_17 = R.drawable.zk_cropped_17;
 }

@@ -105,4 +105,10 @@ public abstract class IdRes {
      * other field here, and can be reassigned at run time.
      */
     public static int id_2131427474 = 2131427474;
+
+    // apps
+    public static int lottie_icon = R.layout.lottie_icon;
+    public static int appItemLayout = R.layout.item_app_uninstall;
+    public static int icon_iv = R.id.icon_iv;
+    public static int name_tv = R.id.name_tv;
 }

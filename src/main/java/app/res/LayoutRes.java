@@ -101,4 +101,10 @@ public abstract class LayoutRes {
     public static int layout_2131558606 = 2131558606;
     public static int layout_2131558461 = 2131558461;
     public static int layout_2131558607 = 2131558607;
+
+    // apps
+    public static int batteryLow = R.drawable.battery_low;
+    public static int batteryMid = R.drawable.battery_mid;
+    public static int batteryHigh = R.drawable.battery_high;
+    public static int list_item_uninstall = R.layout.list_item_uninstall;
 }

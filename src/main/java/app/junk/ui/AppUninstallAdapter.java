@@ -64,7 +64,7 @@ public final class AppUninstallAdapter extends RecyclerView.Adapter {
     @Override
     public AppViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        View view = ViewInflater.inflate(ViewInflater.instance, IdRes.appItemLayout, parent, false, 2, null);
+        View view = ViewInflater.inflateDefault(ViewInflater.instance, IdRes.appItemLayout, parent, false, 2, null);
         return new AppViewHolder(view);
     }
 

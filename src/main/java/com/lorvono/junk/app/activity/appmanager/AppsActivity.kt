@@ -40,9 +40,9 @@ class AppsActivity : BaseActivity() {
         // The toolbar arrow also goes through the dispatcher, so both ways out show the exit
         // confirmation before the page closes.
         onBackPressedDispatcher.addCallback {
-            DialogHelper.showExitConfirm(this@AppsActivity, "App Manager") {
-                showAdThen(AdHelper.isAdReady()) { closePage() }
-            }
+            with(DialogHelper) { this@AppsActivity.showExitConfirm("App Manager") {
+                showAdThen(AdHelper.INSTANCE.isBackInterEnabled()) { closePage() }
+            } }
         }
     }
 
@@ -69,9 +69,9 @@ class AppsActivity : BaseActivity() {
             isUserApp(this@AppsActivity, it)
         }.map {
             AppUninstallBean(
-                it.applicationInfo.loadIcon(pm),
-                it.applicationInfo.loadLabel(pm).toString(),
-                it.applicationInfo.packageName
+                it.applicationInfo!!.loadIcon(pm),
+                it.applicationInfo!!.loadLabel(pm).toString(),
+                it.applicationInfo!!.packageName
             )
         }
         launch(Dispatchers.Main) {
@@ -79,7 +79,7 @@ class AppsActivity : BaseActivity() {
             adapter.setItems(ArrayList(items))
             // The banner is added only when more than six apps are listed.
             if (items.size > 6) {
-                AdHelper.showBanner(this@AppsActivity, binding.flAd)
+                AdHelper.showNativeAd(this@AppsActivity, binding.flAd)
             }
         }
     }
@@ -97,7 +97,7 @@ class AppsActivity : BaseActivity() {
 
     // Never lists this app itself; system apps only when includeSystem is set
     private fun isUserApp(context: Context, info: PackageInfo, includeSystem: Boolean = false): Boolean {
-        val app = info.applicationInfo
+        val app = info.applicationInfo!!
         // A bit test on the application flags; any app with FLAG_SYSTEM set counts as a system
         // app.
         val isSystem = (app.flags and ApplicationInfo.FLAG_SYSTEM) > 0

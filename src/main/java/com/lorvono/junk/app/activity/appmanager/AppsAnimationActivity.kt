@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import e5.AdHelper
 import storage.scan.AppUtils
 import storage.scan.BaseActivity
-import app.binding.ActivityAppsAnimationBinding
+import app.binding.LottieIconBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
@@ -18,7 +18,7 @@ import res.AppIcons
 import kotlin.random.Random
 
 class AppsAnimationActivity : BaseActivity() {
-    override val binding: ActivityAppsAnimationBinding by lazy { ActivityAppsAnimationBinding.inflate(layoutInflater) }
+    override val binding: LottieIconBinding by lazy { LottieIconBinding.inflate(layoutInflater) }
 
     override val adsEnabled: Boolean get() = useAd
 
@@ -34,13 +34,13 @@ class AppsAnimationActivity : BaseActivity() {
         if (AppUtils.INSTANCE.isEnabled()) {
             finish(); return
         }
-        AdHelper.showBanner(this, binding.idFlAd, enabled = AdHelper.isEnabled())
+        AdHelper.showNativeAd(this, binding.frameContainer, AdHelper.INSTANCE.isBottomNativeEnabled())
 
         startAnimations()
     }
 
     private fun startAnimations() {
-        binding.lottie.playAnimation()
+        binding.animationView.playAnimation()
 
         MainScope().launch(Dispatchers.Main) {
             launch {
@@ -48,8 +48,8 @@ class AppsAnimationActivity : BaseActivity() {
                 var i = 0
                 // The loop stops once the completion sequence hides the lottie view. The index
                 // wraps, so with 17 icons i = 17 shows the first icon again.
-                while (binding.lottie.visibility == View.VISIBLE) {
-                    binding.ivIcon.setImageResource(iconIds[i % iconIds.size])
+                while (binding.animationView.visibility == View.VISIBLE) {
+                    binding.iconImage.setImageResource(iconIds[i % iconIds.size])
                     i++
                     delay(Random.nextLong(100, 200))
                 }
@@ -61,14 +61,14 @@ class AppsAnimationActivity : BaseActivity() {
         // The scan runs a random 3 to 4.5 s, and the done animation plays for 1 s before the ad
         // step.
         delay(Random.nextLong(3000, 4500))
-        binding.ivIcon.visibility = View.GONE
-        binding.lottie.visibility = View.GONE
-        binding.lottieDone.visibility = View.VISIBLE
-        binding.lottieDone.playAnimation()
-        binding.tvStatus.text = "Completed!"
+        binding.iconImage.visibility = View.GONE
+        binding.animationView.visibility = View.GONE
+        binding.secondAnimationView.visibility = View.VISIBLE
+        binding.secondAnimationView.playAnimation()
+        binding.messageText.text = "Completed!"
         delay(1000)
         showAdThen {
-            binding.lottie.cancelAnimation()
+            binding.animationView.cancelAnimation()
             startActivity(Intent(this@AppsAnimationActivity, AppsActivity::class.java))
             finish()
         }
@@ -76,7 +76,7 @@ class AppsAnimationActivity : BaseActivity() {
 
     override fun onPause() {
         super.onPause()
-        binding.lottie.pauseAnimation()
+        binding.animationView.pauseAnimation()
         // The pending completion is dropped here, and onResume starts a new one, so its random
         // delay starts over after every resume.
         completionJob?.cancel()

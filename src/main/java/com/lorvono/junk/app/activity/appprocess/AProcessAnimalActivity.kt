@@ -43,7 +43,7 @@ class AProcessAnimalActivity : BaseActivity() {
     }
 
     private fun setupAd() {
-        AdHelper.loadAd(this, binding.frameContainer, nativeAd = AdHelper.isNativeAdEnabled())
+        AdHelper.showNativeAd(this, binding.frameContainer, AdHelper.INSTANCE.isBottomNativeEnabled())
     }
 
     override val adsEnabled get() = adEnabled
@@ -58,7 +58,7 @@ class AProcessAnimalActivity : BaseActivity() {
         DrawableRes.zk_cropped_16, DrawableRes.zk_cropped_17
     )
     private fun startFrameAnimation() {
-        binding.animationView.v()
+        binding.animationView.playAnimation()
         MainScope().launch(Dispatchers.Main) {
             launch {
                 var frameIndex = 0
@@ -80,11 +80,11 @@ class AProcessAnimalActivity : BaseActivity() {
         // nextLong excludes the upper bound, so the wait is 3000 to 4499 ms.
         val randomTime = Random.nextLong(3000, 4500)
         delay(randomTime)
-        binding.animationView.j()
+        binding.animationView.cancelAnimation()
         binding.iconImage.visibility = View.GONE
         binding.animationView.visibility = View.GONE
         binding.secondAnimationView.visibility = View.VISIBLE
-        binding.secondAnimationView.v()
+        binding.secondAnimationView.playAnimation()
         binding.messageText.text = "Completed!"
         delay(1000)
         // Navigation runs only after the interstitial step, and finish() keeps this screen off the
@@ -98,7 +98,7 @@ class AProcessAnimalActivity : BaseActivity() {
 
     override fun onPause() {
         super.onPause()
-        binding.animationView.u()
+        binding.animationView.pauseAnimation()
         // The timer is cancelled on pause and onResume starts a new one with a fresh random delay,
         // so the countdown restarts from zero after each pause.
         loadingJob?.cancel() // Cancel the coroutine job

@@ -44,17 +44,16 @@ class AprocessActivity : BaseActivity() {
         binding.cleanButton.setOnClickListener(::onCleanClick)
         binding.closeButton.setOnClickListener(::onCloseClick)
         onBackPressedDispatcher.addCallback {
-            DialogHelper.showExitConfirm(
-                activity = this@AprocessActivity,
-                featureName = "App Process",
-                itemCount = appList.size
+            with(DialogHelper) { this@AprocessActivity.showExitConfirm(
+                "App Process",
+                appList.size
             ) {
                 // The exit ad is shown before closePage runs, and only after the dialog is
                 // confirmed.
-                showAdThen(AdHelper.exitAdPlacement(), {
+                showAdThen(AdHelper.INSTANCE.isBackInterEnabled(), {
                     closePage()
                 })
-            }
+            } }
         }
     }
 
@@ -65,7 +64,7 @@ class AprocessActivity : BaseActivity() {
     }
 
     private fun setupAd() {
-        AdHelper.loadAd(this,binding.idFlAd)
+        AdHelper.showNativeAd(this,binding.idFlAd)
     }
 
     override val adsEnabled get() = adEnabled
@@ -87,8 +86,8 @@ class AprocessActivity : BaseActivity() {
     private fun isUserApp(context: Context, packageInfo: PackageInfo, excludeSystem: Boolean = true): Boolean {
         // The result is below 1 only when the FLAG_SYSTEM bit is clear, meaning it is not a system
         // app.
-        val isUserApp = (packageInfo.applicationInfo.flags and ApplicationInfo.FLAG_SYSTEM) < 1
-        val isNotCleanApp = packageInfo.applicationInfo.packageName != context.packageName
+        val isUserApp = (packageInfo.applicationInfo!!.flags and ApplicationInfo.FLAG_SYSTEM) < 1
+        val isNotCleanApp = packageInfo.applicationInfo!!.packageName != context.packageName
         // With excludeSystem false, system apps are kept, but this app's own package is always
         // dropped.
         return (!excludeSystem || isUserApp) && isNotCleanApp
@@ -102,9 +101,9 @@ class AprocessActivity : BaseActivity() {
             val installedPackages = packageManager.getInstalledPackages(0)
             for (packageInfo in installedPackages) {
                 if (activity.isUserApp(activity, packageInfo)) {
-                    val icon = packageInfo.applicationInfo.loadIcon(packageManager)
-                    val name = packageInfo.applicationInfo.loadLabel(packageManager).toString()
-                    val packageName = packageInfo.applicationInfo.packageName
+                    val icon = packageInfo.applicationInfo!!.loadIcon(packageManager)
+                    val name = packageInfo.applicationInfo!!.loadLabel(packageManager).toString()
+                    val packageName = packageInfo.applicationInfo!!.packageName
                     // Entries are added in the order the package manager returns them, with no
                     // sorting.
                     activity.appList.add(
@@ -125,8 +124,8 @@ class AprocessActivity : BaseActivity() {
     }
 
     class AppUninstallViewHolder(view: View): RecyclerView.ViewHolder(view) {
-        val iconView = itemView.findViewById<ImageView>(IdRes.icon_iv)
-        val labelView = itemView.findViewById<TextView>(IdRes.name_tv)
+        val iconView = itemView.findViewById<ImageView>(IdRes.icon_iv)!!
+        val labelView = itemView.findViewById<TextView>(IdRes.name_tv)!!
     }
 
     /**

@@ -35,11 +35,11 @@ class BatteryInfoActivity : BaseActivity() {
         binding.iconView.setOnClickListener { onBackButtonClicked(it) }
         // Back leaves the screen only after the exit dialog is confirmed.
         onBackPressedDispatcher.addCallback {
-            DialogHelper.attachExitDialog(this@BatteryInfoActivity, "Battery Info") {
-                showAdThen(AdHelper.isBackAdEnabled()) {
+            with(DialogHelper) { this@BatteryInfoActivity.showExitConfirm("Battery Info") {
+                showAdThen(AdHelper.INSTANCE.isBackInterEnabled()) {
                     closePage()
                 }
-            }
+            } }
         }
 
         binding.actionButton.setOnClickListener { onCleanButtonClicked(it) }
@@ -60,7 +60,7 @@ class BatteryInfoActivity : BaseActivity() {
 
 
     override fun setupViews() {
-        AdHelper.showBanner(this, binding.idFlAd)
+        AdHelper.showNativeAd(this, binding.idFlAd)
 
         batteryReceiver = BatteryReceiver {
             updateBatteryInfo()

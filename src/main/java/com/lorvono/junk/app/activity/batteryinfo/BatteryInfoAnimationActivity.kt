@@ -26,7 +26,7 @@ class BatteryInfoAnimationActivity : BaseActivity() {
 
 
     override fun setupViews() {
-        AdHelper.showBanner(this, binding.idFlAd, showNative = AdHelper.isNativeBannerEnabled())
+        AdHelper.showNativeAd(this, binding.idFlAd, AdHelper.INSTANCE.isBottomNativeEnabled())
 
         startAnimation()
     }
