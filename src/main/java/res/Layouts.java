@@ -10,4 +10,6 @@ public final class Layouts {
     public static int nativeAdLayout = app.res.R.layout.item_card;
     public static int item_card = app.res.R.layout.item_card;
     public static int relativeText = app.res.R.layout.relative_text;
+    // home
+    public static int progressLottie = app.res.R.layout.progress_lottie;
 }

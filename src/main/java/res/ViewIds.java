@@ -8,4 +8,11 @@ package res;
 public final class ViewIds {
     // ads
     public static int relativeTextView = app.res.R.id.relativeTextView;
+    // home
+    public static int progressAnimationView = app.res.R.id.progressAnimationView;
+    public static int progressBar = app.res.R.id.progressBar;
+    public static int imageView = app.res.R.id.imageView;
+    public static int titleLabel = app.res.R.id.titleLabel;
+    public static int subtitleLabel = app.res.R.id.subtitleLabel;
+    public static int bottomLayout = app.res.R.id.bottomLayout;
 }
