@@ -13,4 +13,21 @@ public final class Ids {
     public static int body_text = app.res.R.id.body_text;
     public static int headline_text = app.res.R.id.headline_text;
     public static int title_text = app.res.R.id.title_text;
+    // home
+    public static int label_view = app.res.R.id.label_view;
+    public static int close_icon = app.res.R.id.close_icon;
+    public static int lottie_view = app.res.R.id.lottie_view;
+    public static int start_button = app.res.R.id.start_button;
+    public static int message_text = app.res.R.id.message_text;
+    public static int icon_view = app.res.R.id.icon_view;
+    public static int row_layout = app.res.R.id.row_layout;
+    public static int title_view = app.res.R.id.title_view;
+    public static int back_icon = app.res.R.id.back_icon;
+    public static int star_1 = app.res.R.id.star_1;
+    public static int star_2 = app.res.R.id.star_2;
+    public static int star_3 = app.res.R.id.star_3;
+    public static int star_4 = app.res.R.id.star_4;
+    public static int star_5 = app.res.R.id.star_5;
+    public static int submit_button = app.res.R.id.submit_button;
+    public static int stars_layout = app.res.R.id.stars_layout;
 }

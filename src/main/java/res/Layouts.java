@@ -12,4 +12,10 @@ public final class Layouts {
     public static int relativeText = app.res.R.layout.relative_text;
     // home
     public static int progressLottie = app.res.R.layout.progress_lottie;
+    // home
+    public static int item_text = app.res.R.layout.item_text;
+    public static int item_lottie = app.res.R.layout.item_lottie;
+    public static int item_frame = app.res.R.layout.item_frame;
+    public static int item_icon_grid = app.res.R.layout.item_icon_grid;
+    public static int bottomSheetPermission = app.res.R.layout.bottom_sheet_permission;
 }

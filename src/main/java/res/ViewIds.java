@@ -15,4 +15,6 @@ public final class ViewIds {
     public static int titleLabel = app.res.R.id.titleLabel;
     public static int subtitleLabel = app.res.R.id.subtitleLabel;
     public static int bottomLayout = app.res.R.id.bottomLayout;
+    public static int scanButton = app.res.R.id.scanButton;
+    public static int exitButton = app.res.R.id.exitButton;
 }

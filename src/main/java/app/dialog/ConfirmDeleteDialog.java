@@ -10,26 +10,27 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 
 import app.binding.CardTextBinding;
 import app.res.BoolRes;
 import app.res.ColorRes;
 
-import jb.a_2;
+import kotlin.jvm.functions.Function0;
 
-import kb.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConfirmDeleteDialog {
 
-    public static final ConfirmDeleteDialog instance = new ConfirmDeleteDialog();
+    public static final ConfirmDeleteDialog INSTANCE = new ConfirmDeleteDialog();
 
-    public final void show(Context context, a_2 click) {
-        q_2.f(context, "<this>");
-        q_2.f(click, "click");
+    public static void show(Context context, Function0 click) {
+        Intrinsics.checkNotNullParameter(context, "<this>");
+        Intrinsics.checkNotNullParameter(click, "click");
         CardTextBinding binding = CardTextBinding.inflate(LayoutInflater.from(context));
-        q_2.e(binding, "inflate(...)");
-        AlertDialog dialog = new AlertDialog.Builder(context).i(binding.getRoot()).create();
-        q_2.e(dialog, "create(...)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
+        AlertDialog dialog = new AlertDialog.Builder(context).setView(binding.getRoot()).create();
+        Intrinsics.checkNotNullExpressionValue(dialog, "create(...)");
 
         dialog.setContentView(binding.getRoot());
         dialog.setCanceledOnTouchOutside(true);
@@ -56,27 +57,27 @@ public final class ConfirmDeleteDialog {
         String keyword = "cannot";
 
         SpannableString spannableString = new SpannableString(text);
-        int startIndex = rb.p_2.U(text, keyword, 0, false, 6, null);
+        int startIndex = text.indexOf(keyword);
         if (startIndex != -1) {
             // 19 is the length of "cannot be recovered" (6+1+2+1+9). If the sentence changes, this
             // must change too, or setSpan throws when the end passes the text length.
             int endIndex = startIndex + 19;
             ForegroundColorSpan colorSpan = new ForegroundColorSpan(
-                    h0.a_2.c(context, BoolRes.delete_warning)
+                    ContextCompat.getColor(context, BoolRes.delete_warning)
             );
             spannableString.setSpan(colorSpan, startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
-        binding.captionText.setText(spannableString);
+        binding.labelText.setText(spannableString);
 
         // valueText confirms and titleText cancels. Both close the dialog.
         binding.valueText.setOnClickListener(view -> onConfirmClick(dialog, click, view));
         binding.titleText.setOnClickListener(view -> onCancelClick(dialog, view));
     }
 
-    public static final void onConfirmClick(AlertDialog dialog, a_2 click, View view) {
-        q_2.f(dialog, "$dialog");
-        q_2.f(click, "$click");
+    public static final void onConfirmClick(AlertDialog dialog, Function0 click, View view) {
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
+        Intrinsics.checkNotNullParameter(click, "$click");
         // The dialog is dismissed before the callback runs, so the callback sees it already
         // closed.
         dialog.dismiss();
@@ -84,7 +85,7 @@ public final class ConfirmDeleteDialog {
     }
 
     public static final void onCancelClick(AlertDialog dialog, View view) {
-        q_2.f(dialog, "$dialog");
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
         dialog.dismiss();
     }
 }

@@ -18,7 +18,7 @@ import androidx.lifecycle.LifecycleCoroutineScope
 
 import e5.AdHelper
 import app.binding.BottomSheetPermissionBinding
-import app.binding.CopyProgressBinding
+import app.binding.RelativeTextBinding
 import app.binding.ItemLottieBinding
 import app.binding.ItemTextBinding
 import app.binding.TextPanelBinding
@@ -63,7 +63,7 @@ object DialogHelper {
         finish: () -> Unit
     ) {
         val dialog = BottomSheetDialog(this)
-        val binding = CopyProgressBinding.inflate(LayoutInflater.from(this))
+        val binding = RelativeTextBinding.inflate(LayoutInflater.from(this))
 
         dialog.setContentView(binding.root)
         dialog.setCanceledOnTouchOutside(false)
@@ -71,8 +71,8 @@ object DialogHelper {
         // Access the parent view
         val parentView = binding.root.parent as View
         val bottomSheetBehavior = BottomSheetBehavior.from(parentView)
-        bottomSheetBehavior.W0(BottomSheetBehavior.STATE_EXPANDED)
-        bottomSheetBehavior.O0(false)
+        bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
+        bottomSheetBehavior.isDraggable = false
         dialog.setOnCancelListener { it.cancel() }
 
         // replay keeps the last five values, so the Main collector still sees the first updates if
@@ -137,7 +137,7 @@ object DialogHelper {
     /**
      * Unknown function names get an empty message. processNo is only used for "App Process".
      */
-    fun Context.showExitConfirm(function: String, processNo: Int = 0, okAction: () -> Unit) {
+    fun showExitConfirm(context: Context, function: String, processNo: Int = 0, okAction: () -> Unit) = with(context) {
 
 
         val message = when (function) {
@@ -158,30 +158,30 @@ object DialogHelper {
 
         val dialog = CenteredDialog(this, R.layout.layout_exit_dialog)
 
-        dialog.findViewById<ImageView>(R.id.iconImage).setOnClickListener {
+        dialog.findViewById<ImageView>(R.id.iconImage)!!.setOnClickListener {
             dialog.dismiss()
         }
 
-        dialog.findViewById<TextView>(R.id.titleText).text = "Exit $function?"
-        dialog.findViewById<TextView>(R.id.txtDecription).text = message
+        dialog.findViewById<TextView>(R.id.titleText)!!.text = "Exit $function?"
+        dialog.findViewById<TextView>(R.id.txtDecription)!!.text = message
 
-        dialog.findViewById<TextView>(R.id.cancelButton).setOnClickListener {
+        dialog.findViewById<TextView>(R.id.cancelButton)!!.setOnClickListener {
             dialog.dismiss()
         }
 
-        dialog.findViewById<TextView>(R.id.okButton).setOnClickListener {
+        dialog.findViewById<TextView>(R.id.okButton)!!.setOnClickListener {
             okAction()
             dialog.dismiss()
         }
 
         dialog.show()
-        val native = dialog.findViewById<FrameLayout>(R.id.nativeContainer)
+        val native = dialog.findViewById<FrameLayout>(R.id.nativeContainer)!!
         // Throws ClassCastException if the receiver is not an Activity.
         AdHelper.showNativeAd(this as Activity, native)
 
     }
 
-    fun Activity.showBottomSheet() {
+    fun showBottomSheet(activity: Activity) = with(activity) {
         val binding = BottomSheetPermissionBinding.inflate(LayoutInflater.from(this))
         val alertDialog = AlertDialog.Builder(this).create()
         alertDialog.setView(binding.root)
@@ -209,7 +209,7 @@ object DialogHelper {
         }
     }
 
-    fun Context.showFullscreenExit(exitAction: () -> Unit) {
+    fun showFullscreenExit(context: Context, exitAction: () -> Unit) = with(context) {
         val binding = TextPanelBinding.inflate(LayoutInflater.from(this))
         val dialog = Dialog(this)
         // FEATURE_NO_TITLE must be requested before setContentView.
@@ -224,18 +224,18 @@ object DialogHelper {
         dialog.setContentView(binding.getRoot())
         dialog.show()
 
-        binding.actionButton.setOnClickListener{exitAction()}
-        binding.closeButton.setOnClickListener{ view: View -> dialog.dismiss() }
+        binding.confirmButton.setOnClickListener{exitAction()}
+        binding.cancelButton.setOnClickListener{ view: View -> dialog.dismiss() }
     }
 
 
-    fun Context.showSimpleDialog() {
+    fun showSimpleDialog(context: Context) = with(context) {
         val dialog = Dialog(this, R.style.NoTitleDialog_Code)
         val binding = ItemTextBinding.inflate(LayoutInflater.from(this))
         dialog.setContentView(binding.root)
         dialog.setCanceledOnTouchOutside(false)
         dialog.show()
-        binding.textView.setOnClickListener{view:View -> dialog.dismiss()}
+        binding.labelView.setOnClickListener{view:View -> dialog.dismiss()}
     }
 
     /**
@@ -243,14 +243,15 @@ object DialogHelper {
      *
      * @receiver The context for the dialog.
      * @param text Text shown in the dialog before the fixed permission text replaces it.
-     * @param onAllowClick Called with the dialog after the icon view dismisses it.
-     * @param onDenyClick Called with the dialog after the button view dismisses it.
+     * @param onDenyClick Called with the dialog after the close icon dismisses it.
+     * @param onAllowClick Called with the dialog after the start button dismisses it.
      */
-    fun Context.showStoragePermissionDialog(
+    fun showStoragePermissionDialog(
+        context: Context,
         text: String? = null,
-        onAllowClick: ((Dialog) -> Unit)? = null,
-        onDenyClick: ((Dialog) -> Unit)? = null
-    ): Dialog {
+        onDenyClick: ((Dialog) -> Unit)? = null,
+        onAllowClick: ((Dialog) -> Unit)? = null
+    ): Dialog = with(context) {
         val binding = ItemLottieBinding.inflate(LayoutInflater.from(this))
         val dialog = Dialog(this)
         // Same full-screen, non-cancelable window setup as the exit panel.
@@ -262,30 +263,30 @@ object DialogHelper {
         dialog.setContentView(binding.getRoot())
         resources.getString(R.string.to_cleanup_junk)
         text?.let {
-            binding.textView.text = it
+            binding.messageText.text = it
         }
 
         binding.apply {
-            textView.setText("To perform functions like cleaning up junk, compressing images, identifying duplicates, and managing large files, our app requires access to your storage. Please grant the necessary permissions to proceed effectively.")
+            messageText.setText("To perform functions like cleaning up junk, compressing images, identifying duplicates, and managing large files, our app requires access to your storage. Please grant the necessary permissions to proceed effectively.")
 
             lottieView.imageAssetsFolder = "ll/images/"
             lottieView.setAnimation("ll/data.json")
-            lottieView.v();
+            lottieView.playAnimation()
 
             // The dialog is dismissed before the callback, so the callback receives an
             // already-dismissed dialog.
-            iconView.setOnClickListener{view: View ->
-                dialog.dismiss()
-                onAllowClick?.invoke(dialog)
-            }
-            buttonView.setOnClickListener { view: View ->
+            closeIcon.setOnClickListener{view: View ->
                 dialog.dismiss()
                 onDenyClick?.invoke(dialog)
+            }
+            startButton.setOnClickListener { view: View ->
+                dialog.dismiss()
+                onAllowClick?.invoke(dialog)
             }
         }
 
         dialog.show()
         // Returned so the caller can keep a reference and dismiss it later.
-        return dialog
+        dialog
     }
 }

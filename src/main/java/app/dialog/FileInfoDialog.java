@@ -16,19 +16,19 @@ import com.lorvono.junk.app.bean.FileBean;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import kb.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FileInfoDialog {
 
     public static final FileInfoDialog instance = new FileInfoDialog();
 
-    public final void show(Context context, FileBean fileBean) {
-        q_2.f(context, "<this>");
-        q_2.f(fileBean, "fileBean");
+    public static void show(Context context, FileBean fileBean) {
+        Intrinsics.checkNotNullParameter(context, "<this>");
+        Intrinsics.checkNotNullParameter(fileBean, "fileBean");
         CardStatsBinding binding = CardStatsBinding.inflate(LayoutInflater.from(context));
-        q_2.e(binding, "inflate(...)");
-        AlertDialog dialog = new AlertDialog.Builder(context).i(binding.getRoot()).create();
-        q_2.e(dialog, "create(...)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
+        AlertDialog dialog = new AlertDialog.Builder(context).setView(binding.getRoot()).create();
+        Intrinsics.checkNotNullExpressionValue(dialog, "create(...)");
 
         dialog.setContentView(binding.getRoot());
         dialog.setCanceledOnTouchOutside(true);
@@ -46,19 +46,19 @@ public final class FileInfoDialog {
         Window window3 = dialog.getWindow();
         if (window3 != null) window3.setBackgroundDrawableResource(android.R.color.transparent);
 
-        binding.titleText.setText(fileBean.getName());
+        binding.descText.setText(fileBean.getName());
 
         // Uses the default locale, so the abbreviated month name follows the device language.
         SimpleDateFormat format = new SimpleDateFormat("MMM dd, yyyy");
         // Date(long) treats getTime() as milliseconds since the epoch.
         String dateStr = format.format(new Date(fileBean.getTime()));
-        binding.footerText.setText("create time: " + dateStr);
+        binding.timeText.setText("create time: " + dateStr);
 
         // The size text uses the platform's units and locale. Recent Android versions count in
         // powers of 1000, so 1,500,000 bytes shows as about 1.5 MB.
         String sizeStr = Formatter.formatFileSize(context, fileBean.getSize());
-        binding.captionText.setText("size: " + sizeStr);
+        binding.detailText.setText("size: " + sizeStr);
 
-        binding.valueText.setText("path: " + fileBean.getPath());
+        binding.tipText.setText("path: " + fileBean.getPath());
     }
 }

@@ -8,13 +8,13 @@ import android.widget.PopupWindow;
 import app.binding.ItemFrameBinding;
 import app.util.WindowInsetsHelper;
 
-import jb.a_2;
+import kotlin.jvm.functions.Function0;
 
-import kb.q_2;
-import kb.r_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import wa.k_2;
-import wa.l_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Full-screen prompt that leads to this app's notification settings. Dismissing it restores
@@ -22,10 +22,10 @@ import wa.l_2;
  */
 public final class NotificationSettingsPopup extends PopupWindow {
     public final Activity activity;
-    public final a_2 onDismiss;
-    public final k_2 binding = l_2.a(new BindingFactory());
+    public final Function0 onDismiss;
+    public final Lazy binding = LazyKt.lazy(new BindingFactory());
 
-    private final class BindingFactory extends r_2 implements a_2 {
+    private final class BindingFactory extends Lambda implements Function0 {
         public BindingFactory() {
             super(0);
         }
@@ -37,10 +37,10 @@ public final class NotificationSettingsPopup extends PopupWindow {
     }
 
 
-    public NotificationSettingsPopup(Activity context, a_2 dismissCallback) {
+    public NotificationSettingsPopup(Activity context, Function0 dismissCallback) {
         super();
-        q_2.f(context, "activity");
-        q_2.f(dismissCallback, "onDismiss");
+        Intrinsics.checkNotNullParameter(context, "activity");
+        Intrinsics.checkNotNullParameter(dismissCallback, "onDismiss");
         this.activity = context;
         this.onDismiss = dismissCallback;
         // Full-screen, focusable window
@@ -57,6 +57,7 @@ public final class NotificationSettingsPopup extends PopupWindow {
         // Undoes the setFullScreen(false) made in showAfterLayout. This runs on every dismissal
         // path.
         WindowInsetsHelper.INSTANCE.setFullScreen(activity, true);
+        onDismiss.invoke();
     }
 
     public final ItemFrameBinding getBinding() {
@@ -72,14 +73,14 @@ public final class NotificationSettingsPopup extends PopupWindow {
                showAfterLayout(popup);
         });
         getBinding().iconView.setOnClickListener(view -> onLaterClick(popup,view));
-        getBinding().textView.setOnClickListener(view -> onSettingsClick(popup,view));
+        getBinding().titleView.setOnClickListener(view -> onSettingsClick(popup,view));
     }
 
 
     public static final void showAfterLayout(NotificationSettingsPopup this$0) {
-        q_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         View root = this$0.getBinding().getRoot();
-        q_2.e(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         WindowInsetsHelper windowInsetsHelper = WindowInsetsHelper.INSTANCE;
         int statusBarHeight = windowInsetsHelper.statusBarHeight();
         // The top padding equals the status bar height, keeping content below the bar once
@@ -91,12 +92,12 @@ public final class NotificationSettingsPopup extends PopupWindow {
     }
 
     public static final void onLaterClick(NotificationSettingsPopup this$0, View it) {
-        q_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.dismiss();
     }
 
     public static final void onSettingsClick(NotificationSettingsPopup this$0, View it) {
-        q_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The popup closes before the settings screen starts.
         this$0.dismiss();
         Intent intent = new Intent();

@@ -14,16 +14,16 @@ import app.res.StringRes;
 import app.util.SpUtils;
 import app.util.WindowInsetsHelper;
 
-import jb.a_2;
+import kotlin.jvm.functions.Function0;
 
-import kb.j_2;
-import kb.q_2;
-import kb.r_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import wa.k_2;
-import wa.l_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import xa.o_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Full-screen rating prompt. Any dismissal sets "isRated", which stops all later automatic
@@ -34,12 +34,12 @@ public final class RatePopup extends PopupWindow {
     public static final Launcher companion = new Launcher(null);
 
     public final Activity activity;
-    public final k_2 binding = l_2.a(new BindingFactory());
+    public final Lazy binding = LazyKt.lazy(new BindingFactory());
     public int rating = 5;
 
     public static final class Launcher {
 
-        public Launcher(j_2 constructorMarker) {
+        public Launcher(DefaultConstructorMarker constructorMarker) {
             this();
         }
 
@@ -62,12 +62,12 @@ public final class RatePopup extends PopupWindow {
          * "isRated" as true.
          */
         public final void dismissAfterCreate(Activity context) {
-            q_2.f(context, "activity");
+            Intrinsics.checkNotNullParameter(context, "activity");
             new RatePopup(context).dismiss();
         }
 
         public final void showIfDue(Activity context, boolean forceOpen) {
-            q_2.f(context, "activity");
+            Intrinsics.checkNotNullParameter(context, "activity");
             RatePopup popup;
 
             if (forceOpen) {
@@ -92,7 +92,7 @@ public final class RatePopup extends PopupWindow {
 
     public RatePopup(Activity activity) {
         super();
-        q_2.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
 
         this.activity = activity;
         // -1 is MATCH_PARENT for both width and height; together with disabled clipping the popup
@@ -104,7 +104,7 @@ public final class RatePopup extends PopupWindow {
         setClippingEnabled(false);
     }
 
-    private final class BindingFactory extends r_2 implements a_2 {
+    private final class BindingFactory extends Lambda implements Function0 {
 
         public BindingFactory() {
             super(0);
@@ -132,10 +132,10 @@ public final class RatePopup extends PopupWindow {
     public final void updateStars(int rating) {
         this.rating = rating;
         int index = 0;
-        for (AppCompatImageView imageView : o_2.l(getBinding().star1, getBinding().star2, getBinding().star3, getBinding().star4, getBinding().star5)) {
+        for (AppCompatImageView imageView : CollectionsKt.listOf(getBinding().star1, getBinding().star2, getBinding().star3, getBinding().star4, getBinding().star5)) {
             int currentIndex = index++;
             if (currentIndex < 0) {
-                o_2.r();
+                CollectionsKt.throwIndexOverflow();
             }
             // Stars are 0-based, so rating 0 lights the first star and 4 lights all five. The
             // initial 5 also lights all five.
@@ -150,28 +150,28 @@ public final class RatePopup extends PopupWindow {
         // listeners below are attached before the popup appears.
         activity.getWindow().getDecorView().post(() -> showAfterLayout(popup));
         String appName = activity.getResources().getString(StringRes.app_name);
-        q_2.e(appName, "getString(...)");
-        getBinding().titleView.setText("Thank you for using\n" + appName);
+        Intrinsics.checkNotNullExpressionValue(appName, "getString(...)");
+        getBinding().titleText.setText("Thank you for using\n" + appName);
 
         int index = 0;
-        for (AppCompatImageView imageView : o_2.l(getBinding().star1, getBinding().star2, getBinding().star3, getBinding().star4, getBinding().star5)) {
+        for (AppCompatImageView imageView : CollectionsKt.listOf(getBinding().star1, getBinding().star2, getBinding().star3, getBinding().star4, getBinding().star5)) {
             int currentIndex = index++;
             if (currentIndex < 0) {
-                o_2.r();
+                CollectionsKt.throwIndexOverflow();
             }
             final int starRating = currentIndex;
             // Taps store 0 to 4, so a rating of 5 exists only while no star has been tapped.
             imageView.setOnClickListener(view -> onStarClick(popup, starRating, view));
         }
 
-        getBinding().iconRight.setOnClickListener(view -> onLaterClick(popup, view));
-        getBinding().actionText.setOnClickListener(view -> onRateClick(popup, view));
+        getBinding().closeIcon.setOnClickListener(view -> onLaterClick(popup, view));
+        getBinding().submitButton.setOnClickListener(view -> onRateClick(popup, view));
     }
 
     public static final void showAfterLayout(RatePopup this$0) {
-        q_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         View root = this$0.getBinding().getRoot();
-        q_2.e(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         WindowInsetsHelper windowInsetsHelper = WindowInsetsHelper.INSTANCE;
         int statusBarHeight = windowInsetsHelper.statusBarHeight();
         // The top padding equals the status bar height, so content stays below the bar once
@@ -183,17 +183,17 @@ public final class RatePopup extends PopupWindow {
     }
 
     public static final void onStarClick(RatePopup this$0, int index, View view) {
-        q_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.updateStars(index);
     }
 
     public static final void onLaterClick(RatePopup this$0, View view) {
-        q_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.dismiss();
     }
 
     public static final void onRateClick(RatePopup this$0, View view) {
-        q_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Rating 0 (first star) leaves the popup open. Only 5 or more opens the store page.
         if (this$0.rating > 0) {
             if (this$0.rating >= 5) {

@@ -10,4 +10,6 @@ public abstract class BoolRes {
     public static int bool_2131034169 = 2131034169;
     public static int bool_2131034175 = 2131034175;
     public static int bool_2131034937 = 2131034937;
+    // home
+    public static int delete_warning = R.color.delete_warning;
 }

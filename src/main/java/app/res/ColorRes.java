@@ -9,4 +9,7 @@ public abstract class ColorRes {
     public static int color_2131099816 = 2131099816;
     public static int color_2131099817 = 2131099817;
     public static int color_2131099822 = 2131099822;
+    // home
+    public static int confirm_dialog_width = R.dimen.confirm_dialog_width;
+    public static int info_dialog_width = R.dimen.info_dialog_width;
 }

@@ -310,4 +310,15 @@ public abstract class DrawableRes {
     public static int drawable_2131231173 = 2131231173;
     public static int drawable_2131231451 = 2131231451;
     public static int drawable_2131231568 = 2131231568;
+    // home
+    public static int label_text = R.id.label_text;
+    public static int value_text = R.id.value_text;
+    public static int title_text = R.id.title_text;
+    public static int desc_text = R.id.desc_text;
+    public static int detail_text = R.id.detail_text;
+    public static int tip_text = R.id.tip_text;
+    public static int time_text = R.id.time_text;
+    public static int cancel_button = R.id.cancel_button;
+    public static int content_text = R.id.content_text;
+    public static int confirm_button = R.id.confirm_button;
 }

@@ -105,4 +105,8 @@ public abstract class IdRes {
      * other field here, and can be reassigned at run time.
      */
     public static int id_2131427474 = 2131427474;
+    // home
+    public static int card_text = R.layout.card_text;
+    public static int card_stats = R.layout.card_stats;
+    public static int text_panel = R.layout.text_panel;
 }

@@ -101,4 +101,7 @@ public abstract class LayoutRes {
     public static int layout_2131558606 = 2131558606;
     public static int layout_2131558461 = 2131558461;
     public static int layout_2131558607 = 2131558607;
+    // home
+    public static int star_selected = R.drawable.star_selected;
+    public static int star_unselected = R.drawable.star_unselected;
 }

@@ -13,4 +13,6 @@ public abstract class StringRes {
     public static int string_2131755357 = 2131755357;
     public static int string_2131755368 = 2131755368;
     public static int string_2131755595 = 2131755595;
+    // home
+    public static int app_name = R.string.app_name;
 }
