@@ -18,10 +18,9 @@ import org.json.JSONObject;
 
 import kotlin.collections.SetsKt;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
-
-import kotlin.jvm.internal.Intrinsics;
 
 public final class InstallReferrerHelper {
     public static final InstallReferrerHelper INSTANCE = new InstallReferrerHelper();
@@ -72,13 +71,16 @@ public final class InstallReferrerHelper {
                 } catch (Exception e) {
                     callback.invoke("data_g");
                     AppUtils.INSTANCE.setLocalConfig(true);
+                } finally {
+                    // The referrer is read once; the connection is closed after use.
+                    client.endConnection();
                 }
             }
         });
     }
 
     /**
-     * Returns "data" when StringsKt.contains holds, ignoring case, for any of "gclid", "facebook" or
+     * Returns "data" when the details contain, ignoring case, any of "gclid", "facebook" or
      * "instagram", and "data_g" otherwise. The result is stored under "source" and reported before
      * it is returned.
      */
