@@ -57,6 +57,7 @@ public final class NotificationSettingsPopup extends PopupWindow {
         // Undoes the setFullScreen(false) made in showAfterLayout. This runs on every dismissal
         // path.
         WindowInsetsHelper.INSTANCE.setFullScreen(activity, true);
+        onDismiss.invoke();
     }
 
     public final ItemFrameBinding getBinding() {
@@ -72,7 +73,7 @@ public final class NotificationSettingsPopup extends PopupWindow {
                showAfterLayout(popup);
         });
         getBinding().iconView.setOnClickListener(view -> onLaterClick(popup,view));
-        getBinding().textView.setOnClickListener(view -> onSettingsClick(popup,view));
+        getBinding().titleView.setOnClickListener(view -> onSettingsClick(popup,view));
     }
 
 

@@ -40,9 +40,9 @@ class AppsActivity : BaseActivity() {
         // The toolbar arrow also goes through the dispatcher, so both ways out show the exit
         // confirmation before the page closes.
         onBackPressedDispatcher.addCallback {
-            with(DialogHelper) { this@AppsActivity.showExitConfirm("App Manager") {
+            DialogHelper.showExitConfirm(this@AppsActivity, "App Manager") {
                 showAdThen(AdHelper.INSTANCE.isBackInterEnabled()) { closePage() }
-            } }
+            }
         }
     }
 

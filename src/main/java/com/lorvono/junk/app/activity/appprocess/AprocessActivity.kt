@@ -44,16 +44,17 @@ class AprocessActivity : BaseActivity() {
         binding.cleanButton.setOnClickListener(::onCleanClick)
         binding.closeButton.setOnClickListener(::onCloseClick)
         onBackPressedDispatcher.addCallback {
-            with(DialogHelper) { this@AprocessActivity.showExitConfirm(
-                "App Process",
-                appList.size
+            DialogHelper.showExitConfirm(
+                context = this@AprocessActivity,
+                function = "App Process",
+                processNo = appList.size
             ) {
                 // The exit ad is shown before closePage runs, and only after the dialog is
                 // confirmed.
                 showAdThen(AdHelper.INSTANCE.isBackInterEnabled(), {
                     closePage()
                 })
-            } }
+            }
         }
     }
 

@@ -35,11 +35,11 @@ class BatteryInfoActivity : BaseActivity() {
         binding.iconView.setOnClickListener { onBackButtonClicked(it) }
         // Back leaves the screen only after the exit dialog is confirmed.
         onBackPressedDispatcher.addCallback {
-            with(DialogHelper) { this@BatteryInfoActivity.showExitConfirm("Battery Info") {
+            DialogHelper.showExitConfirm(this@BatteryInfoActivity, "Battery Info") {
                 showAdThen(AdHelper.INSTANCE.isBackInterEnabled()) {
                     closePage()
                 }
-            } }
+            }
         }
 
         binding.actionButton.setOnClickListener { onCleanButtonClicked(it) }
