@@ -6,4 +6,8 @@ package res;
  * {@code public static int title_text = app.res.R.id.title_text;}
  */
 public final class IconRes {
+
+    // media
+    public static int A0 = app.res.R.drawable.media_check_off;
+    public static int B0 = app.res.R.drawable.media_check_on;
 }

@@ -10,4 +10,8 @@ public final class Layouts {
     public static int nativeAdLayout = app.res.R.layout.item_card;
     public static int item_card = app.res.R.layout.item_card;
     public static int relativeText = app.res.R.layout.relative_text;
+
+    // media
+    public static int lottieFrame = app.res.R.layout.lottie_frame;
+    public static int mainList = app.res.R.layout.main_list;
 }

@@ -8,4 +8,25 @@ package res;
 public final class ViewIds {
     // ads
     public static int relativeTextView = app.res.R.id.relativeTextView;
+
+    // media
+    public static int container = app.res.R.id.container;
+    public static int animationView = app.res.R.id.animationView;
+    public static int secondAnimationView = app.res.R.id.secondAnimationView;
+    public static int textView = app.res.R.id.textView;
+    public static int cardTextView = app.res.R.id.cardTextView;
+    public static int iconView = app.res.R.id.iconView;
+    public static int secondImageView = app.res.R.id.secondImageView;
+    public static int recyclerView = app.res.R.id.recyclerView;
+    public static int titleView = app.res.R.id.tv_album_title;
+    public static int divider = app.res.R.id.view_mask;
+    public static int headerLayout = app.res.R.id.headerLayout;
+    public static int subtitleView = app.res.R.id.tv_empty;
+    public static int footerLayout = app.res.R.id.ll_bottom_sheet;
+    public static int listView = app.res.R.id.listView;
+    public static int imageView = app.res.R.id.imageView;
+    public static int emptyContainer = app.res.R.id.emptyContainer;
+    public static int countView = app.res.R.id.countView;
+    public static int timeView = app.res.R.id.timeView;
+    public static int bottomLayout = app.res.R.id.bottomLayout;
 }

@@ -35,16 +35,16 @@ public final class LottieFrameBinding implements ViewBinding {
     public final LinearLayoutCompat root;
 
     @NonNull
-    public final FrameLayout container;
+    public final FrameLayout idFlAd;
 
     @NonNull
-    public final XmlLottieAnimationView animationView;
+    public final XmlLottieAnimationView idLoadingAnim;
 
     @NonNull
-    public final XmlLottieAnimationView secondAnimationView;
+    public final XmlLottieAnimationView idCompletedAnim;
 
     @NonNull
-    public final TextView titleView;
+    public final TextView idTvStatus;
 
     /**
      * Unlike the double-frame binding, this one has no separate content-layout field, so the root
@@ -56,10 +56,10 @@ public final class LottieFrameBinding implements ViewBinding {
                               @NonNull XmlLottieAnimationView secondAnimationView,
                               @NonNull TextView titleView) {
         this.root = root;
-        this.container = container;
-        this.animationView = animationView;
-        this.secondAnimationView = secondAnimationView;
-        this.titleView = titleView;
+        this.idFlAd = container;
+        this.idLoadingAnim = animationView;
+        this.idCompletedAnim = secondAnimationView;
+        this.idTvStatus = titleView;
     }
 
     @NonNull

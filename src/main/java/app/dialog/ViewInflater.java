@@ -4,17 +4,17 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import kb.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewInflater {
 
     public static final ViewInflater instance = new ViewInflater();
 
     public final View inflate2(int layoutRes, ViewGroup parent,boolean attachToRoot) {
-        q_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // With attachToRoot true, inflate returns parent rather than the new child view.
         View view = LayoutInflater.from(parent.getContext()).inflate(layoutRes, parent, attachToRoot);
-        q_2.e(view, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(view, "inflate(...)");
         return view;
     }
 

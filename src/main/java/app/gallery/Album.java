@@ -12,8 +12,8 @@ public final class Album {
     public String coverUrl;
 
     public Album(String name, int count, String src) {
-        Intrinsics.f(name, "name");
-        Intrinsics.f(src, "src");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(src, "src");
         this.title = name;
         this.count = count;
         this.coverUrl = src;

@@ -28,8 +28,8 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
 
     public AlbumAdapter(List mList, ResultListener mListener ) {
 
-        Intrinsics.f(mList, "mList");
-        Intrinsics.f(mListener, "mListener");
+        Intrinsics.checkNotNullParameter(mList, "mList");
+        Intrinsics.checkNotNullParameter(mListener, "mListener");
 
         this.albums = mList;
         this.listener = mListener;
@@ -41,7 +41,7 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
     }
 
     public void bindAlbum(final AlbumHolder holder, int position) {
-        Intrinsics.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
 
         // position must lie within albums; it is not checked here.
         Album album = (Album) albums.get(position);
@@ -61,11 +61,11 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
 
     @Override
     public AlbumHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View inflatedView = inflater.inflate(R.layout.item_album, parent, false);
-        Intrinsics.e(inflatedView, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflatedView, "inflate(...)");
         return new AlbumHolder(inflatedView);
     }
 
@@ -80,16 +80,16 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
 
         public AlbumHolder(View itemView) {
             super(itemView);
-            Intrinsics.f(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
 
             View findViewById = itemView.findViewById(R.id.tv_album_name);
-            Intrinsics.e(findViewById, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
             this.titleView = (TextView) findViewById;
             View findViewById2 = itemView.findViewById(R.id.tv_album_count);
-            Intrinsics.e(findViewById2, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
             this.countView = (TextView) findViewById2;
             View findViewById3 = itemView.findViewById(R.id.iv_image);
-            Intrinsics.e(findViewById3, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
             this.coverView = (ImageView) findViewById3;
 
             // Click listener for the item.
@@ -113,15 +113,15 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
         }
 
         public static final void handleClick(AlbumHolder holder, AlbumAdapter adapter, View view) {
-            Intrinsics.f(holder, "holder");
-            Intrinsics.f(adapter, "adapter");
+            Intrinsics.checkNotNullParameter(holder, "holder");
+            Intrinsics.checkNotNullParameter(adapter, "adapter");
 
             // Clicks whose value from o() falls outside the current list are dropped, so the
             // lookup below cannot go out of range.
-            if (holder.o() >= 0 && holder.o() < AlbumAdapter.getAlbums(adapter).size()) {
+            if (holder.getAdapterPosition() >= 0 && holder.getAdapterPosition() < AlbumAdapter.getAlbums(adapter).size()) {
                 Album album = (Album) AlbumAdapter.getAlbums(adapter).get(
-                        holder.o());
-                AlbumAdapter.getListener(adapter).onResult(holder.o(), album);
+                        holder.getAdapterPosition());
+                AlbumAdapter.getListener(adapter).onResult(holder.getAdapterPosition(), album);
             }
         }
 

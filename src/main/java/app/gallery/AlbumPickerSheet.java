@@ -31,8 +31,8 @@ public final class AlbumPickerSheet extends BottomSheetBehavior.BottomSheetCallb
 
 
     public AlbumPickerSheet(Activity mContext, OnAlbumSelectedListener listener) {
-        Intrinsics.f(mContext, "mContext");
-        Intrinsics.f(listener, "listener");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(listener, "listener");
 
         this.activity = mContext;
         this.listener = listener;
@@ -40,20 +40,20 @@ public final class AlbumPickerSheet extends BottomSheetBehavior.BottomSheetCallb
         // All views are looked up in the activity once, here. The activity's layout must already
         // be set and must contain every one of these IDs.
         View findViewById = mContext.findViewById(R.id.rv_albums);
-        Intrinsics.e(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.recyclerView = (RecyclerView) findViewById;
         View findViewById2 = mContext.findViewById(R.id.view_mask);
-        Intrinsics.e(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.overlay = findViewById2;
         BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.from(
                 (LinearLayout) mContext.findViewById(R.id.ll_bottom_sheet));
-        Intrinsics.e(bottomSheetBehavior, "from(...)");
+        Intrinsics.checkNotNullExpressionValue(bottomSheetBehavior, "from(...)");
         this.behavior = bottomSheetBehavior;
         View findViewById3 = mContext.findViewById(R.id.tv_album_title);
-        Intrinsics.e(findViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.titleView = (TextView) findViewById3;
         View findViewById4 = mContext.findViewById(R.id.tv_empty);
-        Intrinsics.e(findViewById4, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
         this.emptyView = (TextView) findViewById4;
 
         // Runs last because it uses every field assigned above.
@@ -72,12 +72,12 @@ public final class AlbumPickerSheet extends BottomSheetBehavior.BottomSheetCallb
 
     @Override
     public void onSlide(View view, float slideOffset) {
-        Intrinsics.f(view, "bottomSheet");
+        Intrinsics.checkNotNullParameter(view, "bottomSheet");
     }
 
     @Override
     public void onStateChanged(View view, int state) {
-        Intrinsics.f(view, "bottomSheet");
+        Intrinsics.checkNotNullParameter(view, "bottomSheet");
         // 4 and 5 are BottomSheetBehavior's collapsed and hidden states. Only in those states is
         // the overlay gone (8 is View.GONE). Every other state shows it (0 is View.VISIBLE).
         switch (state) {
@@ -94,7 +94,7 @@ public final class AlbumPickerSheet extends BottomSheetBehavior.BottomSheetCallb
 
 
     public final void setupViews() {
-        this.behavior.c0(this);
+        this.behavior.addBottomSheetCallback(this);
         this.overlay.setOnClickListener(this);
         TextView textView = this.titleView;
         if (textView != null) {
@@ -116,16 +116,16 @@ public final class AlbumPickerSheet extends BottomSheetBehavior.BottomSheetCallb
     }
 
     public void selectAlbum(int position, Album entity) {
-        Intrinsics.f(entity, "entity");
+        Intrinsics.checkNotNullParameter(entity, "entity");
 
         titleView.setText(entity.getTitle());
-        behavior.W0(5);
+        behavior.setState(5);
         listener.onAlbumSelected(entity);
 
     }
 
     public void onAlbumChecked(boolean checked, Album entity) {
-        Intrinsics.f(entity, "entity");
+        Intrinsics.checkNotNullParameter(entity, "entity");
     }
 
 
@@ -137,15 +137,15 @@ public final class AlbumPickerSheet extends BottomSheetBehavior.BottomSheetCallb
         int mTitleView = R.id.tv_album_title;
         // A title tap acts only when u0() is not 3. An overlay tap always passes 5 to W0.
         if (value != null && value == mTitleView) {
-            if (this.behavior.u0() == 3) {
+            if (this.behavior.getState() == 3) {
                 return;
             }
-            this.behavior.W0(3);
+            this.behavior.setState(3);
             return;
         }
         int mOverlay = R.id.view_mask;
         if (value != null && value == mOverlay) {
-            this.behavior.W0(5);
+            this.behavior.setState(5);
             return;
         }
 

@@ -19,7 +19,7 @@ public final class CenteredDialog extends Dialog {
     public CenteredDialog(Context context, int layoutResId) {
 
         super(context);
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         setContentView(layoutResId);
 
         Window window = this.getWindow();
@@ -36,7 +36,7 @@ public final class CenteredDialog extends Dialog {
      * TextViews. The dialog is not closed here, so the listener must dismiss it if needed.
      */
     public final void setOnViewClick(int viewId, Function0 listener) {
-        Intrinsics.f(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
 
         View view = findViewById(viewId);
         TextView mView = (view instanceof TextView) ? (TextView) view : null;
@@ -48,7 +48,7 @@ public final class CenteredDialog extends Dialog {
     }
 
     public static final void invokeListener(Function0 listener, View view) {
-        Intrinsics.f(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
 
         listener.invoke();
     }

@@ -10,7 +10,7 @@ public final class ScreenUtils {
 
     public final int columnWidth(Context context) {
 
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         int width = context.getResources().getDisplayMetrics().widthPixels;
         int mHorizontalSpace = dpToPx(14);
 

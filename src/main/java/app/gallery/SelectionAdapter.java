@@ -19,8 +19,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.IntIterator;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;
@@ -40,7 +39,7 @@ public final class SelectionAdapter extends RecyclerView.Adapter {
     public List items;
 
     public SelectionAdapter(ResultListener mListener) {
-        Intrinsics.f(mListener, "mListener");
+        Intrinsics.checkNotNullParameter(mListener, "mListener");
 
         // These view type ids only need to differ from each other.
         this.headerViewType = 10081;
@@ -91,14 +90,14 @@ public final class SelectionAdapter extends RecyclerView.Adapter {
             }
         }
 
-        m(0, getItemCount());
+        notifyItemRangeChanged(0, getItemCount());
     }
 
     /**
      * Flags are keyed by position, so they are all dropped whenever the list is replaced.
      */
     public final void setItems(List mList) {
-        Intrinsics.f(mList, "mList");
+        Intrinsics.checkNotNullParameter(mList, "mList");
 
         List list = this.items;
         if (list != null) {
@@ -130,7 +129,7 @@ public final class SelectionAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        Intrinsics.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
 
         PhotoBean holderItem = (PhotoBean) this.items.get(
                 position);
@@ -167,17 +166,17 @@ public final class SelectionAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         if (viewType == this.headerViewType) {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
             View inflatedView = inflater.inflate(R.layout.item_photo_header, parent, false);
-            Intrinsics.e(inflatedView, "inflate(...)");
+            Intrinsics.checkNotNullExpressionValue(inflatedView, "inflate(...)");
             return new HeaderHolder(inflatedView);
         }
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View inflatedView = inflater.inflate(R.layout.item_photo, parent, false);
-        Intrinsics.e(inflatedView, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflatedView, "inflate(...)");
         return new ItemHolder(inflatedView);
     }
 
@@ -191,19 +190,19 @@ public final class SelectionAdapter extends RecyclerView.Adapter {
 
         public ItemHolder(View itemView) {
             super(itemView);
-            Intrinsics.f(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
 
             View findViewById = itemView.findViewById(R.id.cb_select);
-            Intrinsics.e(findViewById, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
             this.checkBox = (CheckBox) findViewById;
             View findViewById2 = itemView.findViewById(R.id.iv_image);
-            Intrinsics.e(findViewById2, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
             this.imageView = (RoundedImageView) findViewById2;
             View findViewById3 = itemView.findViewById(R.id.tv_subtitle);
-            Intrinsics.e(findViewById3, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
             this.subtitleView = (TextView) findViewById3;
             View findViewById4 = itemView.findViewById(R.id.tv_title);
-            Intrinsics.e(findViewById4, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
             this.titleView = (TextView) findViewById4;
 
 
@@ -247,13 +246,13 @@ public final class SelectionAdapter extends RecyclerView.Adapter {
          * below.
          */
         public static final void handleItemClick(ItemHolder holder, SelectionAdapter adapter, View view) {
-            Intrinsics.f(holder, "holder");
-            Intrinsics.f(adapter, "adapter");
+            Intrinsics.checkNotNullParameter(holder, "holder");
+            Intrinsics.checkNotNullParameter(adapter, "adapter");
 
             holder.checkBox.performClick();
-            if (holder.o() >= 0 && holder.o() < SelectionAdapter.getItems(adapter).size()) {
+            if (holder.getAdapterPosition() >= 0 && holder.getAdapterPosition() < SelectionAdapter.getItems(adapter).size()) {
                 PhotoBean holderItem = (PhotoBean) SelectionAdapter.getItems(adapter).get(
-                        holder.o());
+                        holder.getAdapterPosition());
                 // Find the header of this item's date group and refresh it
                 Iterator iterator = SelectionAdapter.getItems(adapter).iterator();
                 // i ends as the index of the first header (type 1) with this photo's date, or -1
@@ -271,7 +270,7 @@ public final class SelectionAdapter extends RecyclerView.Adapter {
                     }
                     i++;
                 }
-                adapter.k(i);
+                adapter.notifyItemChanged(i);
             }
         }
 
@@ -280,13 +279,13 @@ public final class SelectionAdapter extends RecyclerView.Adapter {
          * Stores the new flag, reports it, then recomputes the flag of the photo's date header.
          */
         public static final void handleCheckChange(ItemHolder holder, SelectionAdapter adapter, CompoundButton compoundButton, boolean checked) {
-            Intrinsics.f(holder, "holder");
-            Intrinsics.f(adapter, "adapter");
+            Intrinsics.checkNotNullParameter(holder, "holder");
+            Intrinsics.checkNotNullParameter(adapter, "adapter");
 
-            if (holder.o() >= 0 && holder.o() < SelectionAdapter.getItems(adapter).size()) {
+            if (holder.getAdapterPosition() >= 0 && holder.getAdapterPosition() < SelectionAdapter.getItems(adapter).size()) {
                 PhotoBean holderItem = (PhotoBean) SelectionAdapter.getItems(adapter).get(
-                        holder.o());
-                SelectionAdapter.getCheckedStates(adapter).put(Integer.valueOf(holder.o()),
+                        holder.getAdapterPosition());
+                SelectionAdapter.getCheckedStates(adapter).put(Integer.valueOf(holder.getAdapterPosition()),
                         Boolean.valueOf(checked));
                 SelectionAdapter.getListener(adapter).onStatus(checked, holderItem);
                 ArrayList arrayList = new ArrayList();
@@ -300,7 +299,7 @@ public final class SelectionAdapter extends RecyclerView.Adapter {
                     int i = 0;
                     for (Object obj : items) {
                         if (i < 0) {
-                            CollectionsKt__CollectionsKt.r();
+                            CollectionsKt.throwIndexOverflow();
                         }
                         PhotoBean photoBean = (PhotoBean) obj;
                         // Collects, in list order, the positions of photos (headers excluded) that
@@ -314,8 +313,8 @@ public final class SelectionAdapter extends RecyclerView.Adapter {
 
                 // The group header is checked only if every item of the date group is checked
                 IntRange intRange = new IntRange(
-                        ((Number) CollectionsKt___CollectionsKt.D(arrayList)).intValue(),
-                        ((Number) CollectionsKt___CollectionsKt.M(arrayList)).intValue());
+                        ((Number) CollectionsKt.first(arrayList)).intValue(),
+                        ((Number) CollectionsKt.last(arrayList)).intValue());
                 boolean groupChecked = true;
 
                 Iterator rangeIterator = intRange.iterator();
@@ -328,7 +327,7 @@ public final class SelectionAdapter extends RecyclerView.Adapter {
 
                     Boolean defaultVal = false;
                     Object orDefault = checkedStates.getOrDefault(Integer.valueOf(nextInt), defaultVal);
-                    Intrinsics.e(orDefault, "getOrDefault(...)");
+                    Intrinsics.checkNotNullExpressionValue(orDefault, "getOrDefault(...)");
 
 
                     if (!((Boolean) orDefault).booleanValue()) {
@@ -339,7 +338,7 @@ public final class SelectionAdapter extends RecyclerView.Adapter {
                 // The header is expected directly before its first photo: for photos at 4..7 the
                 // group flag is stored at 3.
                 SelectionAdapter.getCheckedStates(adapter).put(Integer.valueOf(
-                        (((Number) CollectionsKt___CollectionsKt.D(arrayList)).intValue() - 1)),
+                        (((Number) CollectionsKt.first(arrayList)).intValue() - 1)),
                         groupChecked);
             }
         }
@@ -355,10 +354,10 @@ public final class SelectionAdapter extends RecyclerView.Adapter {
             super(itemView);
 
             View findViewById = itemView.findViewById(R.id.tv_select_all);
-            Intrinsics.e(findViewById, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
             this.actionView = (TextView) findViewById;
             View findViewById2 = itemView.findViewById(R.id.tv_date);
-            Intrinsics.e(findViewById2, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
             this.titleView = (TextView) findViewById2;
 
 
@@ -383,13 +382,13 @@ public final class SelectionAdapter extends RecyclerView.Adapter {
          * text means select it.
          */
         public static final void handleHeaderClick(HeaderHolder holder, SelectionAdapter adapter, View view) {
-            Intrinsics.f(holder, "holder");
-            Intrinsics.f(adapter, "adapter");
+            Intrinsics.checkNotNullParameter(holder, "holder");
+            Intrinsics.checkNotNullParameter(adapter, "adapter");
 
             CharSequence text = holder.actionView.getText();
-            if (holder.o() >= 0 && holder.o() < SelectionAdapter.getItems(adapter).size()) {
+            if (holder.getAdapterPosition() >= 0 && holder.getAdapterPosition() < SelectionAdapter.getItems(adapter).size()) {
                 PhotoBean holderItem = (PhotoBean) SelectionAdapter.getItems(adapter).get(
-                        holder.o());
+                        holder.getAdapterPosition());
                 String date = holderItem != null ? holderItem.getDate() : null;
 
                 List items = SelectionAdapter.getItems(adapter);
@@ -397,7 +396,7 @@ public final class SelectionAdapter extends RecyclerView.Adapter {
                     int i = 0;
                     for (Object obj : items) {
                         if (i < 0) {
-                            CollectionsKt__CollectionsKt.r();
+                            CollectionsKt.throwIndexOverflow();
                         }
                         PhotoBean photoBean = (PhotoBean) obj;
                         // Matches every entry with this date, the header included, so the header's
@@ -417,7 +416,7 @@ public final class SelectionAdapter extends RecyclerView.Adapter {
                 // The label is flipped here directly rather than read back from the flags.
                 holder.actionView.setText(Intrinsics.areEqual(text, "DESELECT ALL") ? "SELECT ALL" : "DESELECT ALL");
                 List items2 = SelectionAdapter.getItems(adapter);
-                adapter.m(0 , items2 != null ? items2.size() : 0);
+                adapter.notifyItemRangeChanged(0, items2 != null ? items2.size() : 0);
             }
         }
 

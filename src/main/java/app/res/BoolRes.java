@@ -10,4 +10,8 @@ public abstract class BoolRes {
     public static int bool_2131034169 = 2131034169;
     public static int bool_2131034175 = 2131034175;
     public static int bool_2131034937 = 2131034937;
+
+    // media
+    public static int text_selected = R.color.media_text_selected;
+    public static int text_normal = R.color.media_text_normal;
 }

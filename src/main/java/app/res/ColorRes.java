@@ -9,4 +9,7 @@ public abstract class ColorRes {
     public static int color_2131099816 = 2131099816;
     public static int color_2131099817 = 2131099817;
     public static int color_2131099822 = 2131099822;
+
+    // media
+    public static int topMargin = R.dimen.media_top_margin;
 }

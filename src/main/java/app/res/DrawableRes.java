@@ -310,4 +310,23 @@ public abstract class DrawableRes {
     public static int drawable_2131231173 = 2131231173;
     public static int drawable_2131231451 = 2131231451;
     public static int drawable_2131231568 = 2131231568;
+
+    // media
+    public static int thumbnailId = R.id.iv_recovery_thumb;
+    public static int checkBoxId = R.id.iv_recovery_check;
+    public static int sizeTextId = R.id.tv_recovery_size;
+    public static int header_layout = R.id.header_layout;
+    public static int top_frame = R.id.top_frame;
+    public static int content_frame = R.id.content_frame;
+    public static int arrow_image = R.id.arrow_image;
+    public static int divider = R.id.divider;
+    public static int info_layout = R.id.info_layout;
+    public static int item_list = R.id.item_list;
+    public static int name_text = R.id.name_text;
+    public static int size_text = R.id.size_text;
+    public static int summary_text = R.id.summary_text;
+    public static int count_text = R.id.count_text;
+    public static int action_text = R.id.action_text;
+    public static int x = R.drawable.media_check_on;
+    public static int w = R.drawable.media_check_off;
 }

@@ -105,4 +105,19 @@ public abstract class IdRes {
      * other field here, and can be reassigned at run time.
      */
     public static int id_2131427474 = 2131427474;
+
+    // media
+    public static int item_screenshot = R.layout.item_screenshot;
+    public static int item_screenshot_photo = R.layout.item_screenshot_photo;
+    public static int folderItemLayout = R.layout.item_folder;
+    public static int itemImageGrid = R.layout.item_image_grid;
+    public static int itemImageList = R.layout.item_image_list;
+    public static int item_recovery_filter = R.layout.item_recovery_filter;
+    public static int recoveryFolderLayout = R.layout.item_recovery_folder;
+    public static int recoveryItemLayout = R.layout.item_recovery_2;
+    public static int recoveryItemCompactLayout = R.layout.item_recovery_3;
+    public static int recoveryItemWideLayout = R.layout.item_recovery_4;
+    public static int recycler_panel = R.layout.recycler_panel;
+    public static int w2 = R.id.iv_repeat_photo;
+    public static int M0 = R.id.iv_repeat_check;
 }

@@ -101,4 +101,9 @@ public abstract class LayoutRes {
     public static int layout_2131558606 = 2131558606;
     public static int layout_2131558461 = 2131558461;
     public static int layout_2131558607 = 2131558607;
+
+    // media
+    public static int placeholder = R.drawable.media_placeholder;
+    public static int fileIcon = R.drawable.media_file_icon;
+    public static int i0 = R.layout.item_repeat_photo;
 }

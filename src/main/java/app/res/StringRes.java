@@ -13,4 +13,7 @@ public abstract class StringRes {
     public static int string_2131755357 = 2131755357;
     public static int string_2131755368 = 2131755368;
     public static int string_2131755595 = 2131755595;
+
+    // media
+    public static int b = R.string.recovered_dir;
 }

@@ -17,8 +17,8 @@ import app.res.IdRes;
 import app.res.LayoutRes;
 import app.util.DimensionUtils;
 
-import request.BaseRequestOptions;
-import request.RequestOptions;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,13 +27,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import load.Transformation;
+import com.bumptech.glide.load.Transformation;
 
-import bitmap.CenterCropTransform;
-import bitmap.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import result.Result;
-import result.ResultKt;
+import kotlin.Result;
+import kotlin.ResultKt;
 
 /**
  * Lists folders, each previewed by the first three files of its recovery list. Tapping a folder
@@ -80,8 +80,8 @@ public final class FileFolderAdapter extends RecyclerView.Adapter {
             // Center-crop first, then round the corners of the cropped image. The radius is 10 dp
             // converted to pixels for this screen.
             Transformation[] transform = new Transformation[]{
-                new CenterCropTransform(),
-                new RoundedCornersTransform(DimensionUtils.INSTANCE.dpToPxFor(context, 10))
+                new CenterCrop(),
+                new RoundedCorners(DimensionUtils.INSTANCE.dpToPxFor(context, 10))
             };
             BaseRequestOptions transformed = options.transform(transform);
             Intrinsics.checkNotNullExpressionValue(transformed, "transform(...)");
@@ -113,10 +113,10 @@ public final class FileFolderAdapter extends RecyclerView.Adapter {
             if (type == 3) {
                 thirdRequest.placeholder(LayoutRes.placeholder);
             }
-            Result.box(thirdRequest.into(binding.thirdImage));
+            thirdRequest.into(binding.thirdImage);
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
-            Result.box(ResultKt.createFailure(th));
+            ResultKt.createFailure(th);
         }
         binding.folderText.setText(bean.getFolder());
         // Shows the full recovery count in parentheses, e.g. "(12)" for twelve files, not just the
@@ -130,7 +130,7 @@ public final class FileFolderAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(parent, "parent");
         int layoutId = (type == 1) ? IdRes.folderItemLayout 
             : IdRes.folderItemLayout;
-        return new FolderViewHolder(ViewInflater.inflate(ViewInflater.instance, layoutId, parent, false, 2, null));
+        return new FolderViewHolder(ViewInflater.instance.inflate2(layoutId, parent, false));
     }
 
     public final void setFolders(List list) {

@@ -43,7 +43,7 @@ public final class RecoveryFilterAdapter extends RecyclerView.Adapter<RecoveryFi
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        return new ViewHolder(ViewInflater.inflate2(ViewInflater.INSTANCE, IdRes.item_recovery_filter, viewGroup, false, 2, null));
+        return new ViewHolder(ViewInflater.instance.inflate2(IdRes.item_recovery_filter, viewGroup, false));
     }
 
     @Override
@@ -54,7 +54,7 @@ public final class RecoveryFilterAdapter extends RecyclerView.Adapter<RecoveryFi
         RecoveryFilterBean recoveryFilterBean = (RecoveryFilterBean) entry;
         Context context = viewHolder.itemView.getContext();
         binding.textView.setText(recoveryFilterBean.getTittle());
-        View view = binding.iv;
+        View view = binding.iconView;
         view.setVisibility(recoveryFilterBean.isSelect() ? View.VISIBLE : View.GONE);
         // Both branches set colour and size because holders are recycled and would otherwise keep
         // the previous row's style. Unit 2 is TypedValue.COMPLEX_UNIT_SP, so a selected option is

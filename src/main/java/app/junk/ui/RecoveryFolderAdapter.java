@@ -34,8 +34,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import storage.scan.FileSizeFormatter;
 
-import collections.CollectionUtils;
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Lists folders of recoverable files, each row holding its own grid of files. Selection lives on
@@ -104,7 +103,7 @@ public final class RecoveryFolderAdapter extends RecyclerView.Adapter {
         ArrayList allRecoveries = new ArrayList();
         for (Object element : folderList) {
             FolderBean folder = (FolderBean) element;
-            CollectionUtils.addAll(allRecoveries, folder.getRecoveryList());
+            CollectionsKt.addAll(allRecoveries, folder.getRecoveryList());
         }
         ArrayList selected = new ArrayList();
         for (Object element : allRecoveries) {
@@ -344,7 +343,7 @@ public final class RecoveryFolderAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(parent, "parent");
         int viewId = IdRes.recoveryFolderLayout;
         ViewInflater inflater = ViewInflater.instance;
-        View itemView = ViewInflater.inflate(inflater, viewId, parent, false, 2, null);
+        View itemView = inflater.inflate2(viewId, parent, false);
         return new RecoveryFolderViewHolder(itemView);
     }
 
@@ -442,7 +441,7 @@ public final class RecoveryFolderAdapter extends RecyclerView.Adapter {
                     layoutResId = IdRes.recoveryItemLayout;
             }
             
-            View itemView = ViewInflater.inflate(ViewInflater.instance, layoutResId, parent, false, 2, null);
+            View itemView = ViewInflater.instance.inflate2(layoutResId, parent, false);
             return new RecoveryItemViewHolder(itemView);
         }
 

@@ -19,8 +19,7 @@ import java.util.List;
 
 import app.res.IdRes;
 
-import xa.t_2;
-import xa.w_2;
+import kotlin.collections.CollectionsKt;
 
 import app.binding.CardImageBinding;
 import app.binding.ScreenshotBinding;
@@ -45,7 +44,7 @@ public final class ScreenshotAdapter extends RecyclerView.Adapter<ScreenshotAdap
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        return new ViewHolder(ViewInflater.inflate2(ViewInflater.INSTANCE, IdRes.item_screenshot, viewGroup, false, 2, null));
+        return new ViewHolder(ViewInflater.instance.inflate2(IdRes.item_screenshot, viewGroup, false));
     }
 
     @Override
@@ -73,17 +72,17 @@ public final class ScreenshotAdapter extends RecyclerView.Adapter<ScreenshotAdap
         // group's photos are added.
         binding.group.removeAllViews();
         for (ScreenPhotoBean photoBean : bean.getScreenPhotoBean()) {
-            View view = ViewInflater.inflate2(ViewInflater.INSTANCE, IdRes.item_screenshot_photo, binding.group, false, 2, null);
+            View view = ViewInflater.instance.inflate2(IdRes.item_screenshot_photo, binding.group, false);
             CardImageBinding photoBinding = CardImageBinding.bind(view);
-            Glide.with(context).load(photoBean.getFile()).d().into(photoBinding.firstImageView);
-            photoBinding.ivSelector.setSelected(photoBean.isSelect());
+            Glide.with(context).load(photoBean.getFile()).centerCrop().into(photoBinding.firstImageView);
+            photoBinding.secondImageView.setSelected(photoBean.isSelect());
             photoBinding.textView.setText(FileSizeFormatter.formatSize$default(FileSizeFormatter.INSTANCE, Long.valueOf(photoBean.getFile().length()), 0, 1, null));
             // Tapping either the card or its selector toggles the same photo.
-            View[] views = {photoBinding.getRoot(), photoBinding.ivSelector};
+            View[] views = {photoBinding.getRoot(), photoBinding.secondImageView};
             for (View target : views) {
                 target.setOnClickListener(clicked -> {
                     photoBean.setSelect(!photoBean.isSelect());
-                    photoBinding.ivSelector.setSelected(photoBean.isSelect());
+                    photoBinding.secondImageView.setSelected(photoBean.isSelect());
                     // the group counts as selected once every photo in it is
                     boolean allSelected = true;
                     for (ScreenPhotoBean photo : bean.getScreenPhotoBean()) {
@@ -106,7 +105,7 @@ public final class ScreenshotAdapter extends RecyclerView.Adapter<ScreenshotAdap
         if (bean.getScreenPhotoBean().size() < 3) {
             // invisible placeholders for short groups
             for (int i = 0; i < 2; i++) {
-                View view2 = ViewInflater.inflate2(ViewInflater.INSTANCE, IdRes.item_screenshot_photo, binding.group, false, 2, null);
+                View view2 = ViewInflater.instance.inflate2(IdRes.item_screenshot_photo, binding.group, false);
                 view2.setVisibility(View.INVISIBLE);
                 binding.group.addView(view2);
             }
@@ -179,7 +178,7 @@ public final class ScreenshotAdapter extends RecyclerView.Adapter<ScreenshotAdap
      */
     public final void removeFiles(List<ScreenPhotoBean> files) {
         for (ScreenshotBean screenshot : this.videos) {
-            screenshot.getScreenPhotoBean().removeAll((Collection) w_2.f0(files));
+            screenshot.getScreenPhotoBean().removeAll(CollectionsKt.toSet(files));
         }
         this.videos.removeIf(screenshot -> screenshot.getScreenPhotoBean().isEmpty());
         notifyDataSetChanged();
@@ -198,7 +197,7 @@ public final class ScreenshotAdapter extends RecyclerView.Adapter<ScreenshotAdap
                     selected.add(photo);
                 }
             }
-            t_2.w(selectedPhotos, selected);
+            CollectionsKt.addAll(selectedPhotos, selected);
         }
         return (List) selectedPhotos;
     }

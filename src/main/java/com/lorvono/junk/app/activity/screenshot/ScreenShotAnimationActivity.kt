@@ -7,7 +7,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.lifecycleScope
 import e5.AdHelper
 import storage.scan.BaseActivity
-import databinding.ScreenShotAnimationBinding
+import app.binding.LottieFrameBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -19,7 +19,7 @@ import kotlin.random.Random
  * state, then opens the result screen after an ad.
  */
 class ScreenShotAnimationActivity : BaseActivity() {
-    override val binding: ScreenShotAnimationBinding by lazy { ScreenShotAnimationBinding.inflate(layoutInflater) }
+    override val binding: LottieFrameBinding by lazy { LottieFrameBinding.inflate(layoutInflater) }
     override val adsEnabled: Boolean = true
     private var coroutineJob: Job? = null
 
@@ -36,21 +36,20 @@ class ScreenShotAnimationActivity : BaseActivity() {
     }
 
     override fun setupViews() {
-        AdHelper.showNativeAd(this, binding.idFlAd,
-            shouldShow = AdHelper.isBottomNativeEnabled())
+        AdHelper.showNativeAd(this, binding.idFlAd, AdHelper.INSTANCE.isBottomNativeEnabled())
     }
 
     fun playLoadingAnimation() {
-        binding.idLoadingAnim.v()
+        binding.idLoadingAnim.playAnimation()
     }
 
     fun startCompletionFlow() = lifecycleScope.launch(Dispatchers.Main) {
         // The upper bound is exclusive, so the wait is 2500 to 3999 ms.
         delay(Random.nextLong(2500L, 4000L))
-        binding.idLoadingAnim.j()
+        binding.idLoadingAnim.cancelAnimation()
         binding.idLoadingAnim.visibility = View.GONE
         binding.idCompletedAnim.visibility = View.VISIBLE
-        binding.idCompletedAnim.v()
+        binding.idCompletedAnim.playAnimation()
         binding.idTvStatus.text = "Completed!"
         delay(1000L)
         showAdThen(action = {
@@ -61,7 +60,7 @@ class ScreenShotAnimationActivity : BaseActivity() {
 
     override fun onPause() {
         super.onPause()
-        binding.idLoadingAnim.u()
+        binding.idLoadingAnim.pauseAnimation()
         // Cancelling here stops a pending navigation while the screen is hidden. onResume starts a
         // new flow, so the random wait begins again.
         coroutineJob?.cancel()

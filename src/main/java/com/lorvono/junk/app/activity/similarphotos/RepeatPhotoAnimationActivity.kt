@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import e5.AdHelper
 import storage.scan.BaseActivity
 import storage.scan.StorageUtils
-import databinding.RepeatPhotoAnimationBinding
+import app.binding.LottieFrameBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
  * when that reports done.
  */
 class RepeatPhotoAnimationActivity : BaseActivity() {
-    override val binding: RepeatPhotoAnimationBinding by lazy { RepeatPhotoAnimationBinding.inflate(layoutInflater) }
+    override val binding: LottieFrameBinding by lazy { LottieFrameBinding.inflate(layoutInflater) }
     override val adsEnabled: Boolean = true
     private var coroutineJob: Job? = null
 
@@ -31,13 +31,12 @@ class RepeatPhotoAnimationActivity : BaseActivity() {
     }
 
     override fun setupViews() {
-        AdHelper.showNativeAd(this, binding.idFlAd,
-            shouldShow = AdHelper.isBottomNativeEnabled())
+        AdHelper.showNativeAd(this, binding.idFlAd, AdHelper.INSTANCE.isBottomNativeEnabled())
         playLoadingAnimation()
     }
 
     fun playLoadingAnimation() {
-        binding.idLoadingAnim.v()
+        binding.idLoadingAnim.playAnimation()
     }
 
     fun startCompletionFlow() = lifecycleScope.launch(Dispatchers.Main) {
@@ -47,10 +46,10 @@ class RepeatPhotoAnimationActivity : BaseActivity() {
     }
 
     private fun completeOnMain() = runOnUiThread {
-        binding.idLoadingAnim.j()
+        binding.idLoadingAnim.cancelAnimation()
         binding.idLoadingAnim.visibility = View.GONE
         binding.idCompletedAnim.visibility = View.VISIBLE
-        binding.idCompletedAnim.v()
+        binding.idCompletedAnim.playAnimation()
         binding.idTvStatus.text = "Completed!"
         showAdThen(action = {
             startActivity(Intent(this@RepeatPhotoAnimationActivity, RepeatPhotoActivity::class.java))
@@ -60,17 +59,18 @@ class RepeatPhotoAnimationActivity : BaseActivity() {
 
     override fun onPause() {
         super.onPause()
-        binding.idLoadingAnim.u()
+        binding.idLoadingAnim.pauseAnimation()
         coroutineJob?.cancel()
     }
 
     /**
-     * Each resume launches a new scan, and onPause cancels only the coroutine that started it.
+     * The scan starts on the first resume only: onPause cancels just the coroutine that started it,
+     * so a second scan would report twice and open RepeatPhotoActivity twice.
      */
     override fun onResume() {
         super.onResume()
         playLoadingAnimation()
-        coroutineJob = startCompletionFlow()
+        if (coroutineJob == null) coroutineJob = startCompletionFlow()
     }
 
 

@@ -39,11 +39,7 @@ class StartCompressionPhotoActivity : BaseActivity() {
             binding.root.paddingBottom
         )
 
-        AdHelper.showBanner(
-            this,
-            binding.idFlAd,
-            adSize = AdHelper.adSize()
-        )
+        AdHelper.showNativeAd(this, binding.idFlAd)
 
         // Enabled from creation, so back never leaves mid-run; only the toast shows.
         onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
@@ -70,7 +66,7 @@ class StartCompressionPhotoActivity : BaseActivity() {
     }
 
     private fun playAnimation() {
-        binding.loadingAnimation.v()
+        binding.idLoadingAnim.playAnimation()
     }
 
 
@@ -81,14 +77,14 @@ class StartCompressionPhotoActivity : BaseActivity() {
     private fun startCompression() = lifecycleScope.launch(Dispatchers.Main) {
         // Simulated work: wait a random time before showing the result
         delay(Random.nextLong(2500L, 4000L))
-        binding.loadingAnimation.j()
-        binding.loadingAnimation.visibility = View.GONE
-        binding.doneAnimation.visibility = View.VISIBLE
-        binding.doneAnimation.v()
-        binding.statusText.text = "Completed!"
+        binding.idLoadingAnim.cancelAnimation()
+        binding.idLoadingAnim.visibility = View.GONE
+        binding.idCompletedAnim.visibility = View.VISIBLE
+        binding.idCompletedAnim.playAnimation()
+        binding.idTvStatus.text = "Completed!"
         delay(1000)
         showAdThen {
-            val intent = if (MediaQuery.listFolders(this@StartCompressionPhotoActivity).isNotEmpty()) {
+            val intent = if (MediaQuery.INSTANCE.listFolders(this@StartCompressionPhotoActivity).isNotEmpty()) {
                 Intent(this@StartCompressionPhotoActivity, CompressionPhotoListActivity::class.java)
             } else {
                 Intent(this@StartCompressionPhotoActivity, CompressionPhotoListActivity::class.java)
@@ -100,13 +96,13 @@ class StartCompressionPhotoActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        binding.loadingAnimation.clearAnimation()
-        binding.doneAnimation.j()
+        binding.idLoadingAnim.clearAnimation()
+        binding.idCompletedAnim.cancelAnimation()
     }
 
     override fun onPause() {
         super.onPause()
-        binding.loadingAnimation.u()
+        binding.idLoadingAnim.pauseAnimation()
         // Cancelling drops the pending delay; the next resume restarts the whole wait from zero.
         compressionJob?.cancel()
     }
