@@ -178,7 +178,7 @@ public final class ScreenshotAdapter extends RecyclerView.Adapter<ScreenshotAdap
      */
     public final void removeFiles(List<ScreenPhotoBean> files) {
         for (ScreenshotBean screenshot : this.videos) {
-            screenshot.getScreenPhotoBean().removeAll(CollectionsKt.toSet(files));
+            screenshot.getScreenPhotoBean().removeAll((Collection) CollectionsKt.toSet(files));
         }
         this.videos.removeIf(screenshot -> screenshot.getScreenPhotoBean().isEmpty());
         notifyDataSetChanged();
