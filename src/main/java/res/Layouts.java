@@ -14,4 +14,7 @@ public final class Layouts {
     // media
     public static int lottieFrame = app.res.R.layout.lottie_frame;
     public static int mainList = app.res.R.layout.main_list;
+
+    // home
+    public static int progressLottie = app.res.R.layout.progress_lottie;
 }

@@ -24,9 +24,15 @@ public final class ViewIds {
     public static int subtitleView = app.res.R.id.tv_empty;
     public static int footerLayout = app.res.R.id.ll_bottom_sheet;
     public static int listView = app.res.R.id.listView;
-    public static int imageView = app.res.R.id.imageView;
     public static int emptyContainer = app.res.R.id.emptyContainer;
     public static int countView = app.res.R.id.countView;
     public static int timeView = app.res.R.id.timeView;
+
+    // home
+    public static int progressAnimationView = app.res.R.id.progressAnimationView;
+    public static int progressBar = app.res.R.id.progressBar;
+    public static int imageView = app.res.R.id.imageView;
+    public static int titleLabel = app.res.R.id.titleLabel;
+    public static int subtitleLabel = app.res.R.id.subtitleLabel;
     public static int bottomLayout = app.res.R.id.bottomLayout;
 }
