@@ -154,7 +154,7 @@ object StorageUtils {
                 val tempGroup = ArrayList<ImageDataBean>()
 
                 // After sorting, only neighbouring pairs are compared. Each run of two or more
-                // similar images is appended as it is, with no marker between groups.
+                // similar images is appended with its first path as the fingerprint of the group.
                 for (i in 1 until imageHashes.size) {
                     val first = imageHashes[i - 1]
                     val current = imageHashes[i]
@@ -168,13 +168,13 @@ object StorageUtils {
                         if (secondIndexOf < 0) tempGroup.add(current)
                     } else {
                         if (tempGroup.size > 1) {
-                            similarImageGroups.addAll(tempGroup)
+                            similarImageGroups.addAll(tempGroup.map { it.copy(fingerprint = tempGroup[0].path) })
                         }
                         tempGroup.clear()
                     }
                 }
                 if (tempGroup.size > 1) {
-                    similarImageGroups.addAll(tempGroup)
+                    similarImageGroups.addAll(tempGroup.map { it.copy(fingerprint = tempGroup[0].path) })
                 }
             }
             callback()

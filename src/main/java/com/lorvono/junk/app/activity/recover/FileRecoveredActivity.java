@@ -59,7 +59,7 @@ public final class FileRecoveredActivity extends BaseActivity {
         // No owner, and enabled.
         OnBackPressedDispatcherKt.addCallback(dispatcher, null, true, callback -> {
             Intrinsics.checkNotNullParameter(callback, "$this$addCallback");
-            showAdThen(AdHelper.INSTANCE.shouldShowAd(), () -> {
+            showAdThen(AdHelper.INSTANCE.isBackInterEnabled(), () -> {
                 goBack();
                 return Unit.INSTANCE;
             });
@@ -67,7 +67,7 @@ public final class FileRecoveredActivity extends BaseActivity {
         });
 
         // Done finishes directly after the ad and skips closePage.
-        getBinding().doneButton.setOnClickListener(v -> showAdThen(AdHelper.INSTANCE.shouldShowAd(), () -> {
+        getBinding().doneButton.setOnClickListener(v -> showAdThen(AdHelper.INSTANCE.isBackInterEnabled(), () -> {
             finish();
             return Unit.INSTANCE;
         }));

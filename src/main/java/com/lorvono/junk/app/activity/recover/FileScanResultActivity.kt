@@ -42,17 +42,16 @@ class FileScanResultActivity : BaseActivity() {
     override fun setupListeners() {
         binding.ivBack.setOnClickListener(::onBackButtonClicked)
         onBackPressedDispatcher.addCallback {
-            DialogHelper.showFullscreenExit(this@FileScanResultActivity) {
-                showAdThen(AdHelper.backAdId()) { closePage() }
+            with(DialogHelper) {
+                showFullscreenExit {
+                    showAdThen(AdHelper.INSTANCE.isBackInterEnabled()) { closePage() }
+                }
             }
         }
     }
 
     override fun setupViews() {
-        AdHelper.showBanner(
-            this,
-            binding.idFlAd
-        )
+        AdHelper.showNativeAd(this, binding.idFlAd)
         // A missing extra gives 0, which keeps the default titles and scans for images.
         scanType = intent.extras?.getInt("ScanType") ?: 0
         if (scanType == 1) {
@@ -76,12 +75,11 @@ class FileScanResultActivity : BaseActivity() {
         if (PermissionHelper.INSTANCE.hasStoragePermission(this)) {
             startScan()
         } else {
-            DialogHelper.showPermissionDialog(
-                this,
-                onDecline = { closePage() }
-            ) {
-                PermissionHelper.INSTANCE.requestStoragePermission(this, permissionLauncher(),
-                    { granted -> if (granted) startScan() else closePage() })
+            with(DialogHelper) {
+                showStoragePermissionDialog(null, { closePage() }) {
+                    PermissionHelper.INSTANCE.requestStoragePermission(this@FileScanResultActivity, permissionLauncher(),
+                        { granted -> if (granted) startScan() else closePage() })
+                }
             }
         }
     }
@@ -114,7 +112,7 @@ class FileScanResultActivity : BaseActivity() {
         // Progress details drop the oldest entry when five are queued, so the walker is never held
         // up by a slow UI; the terminate channel suspends instead so its messages are kept.
         val detailsChannel = Channel<String>(5, BufferOverflow.DROP_OLDEST)
-        val terminateChannel = Channel<String>(5, BufferOverflow.SUSPEND)
+        val terminateChannel = Channel<Pair<Int, String>>(5, BufferOverflow.SUSPEND)
 
         val progressDialog = ScanProgressDialog(this)
         val dialog = progressDialog.show(detailsChannel, terminateChannel) { path ->
@@ -131,10 +129,10 @@ class FileScanResultActivity : BaseActivity() {
             filter = FileTypeChecker.INSTANCE::isImage
         }
 
-        StorageUtils.walkFiles(lifecycleScope, detailsChannel, terminateChannel,
+        with(StorageUtils) { lifecycleScope.walkFiles(detailsChannel, terminateChannel,
             Environment.getExternalStorageDirectory(), filter,
-            onPath = { },
-            onComplete = {
+            onFileFound = { },
+            callback = {
                 lifecycleScope.launch(Dispatchers.Main) {
                     binding.ivCompleted.visibility = View.VISIBLE
                     binding.tvStatus.text = "Completed"
@@ -147,7 +145,7 @@ class FileScanResultActivity : BaseActivity() {
                     progressDialog.onComplete { dialog.dismiss() }
                 }
             }
-        )
+        ) }
     }
 
     private fun refreshFolders(lastAdded: String?) {

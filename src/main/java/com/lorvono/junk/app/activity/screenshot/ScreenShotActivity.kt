@@ -15,10 +15,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import storage.scan.BaseActivity
+import storage.scan.FileScanner
 import storage.scan.FileSizeFormatter
 import storage.scan.PermissionHelper
 import java.text.SimpleDateFormat
-import java.util.HashMap
 import java.util.Locale
 
 class ScreenShotActivity : BaseActivity() {
@@ -34,11 +34,10 @@ class ScreenShotActivity : BaseActivity() {
         // The back arrow goes through the dispatcher, so both paths show the same exit
         // confirmation.
         onBackPressedDispatcher.addCallback {
-            DialogHelper.showExitConfirm(
-                this@ScreenShotActivity,
-                "Screenshot Cleaner"
-            )  {
-                showAdThen(AdHelper.isBackAdEnabled()) { closePage() }
+            with(DialogHelper) {
+                showExitConfirm("Screenshot Cleaner") {
+                    showAdThen(AdHelper.INSTANCE.isBackInterEnabled()) { closePage() }
+                }
             }
         }
         binding.ivSelectAll.setOnClickListener { onSelectAllClick(it) }
@@ -55,14 +54,14 @@ class ScreenShotActivity : BaseActivity() {
             startScan()
         } else {
             setDialog(
-                DialogHelper.showStoragePermissionDialog(this, null, {
+                with(DialogHelper) { showStoragePermissionDialog(null, {
 
                 }, {
                     PermissionHelper.INSTANCE.requestStoragePermission(this@ScreenShotActivity, permissionLauncher()) {
                         // A denied permission closes the page instead of showing an empty list.
                         if (it) startScan() else closePage()
                     }
-                })
+                }) }
             )
         }
     }
@@ -77,7 +76,7 @@ class ScreenShotActivity : BaseActivity() {
 
     /*** 删除确认 */
     private fun onCleanClick(v: View) {
-        ConfirmDeleteDialog.show(this) { showAdThen(true) { deleteSelected() } }
+        ConfirmDeleteDialog.instance.show(this) { showAdThen(true) { deleteSelected() } }
     }
 
     private fun startScan() =
@@ -85,19 +84,23 @@ class ScreenShotActivity : BaseActivity() {
             val screenshots: ArrayList<ScreenshotBean> = groupByMonth()
             launch(Dispatchers.Main) {
                 screenShotAdapter.setScreenshots(screenshots)
-                val totalSize: Long = screenshots.sumOf { it.screenPhotoBean.sumOf { it.file.length() } }
-                // Assumes the formatter returns a number and a unit separated by one space; both
-                // parts are read by index.
-                val sizeAndLevel: List<String> = FileSizeFormatter.INSTANCE.formatSize(totalSize, 1).split(" ")
-                binding.tvSize.text = sizeAndLevel[0]
-                binding.tvUnit.text = sizeAndLevel[1]
+                showTotalSize(screenshots)
                 // The banner is shown only when more than six screenshots were found across all
                 // months.
                 if (screenshots.sumOf { it.screenPhotoBean.size } > 6) {
-                    AdHelper.showBanner(this@ScreenShotActivity, binding.flAd)
+                    AdHelper.showNativeAd(this@ScreenShotActivity, binding.flAd)
                 }
             }
         }
+
+    private fun showTotalSize(screenshots: List<ScreenshotBean>) {
+        val totalSize: Long = screenshots.sumOf { it.screenPhotoBean.sumOf { it.file.length() } }
+        // Assumes the formatter returns a number and a unit separated by one space; both
+        // parts are read by index.
+        val sizeAndLevel: List<String> = FileSizeFormatter.INSTANCE.formatSize(totalSize, 1).split(" ")
+        binding.tvSize.text = sizeAndLevel[0]
+        binding.tvUnit.text = sizeAndLevel[1]
+    }
 
     override val adsEnabled: Boolean get() {
         return true
@@ -113,7 +116,7 @@ class ScreenShotActivity : BaseActivity() {
         }
         // Re-syncing here can undo the toggle from onSelectAllClick, for example when the list is
         // empty.
-        binding.ivSelectAll.isSelected = screenShotAdapter.areAllSelected()
+        binding.ivSelectAll.isSelected = screenShotAdapter.isAllSelected()
     }
 
     /*** 真正执行删除 */
@@ -132,10 +135,11 @@ class ScreenShotActivity : BaseActivity() {
             }.await()
             launch(Dispatchers.Main) {
                 // Every selected item leaves the list whether or not its file was actually
-                // deleted.
+                // deleted. The size and the count then show what is left.
                 screenShotAdapter.removeFiles(toDelete)
-                binding.tvSize.text = "0"
-                binding.tvUnit.text = "B"
+                showTotalSize(screenShotAdapter.videos)
+                updateSelectionCount(screenShotAdapter.countSelectedPhotos())
+                FileScanner.scanFiles(this@ScreenShotActivity, toDelete.map { it.file.path }.toTypedArray())
             }
         }
     }
@@ -144,8 +148,8 @@ class ScreenShotActivity : BaseActivity() {
     private fun groupByMonth(): ArrayList<ScreenshotBean> {
         val format = SimpleDateFormat("yyyy/MM", Locale.getDefault())
         return ScreenshotFinder.INSTANCE.getScreenshots {}
-            .groupByTo(HashMap()) { file ->
+            .groupByTo(LinkedHashMap()) { file ->
                 format.format(file.lastModified())
-            }.map { (monthTitle, files) ->  ScreenshotBean(monthTitle, ArrayList(files.toHashSet().map { ScreenPhotoBean(it) })) }.let { ArrayList(it) }
+            }.map { (monthTitle, files) ->  ScreenshotBean(monthTitle, ArrayList(files.toCollection(LinkedHashSet()).map { ScreenPhotoBean(it) })) }.let { ArrayList(it) }
     }
 }

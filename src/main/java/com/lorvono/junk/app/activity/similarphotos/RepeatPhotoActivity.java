@@ -42,7 +42,6 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import lombok.Getter;
 
 /**
  * Lists similar images in a three-column grid for selecting and deleting. The list loads once, the
@@ -94,8 +93,8 @@ public final class RepeatPhotoActivity extends BaseActivity {
             Intrinsics.checkNotNullExpressionValue(idLlResult, "idLlResult");
             idLlResult.setVisibility(View.VISIBLE);
 
-            // photos holds the list returned here. deleteSelected removes items from both this and
-            // getSimilarImageGroups() to keep them in step.
+            // photos is the list returned here, StorageUtils' own, so removing from either one
+            // removes from both.
             this.photos = StorageUtils.INSTANCE.getSimilarImageGroups();
 
             View idTvNoData = getBinding().idTvNoData;
@@ -119,13 +118,11 @@ public final class RepeatPhotoActivity extends BaseActivity {
             getBinding().recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
             getBinding().recyclerView.setAdapter(getAdapter());
 
-            // The banner appears only above six items, e.g. 7 photos shows it and 6 do not. Mask
-            // 28 lets the last three arguments take their defaults.
+            // The banner appears only above six items, e.g. 7 photos shows it and 6 do not.
             if (this.photos.size() > 6) {
-                AdHelper adHelper = AdHelper.INSTANCE;
                 FrameLayout flAd = getBinding().idFlAd;
                 Intrinsics.checkNotNullExpressionValue(flAd, "idFlAd");
-                AdHelper.showBanner$default(adHelper, this, flAd, 0, false, false, 28, (Object) null);
+                AdHelper.showNativeAd(this, flAd);
             }
         }
     }
@@ -140,7 +137,7 @@ public final class RepeatPhotoActivity extends BaseActivity {
             @Override
             public void handleOnBackPressed() {
                 DialogHelper.INSTANCE.showExitConfirm(RepeatPhotoActivity.this, "Similar Photos", 0, () -> {
-                    showAdThen(AdHelper.INSTANCE.shouldShowAd(), () -> {
+                    showAdThen(AdHelper.INSTANCE.isBackInterEnabled(), () -> {
                         goBack();
                         return Unit.INSTANCE;
                     });
@@ -160,16 +157,21 @@ public final class RepeatPhotoActivity extends BaseActivity {
                 getBinding().idTvAll.setText("Cancel");
                 getBinding().idImgSelect.setImageResource(IconRes.B0);
             }
+            // "All" leaves the first photo of each similar group (same fingerprint) unselected: it is
+            // the copy kept.
+            String group = null;
             Iterator<ImageDataBean> iterator = this.photos.iterator();
             while (iterator.hasNext()) {
-                iterator.next().setSelect(this.selectAll);
+                ImageDataBean photo = iterator.next();
+                photo.setSelect(this.selectAll && Intrinsics.areEqual(photo.getFingerprint(), group));
+                group = photo.getFingerprint();
             }
             getAdapter().notifyItemRangeChanged(0, this.photos.size(), 1);
             updateDeleteState();
         });
 
         // After confirmation the ad step is forced with true before deleting.
-        getBinding().idTvDelete.setOnClickListener(v -> ConfirmDeleteDialog.INSTANCE.show(this, () -> {
+        getBinding().idTvDelete.setOnClickListener(v -> ConfirmDeleteDialog.instance.show(this, () -> {
             showAdThen(true, () -> {
                 RepeatPhotoActivity.this.deleteSelected();
                 return Unit.INSTANCE;
@@ -199,9 +201,7 @@ public final class RepeatPhotoActivity extends BaseActivity {
      * Holds the thumbnail and the check icon, looked up once per inflated row.
      */
     public static final class PhotoViewHolder extends RecyclerView.ViewHolder {
-        @Getter
         private final ImageView thumbnail;
-        @Getter
         private final ImageView checkIcon;
 
         public PhotoViewHolder(View view) {
@@ -227,8 +227,8 @@ public final class RepeatPhotoActivity extends BaseActivity {
         public void onBindViewHolder(PhotoViewHolder holder, int position) {
             Intrinsics.checkNotNullParameter(holder, "holder");
             ImageDataBean item = activity.photos.get(position);
-            Glide.with(AppContextHolder.context).load(item.getPath()).into(holder.getThumbnail());
-            holder.getCheckIcon().setVisibility(View.VISIBLE);
+            Glide.with(AppContextHolder.context).load(item.getPath()).into(holder.thumbnail);
+            holder.checkIcon.setVisibility(View.VISIBLE);
             // The listener captures the position at bind time. The later full rebind after a
             // delete replaces it.
             holder.itemView.setOnClickListener(v -> {
@@ -267,7 +267,7 @@ public final class RepeatPhotoActivity extends BaseActivity {
             // on every update. The check icon is then set from the current selection.
             super.onBindViewHolder(holder,  position, payloads);
             ImageDataBean item = activity.photos.get(position);
-            holder.getCheckIcon().setImageResource(item.isSelect() ? DrawableRes.x : DrawableRes.w);
+            holder.checkIcon.setImageResource(item.isSelect() ? DrawableRes.x : DrawableRes.w);
         }
 
         @Override

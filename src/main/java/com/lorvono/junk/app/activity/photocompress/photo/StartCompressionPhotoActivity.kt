@@ -51,17 +51,17 @@ class StartCompressionPhotoActivity : BaseActivity() {
         // Without storage access the dialog asks first; cancelling it or denying the request
         // closes the screen.
         if (!PermissionHelper.INSTANCE.hasStoragePermission(this)) {
-            DialogHelper.showPermissionDialog(
-                this,
-                onCancel = { closePage() },
-                onConfirm = {
-                    PermissionHelper.INSTANCE.requestStoragePermission(this, permissionLauncher(), { granted ->
+            with(DialogHelper) { showStoragePermissionDialog(
+                null,
+                { closePage() },
+                {
+                    PermissionHelper.INSTANCE.requestStoragePermission(this@StartCompressionPhotoActivity, permissionLauncher(), { granted ->
                         if (!granted) {
                             closePage()
                         }
                     })
                 }
-            )
+            ) }
         }
     }
 
