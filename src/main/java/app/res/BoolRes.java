@@ -14,4 +14,6 @@ public abstract class BoolRes {
     // media
     public static int text_selected = R.color.media_text_selected;
     public static int text_normal = R.color.media_text_normal;
+    // home
+    public static int delete_warning = R.color.delete_warning;
 }

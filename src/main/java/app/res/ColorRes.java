@@ -12,4 +12,7 @@ public abstract class ColorRes {
 
     // media
     public static int topMargin = R.dimen.media_top_margin;
+    // home
+    public static int confirm_dialog_width = R.dimen.confirm_dialog_width;
+    public static int info_dialog_width = R.dimen.info_dialog_width;
 }

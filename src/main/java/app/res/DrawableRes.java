@@ -329,4 +329,15 @@ public abstract class DrawableRes {
     public static int action_text = R.id.action_text;
     public static int x = R.drawable.media_check_on;
     public static int w = R.drawable.media_check_off;
+    // home
+    public static int label_text = R.id.label_text;
+    public static int value_text = R.id.value_text;
+    public static int title_text = R.id.title_text;
+    public static int desc_text = R.id.desc_text;
+    public static int detail_text = R.id.detail_text;
+    public static int tip_text = R.id.tip_text;
+    public static int time_text = R.id.time_text;
+    public static int cancel_button = R.id.cancel_button;
+    public static int content_text = R.id.content_text;
+    public static int confirm_button = R.id.confirm_button;
 }

@@ -120,4 +120,8 @@ public abstract class IdRes {
     public static int recycler_panel = R.layout.recycler_panel;
     public static int w2 = R.id.iv_repeat_photo;
     public static int M0 = R.id.iv_repeat_check;
+    // home
+    public static int card_text = R.layout.card_text;
+    public static int card_stats = R.layout.card_stats;
+    public static int text_panel = R.layout.text_panel;
 }

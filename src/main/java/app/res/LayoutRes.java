@@ -106,4 +106,7 @@ public abstract class LayoutRes {
     public static int placeholder = R.drawable.media_placeholder;
     public static int fileIcon = R.drawable.media_file_icon;
     public static int i0 = R.layout.item_repeat_photo;
+    // home
+    public static int star_selected = R.drawable.star_selected;
+    public static int star_unselected = R.drawable.star_unselected;
 }

@@ -16,4 +16,6 @@ public abstract class StringRes {
 
     // media
     public static int b = R.string.recovered_dir;
+    // home
+    public static int app_name = R.string.app_name;
 }

@@ -42,10 +42,8 @@ class FileScanResultActivity : BaseActivity() {
     override fun setupListeners() {
         binding.ivBack.setOnClickListener(::onBackButtonClicked)
         onBackPressedDispatcher.addCallback {
-            with(DialogHelper) {
-                showFullscreenExit {
-                    showAdThen(AdHelper.INSTANCE.isBackInterEnabled()) { closePage() }
-                }
+            DialogHelper.showFullscreenExit(this@FileScanResultActivity) {
+                showAdThen(AdHelper.INSTANCE.isBackInterEnabled()) { closePage() }
             }
         }
     }
@@ -75,11 +73,12 @@ class FileScanResultActivity : BaseActivity() {
         if (PermissionHelper.INSTANCE.hasStoragePermission(this)) {
             startScan()
         } else {
-            with(DialogHelper) {
-                showStoragePermissionDialog(null, { closePage() }) {
-                    PermissionHelper.INSTANCE.requestStoragePermission(this@FileScanResultActivity, permissionLauncher(),
-                        { granted -> if (granted) startScan() else closePage() })
-                }
+            DialogHelper.showStoragePermissionDialog(
+                this,
+                onDenyClick = { closePage() }
+            ) {
+                PermissionHelper.INSTANCE.requestStoragePermission(this, permissionLauncher(),
+                    { granted -> if (granted) startScan() else closePage() })
             }
         }
     }

@@ -34,10 +34,11 @@ class ScreenShotActivity : BaseActivity() {
         // The back arrow goes through the dispatcher, so both paths show the same exit
         // confirmation.
         onBackPressedDispatcher.addCallback {
-            with(DialogHelper) {
-                showExitConfirm("Screenshot Cleaner") {
-                    showAdThen(AdHelper.INSTANCE.isBackInterEnabled()) { closePage() }
-                }
+            DialogHelper.showExitConfirm(
+                this@ScreenShotActivity,
+                "Screenshot Cleaner"
+            )  {
+                showAdThen(AdHelper.INSTANCE.isBackInterEnabled()) { closePage() }
             }
         }
         binding.ivSelectAll.setOnClickListener { onSelectAllClick(it) }
@@ -54,14 +55,14 @@ class ScreenShotActivity : BaseActivity() {
             startScan()
         } else {
             setDialog(
-                with(DialogHelper) { showStoragePermissionDialog(null, {
+                DialogHelper.showStoragePermissionDialog(this, null, {
 
                 }, {
                     PermissionHelper.INSTANCE.requestStoragePermission(this@ScreenShotActivity, permissionLauncher()) {
                         // A denied permission closes the page instead of showing an empty list.
                         if (it) startScan() else closePage()
                     }
-                }) }
+                })
             )
         }
     }
@@ -76,7 +77,7 @@ class ScreenShotActivity : BaseActivity() {
 
     /*** 删除确认 */
     private fun onCleanClick(v: View) {
-        ConfirmDeleteDialog.instance.show(this) { showAdThen(true) { deleteSelected() } }
+        ConfirmDeleteDialog.show(this) { showAdThen(true) { deleteSelected() } }
     }
 
     private fun startScan() =

@@ -171,7 +171,7 @@ public final class RepeatPhotoActivity extends BaseActivity {
         });
 
         // After confirmation the ad step is forced with true before deleting.
-        getBinding().idTvDelete.setOnClickListener(v -> ConfirmDeleteDialog.instance.show(this, () -> {
+        getBinding().idTvDelete.setOnClickListener(v -> ConfirmDeleteDialog.INSTANCE.show(this, () -> {
             showAdThen(true, () -> {
                 RepeatPhotoActivity.this.deleteSelected();
                 return Unit.INSTANCE;

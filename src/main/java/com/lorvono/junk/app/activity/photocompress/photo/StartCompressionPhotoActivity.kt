@@ -51,17 +51,17 @@ class StartCompressionPhotoActivity : BaseActivity() {
         // Without storage access the dialog asks first; cancelling it or denying the request
         // closes the screen.
         if (!PermissionHelper.INSTANCE.hasStoragePermission(this)) {
-            with(DialogHelper) { showStoragePermissionDialog(
-                null,
-                { closePage() },
-                {
-                    PermissionHelper.INSTANCE.requestStoragePermission(this@StartCompressionPhotoActivity, permissionLauncher(), { granted ->
+            DialogHelper.showStoragePermissionDialog(
+                this,
+                onDenyClick = { closePage() },
+                onAllowClick = {
+                    PermissionHelper.INSTANCE.requestStoragePermission(this, permissionLauncher(), { granted ->
                         if (!granted) {
                             closePage()
                         }
                     })
                 }
-            ) }
+            )
         }
     }
 
