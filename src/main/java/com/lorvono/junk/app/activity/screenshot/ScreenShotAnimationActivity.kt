@@ -7,7 +7,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.lifecycleScope
 import e5.AdHelper
 import storage.scan.BaseActivity
-import databinding.ScreenShotAnimationBinding
+import app.binding.LottieFrameBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -19,7 +19,7 @@ import kotlin.random.Random
  * state, then opens the result screen after an ad.
  */
 class ScreenShotAnimationActivity : BaseActivity() {
-    override val binding: ScreenShotAnimationBinding by lazy { ScreenShotAnimationBinding.inflate(layoutInflater) }
+    override val binding: LottieFrameBinding by lazy { LottieFrameBinding.inflate(layoutInflater) }
     override val adsEnabled: Boolean = true
     private var coroutineJob: Job? = null
 
@@ -36,8 +36,7 @@ class ScreenShotAnimationActivity : BaseActivity() {
     }
 
     override fun setupViews() {
-        AdHelper.showNativeAd(this, binding.idFlAd,
-            shouldShow = AdHelper.isBottomNativeEnabled())
+        AdHelper.showNativeAd(this, binding.idFlAd, AdHelper.INSTANCE.isBottomNativeEnabled())
     }
 
     fun playLoadingAnimation() {
