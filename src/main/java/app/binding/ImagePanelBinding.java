@@ -16,20 +16,20 @@ import androidx.viewbinding.ViewBindings;
 public final class ImagePanelBinding implements ViewBinding {
     public final LinearLayout root;
 
-    public final ImageView iconImage;
+    public final ImageView firstIcon;
 
     public final LinearLayout rowLayout;
 
-    public final TextView titleText;
+    public final TextView descText;
 
-    public final TextView subtitleText;
+    public final TextView subText;
 
-    public ImagePanelBinding(LinearLayout root, ImageView iconImage, LinearLayout rowLayout, TextView titleText, TextView subtitleText) {
+    public ImagePanelBinding(LinearLayout root, ImageView firstIcon, LinearLayout rowLayout, TextView descText, TextView subText) {
         this.root = root;
-        this.iconImage = iconImage;
+        this.firstIcon = firstIcon;
         this.rowLayout = rowLayout;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.descText = descText;
+        this.subText = subText;
     }
 
     /**
@@ -38,18 +38,18 @@ public final class ImagePanelBinding implements ViewBinding {
      */
     public static ImagePanelBinding bind(View view) {
         int id = DrawableRes.first_icon;
-        ImageView iconImage = (ImageView) ViewBindings.findChildViewById(view, id);
-        if (iconImage != null) {
+        ImageView firstIcon = (ImageView) ViewBindings.findChildViewById(view, id);
+        if (firstIcon != null) {
             id = DrawableRes.row_layout;
             LinearLayout rowLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (rowLayout != null) {
                 id = DrawableRes.desc_text;
-                TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
-                if (titleText != null) {
+                TextView descText = (TextView) ViewBindings.findChildViewById(view, id);
+                if (descText != null) {
                     id = DrawableRes.sub_text;
-                    TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, id);
-                    if (subtitleText != null) {
-                        return new ImagePanelBinding((LinearLayout) view, iconImage, rowLayout, titleText, subtitleText);
+                    TextView subText = (TextView) ViewBindings.findChildViewById(view, id);
+                    if (subText != null) {
+                        return new ImagePanelBinding((LinearLayout) view, firstIcon, rowLayout, descText, subText);
                     }
                 }
             }

@@ -29,76 +29,76 @@ public final class ItemProgressBinding implements ViewBinding {
     public final LinearLayoutCompat rootView;
 
     @NonNull
-    public final TextView titleView;
+    public final TextView headerText;
 
     @NonNull
-    public final AppCompatImageView iconView;
+    public final AppCompatImageView headerIcon;
 
     @NonNull
-    public final TextView subtitleView;
+    public final TextView subtitleText;
 
     @NonNull
-    public final TextView detailView;
+    public final TextView detailText;
 
     @NonNull
-    public final AppCompatImageView idChongdian;
+    public final AppCompatImageView statusIcon;
 
     @NonNull
-    public final TextView statusView;
+    public final TextView sizeText;
 
     @NonNull
-    public final FrameLayout idFlAd;
+    public final FrameLayout contentContainer;
 
     @NonNull
-    public final TextView summaryView;
+    public final TextView summaryText;
 
     @NonNull
-    public final TextView footerView;
+    public final TextView hintText;
 
     @NonNull
-    public final AppCompatImageView badgeIcon;
+    public final AppCompatImageView resultIcon;
 
     @NonNull
     public final ProgressBar progressBar;
 
     @NonNull
-    public final TextView labelView;
+    public final TextView progressText;
 
     @NonNull
-    public final TextView countView;
+    public final TextView percentText;
 
     @NonNull
     public final BLTextView actionButton;
 
     @NonNull
-    public final TextView valueView;
+    public final TextView tipText;
 
     /**
      * Stores the views as given and checks none of them. Callers that go around bind must supply
      * non-null views themselves.
      */
-    public ItemProgressBinding(@NonNull LinearLayoutCompat rootView, @NonNull TextView titleView,
-            @NonNull AppCompatImageView iconView, @NonNull TextView subtitleView, @NonNull TextView detailView,
-            @NonNull AppCompatImageView idChongdian, @NonNull TextView statusView, @NonNull FrameLayout idFlAd,
-            @NonNull TextView summaryView, @NonNull TextView footerView, @NonNull AppCompatImageView badgeIcon,
-            @NonNull ProgressBar progressBar, @NonNull TextView labelView, @NonNull TextView countView,
-            @NonNull BLTextView actionButton, @NonNull TextView valueView) {
+    public ItemProgressBinding(@NonNull LinearLayoutCompat rootView, @NonNull TextView headerText,
+            @NonNull AppCompatImageView headerIcon, @NonNull TextView subtitleText, @NonNull TextView detailText,
+            @NonNull AppCompatImageView statusIcon, @NonNull TextView sizeText, @NonNull FrameLayout contentContainer,
+            @NonNull TextView summaryText, @NonNull TextView hintText, @NonNull AppCompatImageView resultIcon,
+            @NonNull ProgressBar progressBar, @NonNull TextView progressText, @NonNull TextView percentText,
+            @NonNull BLTextView actionButton, @NonNull TextView tipText) {
         this.rootView = rootView;
-        this.titleView = titleView;
-        this.iconView = iconView;
-        this.subtitleView = subtitleView;
-        this.detailView = detailView;
-        this.idChongdian = idChongdian;
-        this.statusView = statusView;
-        this.idFlAd = idFlAd;
-        this.summaryView = summaryView;
-        this.footerView = footerView;
-        this.badgeIcon = badgeIcon;
+        this.headerText = headerText;
+        this.headerIcon = headerIcon;
+        this.subtitleText = subtitleText;
+        this.detailText = detailText;
+        this.statusIcon = statusIcon;
+        this.sizeText = sizeText;
+        this.contentContainer = contentContainer;
+        this.summaryText = summaryText;
+        this.hintText = hintText;
+        this.resultIcon = resultIcon;
         this.progressBar = progressBar;
-        this.labelView = labelView;
-        this.countView = countView;
+        this.progressText = progressText;
+        this.percentText = percentText;
         this.actionButton = actionButton;
-        this.valueView = valueView;
+        this.tipText = tipText;
     }
 
     /**
@@ -150,62 +150,62 @@ public final class ItemProgressBinding implements ViewBinding {
             id = Ids.header_text;
             // A view found under this id but of another class fails the cast with
             // ClassCastException, not the null check.
-            TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
-            if (titleView == null) {
+            TextView headerText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (headerText == null) {
                 break missingId;
             }
 
             id = Ids.header_icon;
-            AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
-            if (iconView == null) {
+            AppCompatImageView headerIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            if (headerIcon == null) {
                 break missingId;
             }
 
             id = Ids.subtitle_text;
-            TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
-            if (subtitleView == null) {
+            TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (subtitleText == null) {
                 break missingId;
             }
 
             id = Ids.detail_text;
-            TextView detailView = (TextView) ViewBindings.findChildViewById(rootView, id);
-            if (detailView == null) {
+            TextView detailText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (detailText == null) {
                 break missingId;
             }
 
             id = Ids.status_icon;
-            AppCompatImageView idChongdian = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
-            if (idChongdian == null) {
+            AppCompatImageView statusIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            if (statusIcon == null) {
                 break missingId;
             }
 
             id = Ids.size_text;
-            TextView statusView = (TextView) ViewBindings.findChildViewById(rootView, id);
-            if (statusView == null) {
+            TextView sizeText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (sizeText == null) {
                 break missingId;
             }
 
             id = Ids.content_container;
-            FrameLayout idFlAd = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
-            if (idFlAd == null) {
+            FrameLayout contentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+            if (contentContainer == null) {
                 break missingId;
             }
 
             id = Ids.summary_text;
-            TextView summaryView = (TextView) ViewBindings.findChildViewById(rootView, id);
-            if (summaryView == null) {
+            TextView summaryText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (summaryText == null) {
                 break missingId;
             }
 
             id = Ids.hint_text;
-            TextView footerView = (TextView) ViewBindings.findChildViewById(rootView, id);
-            if (footerView == null) {
+            TextView hintText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (hintText == null) {
                 break missingId;
             }
 
             id = Ids.result_icon;
-            AppCompatImageView badgeIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
-            if (badgeIcon == null) {
+            AppCompatImageView resultIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            if (resultIcon == null) {
                 break missingId;
             }
 
@@ -216,14 +216,14 @@ public final class ItemProgressBinding implements ViewBinding {
             }
 
             id = Ids.progress_text;
-            TextView labelView = (TextView) ViewBindings.findChildViewById(rootView, id);
-            if (labelView == null) {
+            TextView progressText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (progressText == null) {
                 break missingId;
             }
 
             id = Ids.percent_text;
-            TextView countView = (TextView) ViewBindings.findChildViewById(rootView, id);
-            if (countView == null) {
+            TextView percentText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (percentText == null) {
                 break missingId;
             }
 
@@ -234,16 +234,16 @@ public final class ItemProgressBinding implements ViewBinding {
             }
 
             id = Ids.tip_text;
-            TextView valueView = (TextView) ViewBindings.findChildViewById(rootView, id);
-            if (valueView == null) {
+            TextView tipText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tipText == null) {
                 break missingId;
             }
 
             // The root is cast only after all children are found, so a root of another type fails
             // with ClassCastException rather than the missing-view message.
-            return new ItemProgressBinding((LinearLayoutCompat) rootView, titleView, iconView, subtitleView,
-                    detailView, idChongdian, statusView, idFlAd, summaryView, footerView, badgeIcon,
-                    progressBar, labelView, countView, actionButton, valueView);
+            return new ItemProgressBinding((LinearLayoutCompat) rootView, headerText, headerIcon, subtitleText,
+                    detailText, statusIcon, sizeText, contentContainer, summaryText, hintText, resultIcon,
+                    progressBar, progressText, percentText, actionButton, tipText);
         }
         // Reached only through a break, so id holds the id of the view that was not found. When
         // several are missing, only the earliest in lookup order is reported.

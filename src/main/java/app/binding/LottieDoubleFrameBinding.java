@@ -35,7 +35,7 @@ public final class LottieDoubleFrameBinding implements ViewBinding {
     public final LinearLayoutCompat root;
 
     @NonNull
-    public final FrameLayout idFlAd;
+    public final FrameLayout container;
 
     @NonNull
     public final XmlLottieAnimationView animationView;
@@ -54,13 +54,13 @@ public final class LottieDoubleFrameBinding implements ViewBinding {
      * must pass views from the same inflated tree.
      */
     public LottieDoubleFrameBinding(@NonNull LinearLayoutCompat root,
-                                    @NonNull FrameLayout idFlAd,
+                                    @NonNull FrameLayout container,
                                     @NonNull XmlLottieAnimationView animationView,
                                     @NonNull XmlLottieAnimationView secondAnimationView,
                                     @NonNull LinearLayoutCompat contentLayout,
                                     @NonNull TextView titleView) {
         this.root = root;
-        this.idFlAd = idFlAd;
+        this.container = container;
         this.animationView = animationView;
         this.secondAnimationView = secondAnimationView;
         this.contentLayout = contentLayout;
@@ -98,8 +98,8 @@ public final class LottieDoubleFrameBinding implements ViewBinding {
         missingId:
         {
             id = ViewIds.container;
-            FrameLayout idFlAd = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
-            if (idFlAd == null) {
+            FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+            if (container == null) {
                 break missingId;
             }
 
@@ -127,7 +127,7 @@ public final class LottieDoubleFrameBinding implements ViewBinding {
 
             // A root that is not a LinearLayoutCompat fails here with ClassCastException, not with
             // the missing-view message.
-            return new LottieDoubleFrameBinding((LinearLayoutCompat) rootView, idFlAd, animationView, secondAnimationView,
+            return new LottieDoubleFrameBinding((LinearLayoutCompat) rootView, container, animationView, secondAnimationView,
                     contentLayout, titleView);
         }
         // This is reached only through a break. The message carries the resource name of the

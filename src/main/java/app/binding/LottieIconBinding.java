@@ -18,27 +18,27 @@ import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for the lottie_icon layout. Unlike LottiePanelBinding, it also holds
- * iconImage and has no separate panelLayout field.
+ * iconView and has no separate panelLayout field.
  */
 public final class LottieIconBinding implements ViewBinding {
     public final LinearLayoutCompat root;
 
-    public final FrameLayout frameContainer;
+    public final FrameLayout contentFrame;
 
-    public final AppCompatImageView iconImage;
+    public final AppCompatImageView iconView;
 
-    public final XmlLottieAnimationView animationView;
+    public final XmlLottieAnimationView primaryAnim;
 
-    public final XmlLottieAnimationView secondAnimationView;
+    public final XmlLottieAnimationView secondaryAnim;
 
     public final TextView messageText;
 
-    public LottieIconBinding(LinearLayoutCompat root, FrameLayout frameContainer, AppCompatImageView iconImage, XmlLottieAnimationView animationView, XmlLottieAnimationView secondAnimationView, TextView messageText) {
+    public LottieIconBinding(LinearLayoutCompat root, FrameLayout contentFrame, AppCompatImageView iconView, XmlLottieAnimationView primaryAnim, XmlLottieAnimationView secondaryAnim, TextView messageText) {
         this.root = root;
-        this.frameContainer = frameContainer;
-        this.iconImage = iconImage;
-        this.animationView = animationView;
-        this.secondAnimationView = secondAnimationView;
+        this.contentFrame = contentFrame;
+        this.iconView = iconView;
+        this.primaryAnim = primaryAnim;
+        this.secondaryAnim = secondaryAnim;
         this.messageText = messageText;
     }
 
@@ -49,23 +49,23 @@ public final class LottieIconBinding implements ViewBinding {
      */
     public static LottieIconBinding bind(View view) {
         int id = DrawableRes.content_frame;
-        FrameLayout frameContainer = (FrameLayout) ViewBindings.findChildViewById(view, id);
-        if (frameContainer != null) {
+        FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(view, id);
+        if (contentFrame != null) {
             id = DrawableRes.icon_view;
             // The cast requires an AppCompatImageView, so a plain ImageView with this ID throws
             // ClassCastException.
-            AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
-            if (iconImage != null) {
+            AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
+            if (iconView != null) {
                 id = DrawableRes.primary_anim;
-                XmlLottieAnimationView animationView = (XmlLottieAnimationView) ViewBindings.findChildViewById(view, id);
-                if (animationView != null) {
+                XmlLottieAnimationView primaryAnim = (XmlLottieAnimationView) ViewBindings.findChildViewById(view, id);
+                if (primaryAnim != null) {
                     id = DrawableRes.secondary_anim;
-                    XmlLottieAnimationView secondAnimationView = (XmlLottieAnimationView) ViewBindings.findChildViewById(view, id);
-                    if (secondAnimationView != null) {
+                    XmlLottieAnimationView secondaryAnim = (XmlLottieAnimationView) ViewBindings.findChildViewById(view, id);
+                    if (secondaryAnim != null) {
                         id = DrawableRes.message_text;
                         TextView messageText = (TextView) ViewBindings.findChildViewById(view, id);
                         if (messageText != null) {
-                            return new LottieIconBinding((LinearLayoutCompat) view, frameContainer, iconImage, animationView, secondAnimationView, messageText);
+                            return new LottieIconBinding((LinearLayoutCompat) view, contentFrame, iconView, primaryAnim, secondaryAnim, messageText);
                         }
                     }
                 }

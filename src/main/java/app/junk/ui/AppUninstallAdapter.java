@@ -55,10 +55,10 @@ public final class AppUninstallAdapter extends RecyclerView.Adapter {
         Object obj = items.get(position);
         Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
         AppUninstallBean bean = (AppUninstallBean) obj;
-        binding.iconImage.setImageDrawable(bean.getIcon());
-        binding.titleText.setText(bean.getName());
+        binding.firstIcon.setImageDrawable(bean.getIcon());
+        binding.descText.setText(bean.getName());
         // Only the subtitle view takes the tap, not the whole row.
-        binding.subtitleText.setOnClickListener(view -> onUninstallClick(this, bean, view));
+        binding.subText.setOnClickListener(view -> onUninstallClick(this, bean, view));
     }
 
     @Override

@@ -34,13 +34,13 @@ class AppsAnimationActivity : BaseActivity() {
         if (AppUtils.INSTANCE.isEnabled()) {
             finish(); return
         }
-        AdHelper.showNativeAd(this, binding.frameContainer, AdHelper.INSTANCE.isBottomNativeEnabled())
+        AdHelper.showNativeAd(this, binding.contentFrame, AdHelper.INSTANCE.isBottomNativeEnabled())
 
         startAnimations()
     }
 
     private fun startAnimations() {
-        binding.animationView.playAnimation()
+        binding.primaryAnim.playAnimation()
 
         MainScope().launch(Dispatchers.Main) {
             launch {
@@ -48,8 +48,8 @@ class AppsAnimationActivity : BaseActivity() {
                 var i = 0
                 // The loop stops once the completion sequence hides the lottie view. The index
                 // wraps, so with 17 icons i = 17 shows the first icon again.
-                while (binding.animationView.visibility == View.VISIBLE) {
-                    binding.iconImage.setImageResource(iconIds[i % iconIds.size])
+                while (binding.primaryAnim.visibility == View.VISIBLE) {
+                    binding.iconView.setImageResource(iconIds[i % iconIds.size])
                     i++
                     delay(Random.nextLong(100, 200))
                 }
@@ -61,14 +61,14 @@ class AppsAnimationActivity : BaseActivity() {
         // The scan runs a random 3 to 4.5 s, and the done animation plays for 1 s before the ad
         // step.
         delay(Random.nextLong(3000, 4500))
-        binding.iconImage.visibility = View.GONE
-        binding.animationView.visibility = View.GONE
-        binding.secondAnimationView.visibility = View.VISIBLE
-        binding.secondAnimationView.playAnimation()
+        binding.iconView.visibility = View.GONE
+        binding.primaryAnim.visibility = View.GONE
+        binding.secondaryAnim.visibility = View.VISIBLE
+        binding.secondaryAnim.playAnimation()
         binding.messageText.text = "Completed!"
         delay(1000)
         showAdThen {
-            binding.animationView.cancelAnimation()
+            binding.primaryAnim.cancelAnimation()
             startActivity(Intent(this@AppsAnimationActivity, AppsActivity::class.java))
             finish()
         }
@@ -76,7 +76,7 @@ class AppsAnimationActivity : BaseActivity() {
 
     override fun onPause() {
         super.onPause()
-        binding.animationView.pauseAnimation()
+        binding.primaryAnim.pauseAnimation()
         // The pending completion is dropped here, and onResume starts a new one, so its random
         // delay starts over after every resume.
         completionJob?.cancel()

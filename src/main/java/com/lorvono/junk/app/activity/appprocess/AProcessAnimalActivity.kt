@@ -43,7 +43,7 @@ class AProcessAnimalActivity : BaseActivity() {
     }
 
     private fun setupAd() {
-        AdHelper.showNativeAd(this, binding.frameContainer, AdHelper.INSTANCE.isBottomNativeEnabled())
+        AdHelper.showNativeAd(this, binding.contentFrame, AdHelper.INSTANCE.isBottomNativeEnabled())
     }
 
     override val adsEnabled get() = adEnabled
@@ -58,15 +58,15 @@ class AProcessAnimalActivity : BaseActivity() {
         DrawableRes.zk_cropped_16, DrawableRes.zk_cropped_17
     )
     private fun startFrameAnimation() {
-        binding.animationView.playAnimation()
+        binding.primaryAnim.playAnimation()
         MainScope().launch(Dispatchers.Main) {
             launch {
                 var frameIndex = 0
                 // The loop runs until animationView is no longer VISIBLE; the completion timer
                 // hides it, which ends the frame stepping. With 17 frames, index 17 wraps back to
                 // the first frame.
-                while (binding.animationView.visibility == View.VISIBLE) {
-                    binding.iconImage.setImageResource(frameIds[frameIndex % frameIds.size])
+                while (binding.primaryAnim.visibility == View.VISIBLE) {
+                    binding.iconView.setImageResource(frameIds[frameIndex % frameIds.size])
                     frameIndex++
                     delay(Random.nextLong(100, 200))
                 }
@@ -80,11 +80,11 @@ class AProcessAnimalActivity : BaseActivity() {
         // nextLong excludes the upper bound, so the wait is 3000 to 4499 ms.
         val randomTime = Random.nextLong(3000, 4500)
         delay(randomTime)
-        binding.animationView.cancelAnimation()
-        binding.iconImage.visibility = View.GONE
-        binding.animationView.visibility = View.GONE
-        binding.secondAnimationView.visibility = View.VISIBLE
-        binding.secondAnimationView.playAnimation()
+        binding.primaryAnim.cancelAnimation()
+        binding.iconView.visibility = View.GONE
+        binding.primaryAnim.visibility = View.GONE
+        binding.secondaryAnim.visibility = View.VISIBLE
+        binding.secondaryAnim.playAnimation()
         binding.messageText.text = "Completed!"
         delay(1000)
         // Navigation runs only after the interstitial step, and finish() keeps this screen off the
@@ -98,7 +98,7 @@ class AProcessAnimalActivity : BaseActivity() {
 
     override fun onPause() {
         super.onPause()
-        binding.animationView.pauseAnimation()
+        binding.primaryAnim.pauseAnimation()
         // The timer is cancelled on pause and onResume starts a new one with a fresh random delay,
         // so the countdown restarts from zero after each pause.
         loadingJob?.cancel() // Cancel the coroutine job

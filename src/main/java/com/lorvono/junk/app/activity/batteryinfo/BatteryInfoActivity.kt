@@ -32,7 +32,7 @@ class BatteryInfoActivity : BaseActivity() {
         get() = bindingLazy.value
 
     override fun setupListeners() {
-        binding.iconView.setOnClickListener { onBackButtonClicked(it) }
+        binding.headerIcon.setOnClickListener { onBackButtonClicked(it) }
         // Back leaves the screen only after the exit dialog is confirmed.
         onBackPressedDispatcher.addCallback {
             DialogHelper.showExitConfirm(this@BatteryInfoActivity, "Battery Info") {
@@ -60,7 +60,7 @@ class BatteryInfoActivity : BaseActivity() {
 
 
     override fun setupViews() {
-        AdHelper.showNativeAd(this, binding.idFlAd)
+        AdHelper.showNativeAd(this, binding.contentContainer)
 
         batteryReceiver = BatteryReceiver {
             updateBatteryInfo()
@@ -82,7 +82,7 @@ class BatteryInfoActivity : BaseActivity() {
                     // -250000 becomes -250.0.
                     sum += batMgr.getIntProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_NOW)/1000.0f
                     count += 1
-                    binding.titleView.text = String.format("%.1f mA",sum / count)
+                    binding.headerText.text = String.format("%.1f mA",sum / count)
                     delay(1000)
                 }
             }
@@ -97,23 +97,23 @@ class BatteryInfoActivity : BaseActivity() {
         // 45 and scale 100 give 0.45.
         val percent = BatteryReceiver.level()
             .toFloat() / BatteryReceiver.scale()
-        binding.idChongdian.isVisible = BatteryReceiver.status() == BatteryManager.BATTERY_STATUS_CHARGING
+        binding.statusIcon.isVisible = BatteryReceiver.status() == BatteryManager.BATTERY_STATUS_CHARGING
         val percentInt = (percent * 100).toInt()
-        binding.detailView.text = "${percentInt}%"
+        binding.detailText.text = "${percentInt}%"
         // Below 21% falls through to the low styling. 21 to 49 is mid, and 50 or more is high.
         when {
             percentInt in 21..49 -> {
-                binding.badgeIcon.setImageResource(LayoutRes.batteryMid)
+                binding.resultIcon.setImageResource(LayoutRes.batteryMid)
                 binding.progressBar.progressDrawable = ContextCompat.getDrawable(this, DimenRes.progressMid)
             }
 
             percentInt >= 50 -> {
-                binding.badgeIcon.setImageResource(LayoutRes.batteryHigh)
+                binding.resultIcon.setImageResource(LayoutRes.batteryHigh)
                 binding.progressBar.progressDrawable = ContextCompat.getDrawable(this, DimenRes.progressHigh)
             }
 
             else -> {
-                binding.badgeIcon.setImageResource(LayoutRes.batteryLow)
+                binding.resultIcon.setImageResource(LayoutRes.batteryLow)
                 binding.progressBar.progressDrawable = ContextCompat.getDrawable(this, DimenRes.progressLow)
             }
         }
@@ -121,19 +121,19 @@ class BatteryInfoActivity : BaseActivity() {
 
         // The temperature is read in tenths of a degree. For example, 315 is shown as 31.5 °C.
         val temp = BatteryReceiver.temperature() / 10.0f
-        binding.subtitleView.text = String.format("%.1f °C", temp)
+        binding.subtitleText.text = String.format("%.1f °C", temp)
 
-        binding.statusView.text = BatteryReceiver.voltage().toString() + "mV"
-        binding.footerView.text = BatteryReceiver.health()
+        binding.sizeText.text = BatteryReceiver.voltage().toString() + "mV"
+        binding.hintText.text = BatteryReceiver.health()
 
         // Estimated time left in minutes, split into whole hours and leftover minutes. For
         // example, capacity 4000 at 50% gives 4000 * 0.5 / 4.5 = 444, shown as 7 and 24.
         val timeLeft = (BatteryReceiver.capacity() * percent / 4.5f).toInt()
-        binding.labelView.text = (timeLeft / 60).toString()
-        binding.countView.text = (timeLeft % 60).toString()
+        binding.progressText.text = (timeLeft / 60).toString()
+        binding.percentText.text = (timeLeft % 60).toString()
 
-        binding.summaryView.text = BatteryReceiver.capacity().toInt().toString() + "mAh"
-        binding.valueView.text = (BatteryReceiver.capacity() * percent).toInt().toString() + "mAh"
+        binding.summaryText.text = BatteryReceiver.capacity().toInt().toString() + "mAh"
+        binding.tipText.text = (BatteryReceiver.capacity() * percent).toInt().toString() + "mAh"
     }
 
     override fun onDestroy() {

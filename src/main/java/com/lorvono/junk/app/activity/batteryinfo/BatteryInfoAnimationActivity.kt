@@ -26,7 +26,7 @@ class BatteryInfoAnimationActivity : BaseActivity() {
 
 
     override fun setupViews() {
-        AdHelper.showNativeAd(this, binding.idFlAd, AdHelper.INSTANCE.isBottomNativeEnabled())
+        AdHelper.showNativeAd(this, binding.container, AdHelper.INSTANCE.isBottomNativeEnabled())
 
         startAnimation()
     }
