@@ -151,7 +151,7 @@ public final class RatePopup extends PopupWindow {
         activity.getWindow().getDecorView().post(() -> showAfterLayout(popup));
         String appName = activity.getResources().getString(StringRes.app_name);
         Intrinsics.checkNotNullExpressionValue(appName, "getString(...)");
-        getBinding().titleView.setText("Thank you for using\n" + appName);
+        getBinding().titleText.setText("Thank you for using\n" + appName);
 
         int index = 0;
         for (AppCompatImageView imageView : CollectionsKt.listOf(getBinding().star1, getBinding().star2, getBinding().star3, getBinding().star4, getBinding().star5)) {
@@ -164,8 +164,8 @@ public final class RatePopup extends PopupWindow {
             imageView.setOnClickListener(view -> onStarClick(popup, starRating, view));
         }
 
-        getBinding().iconRight.setOnClickListener(view -> onLaterClick(popup, view));
-        getBinding().actionText.setOnClickListener(view -> onRateClick(popup, view));
+        getBinding().closeIcon.setOnClickListener(view -> onLaterClick(popup, view));
+        getBinding().submitButton.setOnClickListener(view -> onRateClick(popup, view));
     }
 
     public static final void showAfterLayout(RatePopup this$0) {

@@ -310,4 +310,60 @@ public abstract class DrawableRes {
     public static int drawable_2131231173 = 2131231173;
     public static int drawable_2131231451 = 2131231451;
     public static int drawable_2131231568 = 2131231568;
+
+    // media
+    public static int thumbnailId = R.id.iv_recovery_thumb;
+    public static int checkBoxId = R.id.iv_recovery_check;
+    public static int sizeTextId = R.id.tv_recovery_size;
+    public static int header_layout = R.id.header_layout;
+    public static int top_frame = R.id.top_frame;
+    public static int content_frame = R.id.content_frame;
+    public static int arrow_image = R.id.arrow_image;
+    public static int divider = R.id.divider;
+    public static int info_layout = R.id.info_layout;
+    public static int item_list = R.id.item_list;
+    public static int name_text = R.id.name_text;
+    public static int size_text = R.id.size_text;
+    public static int summary_text = R.id.summary_text;
+    public static int count_text = R.id.count_text;
+    public static int action_text = R.id.action_text;
+    public static int x = R.drawable.media_check_on;
+    public static int w = R.drawable.media_check_off;
+    // home
+    public static int label_text = R.id.label_text;
+    public static int value_text = R.id.value_text;
+    public static int title_text = R.id.title_text;
+    public static int desc_text = R.id.desc_text;
+    public static int detail_text = R.id.detail_text;
+    public static int tip_text = R.id.tip_text;
+    public static int time_text = R.id.time_text;
+    public static int cancel_button = R.id.cancel_button;
+    public static int content_text = R.id.content_text;
+    public static int confirm_button = R.id.confirm_button;
+
+    // apps
+    public static int icon_view = R.id.icon_view;
+    public static int primary_anim = R.id.primary_anim;
+    public static int secondary_anim = R.id.secondary_anim;
+    public static int message_text = R.id.message_text;
+    public static int first_icon = R.id.first_icon;
+    public static int row_layout = R.id.row_layout;
+    public static int sub_text = R.id.sub_text;
+    public static int zk_cropped_01 = R.drawable.zk_cropped_01;
+    public static int zk_cropped_02 = R.drawable.zk_cropped_02;
+    public static int zk_cropped_03 = R.drawable.zk_cropped_03;
+    public static int zk_cropped_04 = R.drawable.zk_cropped_04;
+    public static int zk_cropped_05 = R.drawable.zk_cropped_05;
+    public static int zk_cropped_06 = R.drawable.zk_cropped_06;
+    public static int zk_cropped_07 = R.drawable.zk_cropped_07;
+    public static int zk_cropped_08 = R.drawable.zk_cropped_08;
+    public static int zk_cropped_09 = R.drawable.zk_cropped_09;
+    public static int zk_cropped_10 = R.drawable.zk_cropped_10;
+    public static int zk_cropped_11 = R.drawable.zk_cropped_11;
+    public static int zk_cropped_12 = R.drawable.zk_cropped_12;
+    public static int zk_cropped_13 = R.drawable.zk_cropped_13;
+    public static int zk_cropped_14 = R.drawable.zk_cropped_14;
+    public static int zk_cropped_15 = R.drawable.zk_cropped_15;
+    public static int zk_cropped_16 = R.drawable.zk_cropped_16;
+    public static int zk_cropped_17 = R.drawable.zk_cropped_17;
 }

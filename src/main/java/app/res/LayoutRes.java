@@ -101,4 +101,18 @@ public abstract class LayoutRes {
     public static int layout_2131558606 = 2131558606;
     public static int layout_2131558461 = 2131558461;
     public static int layout_2131558607 = 2131558607;
+
+    // media
+    public static int placeholder = R.drawable.media_placeholder;
+    public static int fileIcon = R.drawable.media_file_icon;
+    public static int i0 = R.layout.item_repeat_photo;
+    // home
+    public static int star_selected = R.drawable.star_selected;
+    public static int star_unselected = R.drawable.star_unselected;
+
+    // apps
+    public static int batteryLow = R.drawable.battery_low;
+    public static int batteryMid = R.drawable.battery_mid;
+    public static int batteryHigh = R.drawable.battery_high;
+    public static int list_item_uninstall = R.layout.list_item_uninstall;
 }

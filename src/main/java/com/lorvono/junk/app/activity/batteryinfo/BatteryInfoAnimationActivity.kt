@@ -26,7 +26,7 @@ class BatteryInfoAnimationActivity : BaseActivity() {
 
 
     override fun setupViews() {
-        AdHelper.showBanner(this, binding.idFlAd, showNative = AdHelper.isNativeBannerEnabled())
+        AdHelper.showNativeAd(this, binding.container, AdHelper.INSTANCE.isBottomNativeEnabled())
 
         startAnimation()
     }
