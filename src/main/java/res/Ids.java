@@ -30,4 +30,6 @@ public final class Ids {
     public static int star_5 = app.res.R.id.star_5;
     public static int submit_button = app.res.R.id.submit_button;
     public static int stars_layout = app.res.R.id.stars_layout;
+    public static int left_button = app.res.R.id.left_button;
+    public static int right_button = app.res.R.id.right_button;
 }

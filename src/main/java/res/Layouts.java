@@ -18,4 +18,5 @@ public final class Layouts {
     public static int item_frame = app.res.R.layout.item_frame;
     public static int item_icon_grid = app.res.R.layout.item_icon_grid;
     public static int bottomSheetPermission = app.res.R.layout.bottom_sheet_permission;
+    public static int item_two_button = app.res.R.layout.item_two_button;
 }

@@ -17,4 +17,8 @@ public final class ViewIds {
     public static int bottomLayout = app.res.R.id.bottomLayout;
     public static int scanButton = app.res.R.id.scanButton;
     public static int exitButton = app.res.R.id.exitButton;
+    public static int actionImageView = app.res.R.id.actionImageView;
+    public static int actionTextView = app.res.R.id.actionTextView;
+    public static int actionTitleView = app.res.R.id.actionTitleView;
+    public static int actionSubtitleView = app.res.R.id.actionSubtitleView;
 }

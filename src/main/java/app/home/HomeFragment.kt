@@ -90,7 +90,7 @@ class HomeFragment : BaseFragment<HomeBinding>() {
 
     // 130 is View.FOCUS_DOWN
     private fun onScanButtonClick(view: View) {
-        requireBinding().idScrollView.o(130)
+        requireBinding().idScrollView.fullScroll(130)
     }
 
     private fun openPhotoCompression(view: View) {

@@ -321,4 +321,20 @@ public abstract class DrawableRes {
     public static int cancel_button = R.id.cancel_button;
     public static int content_text = R.id.content_text;
     public static int confirm_button = R.id.confirm_button;
+    public static int itemIcon = R.id.itemIcon;
+    public static int itemTitle = R.id.itemTitle;
+    public static int itemCheck = R.id.itemCheck;
+    public static int header_frame = R.id.header_frame;
+    public static int background_anim = R.id.background_anim;
+    public static int mask_view = R.id.mask_view;
+    public static int content_layout = R.id.content_layout;
+    public static int status_text = R.id.status_text;
+    public static int bottom_frame = R.id.bottom_frame;
+    public static int button_layout = R.id.button_layout;
+    public static int result_frame = R.id.result_frame;
+    public static int loading_anim = R.id.loading_anim;
+    public static int scroll_view = R.id.scroll_view;
+    public static int back_image = R.id.back_image;
+    public static int result_list = R.id.result_list;
+    public static int progress_text = R.id.progress_text;
 }

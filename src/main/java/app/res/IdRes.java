@@ -109,4 +109,10 @@ public abstract class IdRes {
     public static int card_text = R.layout.card_text;
     public static int card_stats = R.layout.card_stats;
     public static int text_panel = R.layout.text_panel;
+    public static int itemLayout = R.layout.select_item;
+    public static int screen = R.layout.screen;
+    public static int itemFun = R.layout.item_fun;
+    public static int item_tool = R.layout.item_tool;
+    public static int item_tool_section = R.layout.item_tool_section;
+    public static int item_tool_ad = R.layout.item_tool_ad;
 }

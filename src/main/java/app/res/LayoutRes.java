@@ -104,4 +104,31 @@ public abstract class LayoutRes {
     // home
     public static int star_selected = R.drawable.star_selected;
     public static int star_unselected = R.drawable.star_unselected;
+    public static int iconPhotos = R.drawable.icon_photos;
+    public static int iconDocuments = R.drawable.icon_documents;
+    public static int iconApk = R.drawable.icon_apk;
+    public static int iconOther = R.drawable.icon_other;
+    public static int iconDefault = R.drawable.icon_default;
+    public static int iconAndroid = R.drawable.icon_android_version;
+    public static int iconEngine = R.drawable.icon_engine;
+    public static int iconAdvertiser = R.drawable.icon_advertiser_id;
+    public static int iconManufacturer = R.drawable.icon_device;
+    public static int fileCleaner = R.drawable.fun_junk;
+    public static int whatsappCleaner = R.drawable.fun_whatsapp;
+    public static int batteryInfo = R.drawable.fun_battery;
+    public static int largeFiles = R.drawable.fun_large;
+    public static int imageCompress = R.drawable.fun_compress;
+    public static int appManager = R.drawable.fun_apps;
+    public static int similarPhotos = R.drawable.fun_similar;
+    public static int screenshots = R.drawable.fun_screenshots;
+    public static int ic_junk_cleaner = R.drawable.ic_junk_cleaner;
+    public static int ic_large_file_cleaner = R.drawable.ic_large_file_cleaner;
+    public static int ic_app_manager = R.drawable.ic_app_manager;
+    public static int ic_app_process = R.drawable.ic_app_process;
+    public static int ic_whatsapp_cleaner = R.drawable.ic_whatsapp_cleaner;
+    public static int ic_photo_recovery = R.drawable.ic_photo_recovery;
+    public static int ic_video_recovery = R.drawable.ic_video_recovery;
+    public static int ic_battery_info = R.drawable.ic_battery_info;
+    public static int ic_similar_photos = R.drawable.ic_similar_photos;
+    public static int ic_screenshot_cleaner = R.drawable.ic_screenshot_cleaner;
 }

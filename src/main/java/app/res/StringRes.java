@@ -15,4 +15,11 @@ public abstract class StringRes {
     public static int string_2131755595 = 2131755595;
     // home
     public static int app_name = R.string.app_name;
+    public static int junk_cleaner = R.string.junk_cleaner;
+    public static int large_file_cleaner = R.string.large_file_cleaner;
+    public static int app_manager = R.string.app_manager;
+    public static int whatsapp_cleaner = R.string.whatsapp_cleaner;
+    public static int battery_info = R.string.battery_info;
+    public static int photo_compress = R.string.photo_compress;
+    public static int screenshot_cleaner = R.string.screenshot_cleaner;
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ImageActionBinding;
@@ -11,7 +12,9 @@ import app.dialog.ViewInflater;
 import app.res.IdRes;
 import app.res.LayoutRes;
 import app.util.SpUtils;
-import kb.q_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -19,75 +22,75 @@ import java.util.Collections;
 /**
  * Shows a fixed list of features. A click reports the item's name, not its position.
  */
-public final class FunListAdapter extends RecyclerView.g_2 {
-    public final jb.l_2 clickListener;
+public final class FunListAdapter extends RecyclerView.Adapter {
+    public final Function1 clickListener;
     public final ArrayList<FunItem> funItems;
 
-    public static final class FunViewHolder extends RecyclerView.d0_2 {
+    public static final class FunViewHolder extends RecyclerView.ViewHolder {
         public FunViewHolder(View view) {
             super(view);
-            q_2.f(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
         }
     }
 
-    public FunListAdapter(jb.l_2 click) {
+    public FunListAdapter(Function1 click) {
         super();
-        q_2.f(click, "click");
+        Intrinsics.checkNotNullParameter(click, "click");
         this.clickListener = click;
         // Array order is the display order. Names are the keys used by removeByName and passed to
         // the click listener, so renaming one changes both.
-        this.funItems = xa.o_2.f(new FunItem[]{new FunItem("Junk Cleaner", LayoutRes.fileCleaner, "Clean junk regularly to free up space", "Clean Up"), new FunItem("WhatsApp Cleaner", LayoutRes.whatsappCleaner, "Clean up WhatsApp junk files to free up space", "Clean Up"), new FunItem("Battery Info", LayoutRes.batteryInfo, "View battery usage and details", "Clean Up"), new FunItem("Large File Cleaner", LayoutRes.largeFiles, "Clean large files to free up storage space", "Clean Up"), new FunItem("Photo Compress", LayoutRes.imageCompress, "Compress photos to save space", "Compress"), new FunItem("App Manager", LayoutRes.appManager, "Check apps size and uninstall some apps to release storage space", "Clean Up"), new FunItem("Similar Photos", LayoutRes.similarPhotos, "Check similar photos to release more space", "Clean Up"), new FunItem("Screenshot Cleaner", LayoutRes.screenshots, "Too many screenshots? Free up your phone storage!", "Clean Up")});
+        this.funItems = CollectionsKt.arrayListOf(new FunItem[]{new FunItem("Junk Cleaner", LayoutRes.fileCleaner, "Clean junk regularly to free up space", "Clean Up"), new FunItem("WhatsApp Cleaner", LayoutRes.whatsappCleaner, "Clean up WhatsApp junk files to free up space", "Clean Up"), new FunItem("Battery Info", LayoutRes.batteryInfo, "View battery usage and details", "Clean Up"), new FunItem("Large File Cleaner", LayoutRes.largeFiles, "Clean large files to free up storage space", "Clean Up"), new FunItem("Photo Compress", LayoutRes.imageCompress, "Compress photos to save space", "Compress"), new FunItem("App Manager", LayoutRes.appManager, "Check apps size and uninstall some apps to release storage space", "Clean Up"), new FunItem("Similar Photos", LayoutRes.similarPhotos, "Check similar photos to release more space", "Clean Up"), new FunItem("Screenshot Cleaner", LayoutRes.screenshots, "Too many screenshots? Free up your phone storage!", "Clean Up")});
     }
 
     public static final void onFunClick$lambda$2(FunListAdapter funListAdapter, FunItem funItem, View view) {
-        q_2.f(funListAdapter, "this$0");
-        q_2.f(funItem, "$data");
+        Intrinsics.checkNotNullParameter(funListAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(funItem, "$data");
         funListAdapter.clickListener.invoke(funItem.getName());
     }
 
     /**
      * Adapts a function returning Boolean to the predicate form removeIf needs.
      */
-    public static final boolean testPredicate(jb.l_2 matcher, Object obj) {
-        q_2.f(matcher, "$tmp0");
+    public static final boolean testPredicate(Function1 matcher, Object obj) {
+        Intrinsics.checkNotNullParameter(matcher, "$tmp0");
         return ((Boolean) matcher.invoke(obj)).booleanValue();
     }
 
     // Item count
     @Override
-    public int e() {
+    public int getItemCount() {
         return this.funItems.size();
     }
 
     public void bindItem(FunViewHolder funViewHolder, int position) {
-        q_2.f(funViewHolder, "holder");
-        Context context = funViewHolder.a.getContext();
+        Intrinsics.checkNotNullParameter(funViewHolder, "holder");
+        Context context = funViewHolder.itemView.getContext();
         Object obj = this.funItems.get(position);
-        q_2.e(obj, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
         FunItem funItem = (FunItem) obj;
-        ImageActionBinding imageActionBindingBind = ImageActionBinding.bind(funViewHolder.a);
-        q_2.e(imageActionBindingBind, "bind(...)");
-        imageActionBindingBind.imageView.setImageDrawable(h0.a_2.e(context, funItem.getIconRes()));
+        ImageActionBinding imageActionBindingBind = ImageActionBinding.bind(funViewHolder.itemView);
+        Intrinsics.checkNotNullExpressionValue(imageActionBindingBind, "bind(...)");
+        imageActionBindingBind.imageView.setImageDrawable(ContextCompat.getDrawable(context, funItem.getIconRes()));
         // The name goes into subtitleView and the description into titleView.
         imageActionBindingBind.subtitleView.setText(funItem.getName());
         imageActionBindingBind.titleView.setText(funItem.getDescription());
         imageActionBindingBind.actionText.setText(funItem.getButtonText());
-        funViewHolder.a.setOnClickListener(view -> onFunClick$lambda$2(this, funItem, view));
+        funViewHolder.itemView.setOnClickListener(view -> onFunClick$lambda$2(this, funItem, view));
     }
 
     @Override
-    public FunViewHolder t(ViewGroup viewGroup, int viewType) {
-        q_2.f(viewGroup, "parent");
-        return new FunViewHolder(ViewInflater.inflate$default(ViewInflater.instance, IdRes.itemFun, viewGroup, false, 2, null));
+    public FunViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+        return new FunViewHolder(ViewInflater.inflateDefault(ViewInflater.instance, IdRes.itemFun, viewGroup, false, 2, null));
     }
 
     public final void removeByName(String name) {
-        q_2.f(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         ArrayList<FunItem> arrayList = this.funItems;
-        jb.l_2 nameMatcher = new NameMatcher(name);
+        Function1 nameMatcher = new NameMatcher(name);
         // Removes every item with a matching name. No match leaves the list unchanged.
         arrayList.removeIf(obj -> testPredicate(nameMatcher, obj));
-        j();
+        notifyDataSetChanged();
     }
 
     // Moves the first item to the end when the junk cleaner was used within the last five minutes
@@ -104,7 +107,7 @@ public final class FunListAdapter extends RecyclerView.g_2 {
     }
 
     @Override
-    public void r(RecyclerView.d0_2 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         bindItem((FunViewHolder) viewHolder, position);
     }
 
@@ -118,9 +121,9 @@ public final class FunListAdapter extends RecyclerView.g_2 {
         public final String button;
 
         public FunItem(String name, int icon, String des, String button) {
-            q_2.f(name, "name");
-            q_2.f(des, "des");
-            q_2.f(button, "button");
+            Intrinsics.checkNotNullParameter(name, "name");
+            Intrinsics.checkNotNullParameter(des, "des");
+            Intrinsics.checkNotNullParameter(button, "button");
             this.name = name;
             this.icon = icon;
             this.des = des;
@@ -136,16 +139,16 @@ public final class FunListAdapter extends RecyclerView.g_2 {
                 return false;
             }
             FunItem funItem = (FunItem) obj;
-            if (!q_2.a(this.name, funItem.name)) {
+            if (!Intrinsics.areEqual(this.name, funItem.name)) {
                 return false;
             }
             if (this.icon != funItem.icon) {
                 return false;
             }
-            if (!q_2.a(this.des, funItem.des)) {
+            if (!Intrinsics.areEqual(this.des, funItem.des)) {
                 return false;
             }
-            if (!q_2.a(this.button, funItem.button)) {
+            if (!Intrinsics.areEqual(this.button, funItem.button)) {
                 return false;
             }
             return true;

@@ -1,11 +1,13 @@
 package app.junk.ui;
 
-import kb.q_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * True for an item whose name matches the name captured at construction. removeByName uses it.
  */
-public final class NameMatcher extends kb.r_2 implements jb.l_2 {
+public final class NameMatcher extends Lambda implements Function1 {
     public final String $name;
 
     public NameMatcher(String name) {
@@ -14,8 +16,8 @@ public final class NameMatcher extends kb.r_2 implements jb.l_2 {
     }
 
     public final Boolean invoke(FunListAdapter.FunItem it) {
-        q_2.f(it, "it");
-        return q_2.a(it.getName(), this.$name);
+        Intrinsics.checkNotNullParameter(it, "it");
+        return Intrinsics.areEqual(it.getName(), this.$name);
     }
 
     @Override

@@ -218,7 +218,7 @@ public final class ToolListAdapter extends RecyclerView.Adapter {
             ToolItem toolItem = (ToolItem) item;
             LinearLayout linearLayout = sectionBinding.ll;
             // Inflated without attaching to the parent, because it is added explicitly below.
-            View view = ViewInflater.inflate$default(ViewInflater.instance, IdRes.item_tool, linearLayout, false, 2, null);
+            View view = ViewInflater.inflateDefault(ViewInflater.instance, IdRes.item_tool, linearLayout, false, 2, null);
             ToolItemBinding itemBinding = ToolItemBinding.bind(view);
             itemBinding.icon.setImageResource(toolItem.getDrawable());
             itemBinding.name.setText(toolItem.getName());
@@ -250,6 +250,6 @@ public final class ToolListAdapter extends RecyclerView.Adapter {
     @Override
     public ToolViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         int layout = viewType == 0 ? IdRes.item_tool_ad : IdRes.item_tool_section;
-        return new ToolViewHolder(ViewInflater.inflate$default(ViewInflater.instance, layout, parent, false, 2, null));
+        return new ToolViewHolder(ViewInflater.inflateDefault(ViewInflater.instance, layout, parent, false, 2, null));
     }
 }

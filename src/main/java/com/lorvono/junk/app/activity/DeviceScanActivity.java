@@ -141,7 +141,7 @@ public final class DeviceScanActivity extends BaseActivity {
             getBinding().startButton.setEnabled(true);
             CircularProgressBar circularProgressBar = getBinding().circularProgress;
             Intrinsics.checkNotNullExpressionValue(circularProgressBar, "circularProgress");
-            CircularProgressBar.r(circularProgressBar, 100.0f, 1500L, null, null, 12, null);
+            circularProgressBar.setProgressWithAnimation(100.0f, 1500L);
         }
 
         @Override
@@ -184,7 +184,7 @@ public final class DeviceScanActivity extends BaseActivity {
             float newProgress = getBinding().circularProgress.getProgress() + 25f;
             CircularProgressBar circularProgressBar = getBinding().circularProgress;
             Intrinsics.checkNotNullExpressionValue(circularProgressBar, "circularProgress");
-            CircularProgressBar.r(circularProgressBar, newProgress, 2000L, null, null, 12, null);
+            circularProgressBar.setProgressWithAnimation(newProgress, 2000L);
         }
 
         @Override
@@ -267,7 +267,7 @@ public final class DeviceScanActivity extends BaseActivity {
             // Worked example: target 6, position read here 2, speed 50, 440 dpi gives 25 / 4 * 50
             // / 440 ≈ 0.71 ms per pixel. With a target 8 rows away, the result halves to about
             // 0.36.
-            int firstVisible = ((LinearLayoutManager) manager).e2();
+            int firstVisible = ((LinearLayoutManager) manager).findFirstVisibleItemPosition();
             float itemHeight = 25f;
             return
                     itemHeight / Math.abs(targetPosition - firstVisible) * scrollSpeed / displayMetrics.densityDpi;

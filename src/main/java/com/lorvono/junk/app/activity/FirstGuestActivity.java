@@ -75,7 +75,7 @@ public final class FirstGuestActivity extends BaseActivity {
     public void setupViews() {
         WindowInsetsHelper.INSTANCE.setLightStatusBar(this, true);
         AdHelper adHelper = AdHelper.INSTANCE;
-        if (!adHelper.isAdEnabled() || adHelper.isAdFree()) {
+        if (!adHelper.isNativeEnabled()) {
             // Drops index 2, the TabManager, when ads are off or the user is ad-free, leaving four
             // pages. This must run before the adapter is set.
             getPages().remove(2);
@@ -94,7 +94,7 @@ public final class FirstGuestActivity extends BaseActivity {
                 return (Fragment) pagesOf(FirstGuestActivity.this).get(i);
             }
         });
-        getBinding().viewPager.g(new PageChangeListener());
+        getBinding().viewPager.registerOnPageChangeCallback(new PageChangeListener());
     }
 
     /**

@@ -2,9 +2,9 @@ package com.lorvono.junk.app.activity;
 
 import app.page.PageFragment;
 
-import jb.Function0;
+import kotlin.jvm.functions.Function0;
 
-import kb.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the last page, with index 4. It is at position 3 when the TabManager page is removed.

@@ -7,6 +7,6 @@ import androidx.viewpager2.widget.ViewPager2;
  */
 public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
     }
 }

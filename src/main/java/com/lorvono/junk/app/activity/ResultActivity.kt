@@ -21,7 +21,6 @@ import com.lorvono.junk.app.activity.screenshot.ScreenShotAnimationActivity
 import com.lorvono.junk.app.activity.similarphotos.RepeatPhotoAnimationActivity
 import com.lorvono.junk.app.activity.whatsapp.WhatsAppCleanerAnimationActivity
 import e5.AdHelper
-import ob.k_2
 import storage.scan.BaseActivity
 import storage.scan.FileSizeFormatter
 
@@ -75,9 +74,9 @@ class ResultActivity : BaseActivity() {
             finish()
         }
 
-        binding.recyclerView.adapter = adapter
+        binding.resultList.adapter = adapter
         adapter.rotateRecent()
-        adapter.j()
+        adapter.notifyDataSetChanged()
 
         // A missing extra leaves both texts at their layout defaults and keeps the full list.
         val from = intent.getStringExtra("from")
@@ -85,50 +84,50 @@ class ResultActivity : BaseActivity() {
             "Photo Compress" -> {
                 val totalSize = FileSizeFormatter.INSTANCE.formatSize(intent.getLongExtra("size", 0), 1)
                 val n = intent.getIntExtra("num", 0)
-                binding.firstText.text = "Compress $n photo, $totalSize space freed"
+                binding.statusText.text = "Compress $n photo, $totalSize space freed"
             }
 
-            "Battery Info" -> binding.firstText.text = "Battery scan completed."
-            "Large File Cleaner" -> binding.firstText.text = ""
+            "Battery Info" -> binding.statusText.text = "Battery scan completed."
+            "Large File Cleaner" -> binding.statusText.text = ""
             "Junk Cleaner" -> {
                 val size = intent.getLongExtra("clean_size", 0)
                 // A missing "clean_size" reads as 0 and shows the no-junk message.
                 if (size > 0) {
                     val totalSize = FileSizeFormatter.INSTANCE.formatSize(size, 1)
-                    binding.firstText.text = "Cleaned up $totalSize"
+                    binding.statusText.text = "Cleaned up $totalSize"
                 } else {
-                    binding.firstText.text = "No junk files found."
+                    binding.statusText.text = "No junk files found."
                 }
                 // Record the last time the junk cleaner was used
                 SpUtils.getDefault()
                     .putLong("last_use_junk_cleaner", System.currentTimeMillis())
             }
-            "WhatsApp Cleaner" -> binding.firstText.text = "WhatsApp scan completed."
+            "WhatsApp Cleaner" -> binding.statusText.text = "WhatsApp scan completed."
         }
 
         if (from != null) {
-            binding.secondText.text = from
+            binding.contentText.text = from
             // Takes the tool that led here out of the suggestion list; this only works if the
             // "from" extra matches the adapter's item name exactly.
             adapter.removeByName(from)
         }
 
-        b().h(object : OnBackPressedCallback(true) {
-            override fun d() {
+        onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
                 // Back goes through showAdThen, gated by AdHelper.isEnabled(), before leaving the
                 // screen.
-                showAdThen(AdHelper.isEnabled()) {
+                showAdThen(AdHelper.INSTANCE.isBackInterEnabled()) {
                     dismissAndReturn(this@ResultActivity)
                 }
             }
         })
 
-        binding.iconImage.setOnClickListener { handleBackClick(this, it) }
+        binding.backImage.setOnClickListener { handleBackClick(this, it) }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        binding.animationView.clearAnimation()
+        binding.backgroundAnim.clearAnimation()
     }
 
     override fun onResume() {
@@ -144,27 +143,26 @@ class ResultActivity : BaseActivity() {
             // Both heights are read once, before any resizing, and become the fixed start and end
             // values of the shrink animation.
             val fullHeight = activity.binding.scrollView.height
-            val shortHeight = activity.binding.idLlTop.height // 固定初始值
+            val shortHeight = activity.binding.buttonLayout.height // 固定初始值
 
-            activity.binding.idBgView.apply {
+            activity.binding.maskView.apply {
                 // The cast requires this view's parent to be a ConstraintLayout; any other parent
                 // throws ClassCastException.
                 layoutParams = (layoutParams as ConstraintLayout.LayoutParams).apply {
                     height =
-                        k_2.c(
-                            activity.binding.headerLayout.height + DimensionUtils.INSTANCE.dpToPx(30f),
+                        (activity.binding.headerFrame.height + DimensionUtils.INSTANCE.dpToPx(30f)).coerceAtMost(
                             fullHeight,
                         ) - shortHeight - DimensionUtils.INSTANCE.dpToPx(25f)
                 }
             }
-            activity.binding.idLlTop.apply {
+            activity.binding.buttonLayout.apply {
                 layoutParams = (layoutParams as ConstraintLayout.LayoutParams).apply {
                     // The top area first grows to the scroll view's full height, and then shrinks
                     // back to shortHeight.
                     height = fullHeight
                 }
             }
-            activity.binding.idFlContent.visibility = View.VISIBLE
+            activity.binding.resultFrame.visibility = View.VISIBLE
             // Shrink the top area back to its original height after a delay
             ValueAnimator.ofInt(fullHeight, shortHeight).apply {
                 // Nothing moves for 2.5 s, then the top area shrinks over 1 s, from 2500 ms to
@@ -176,16 +174,16 @@ class ResultActivity : BaseActivity() {
                     // Starts only when the shrink starts, after the delay: the content fades out
                     // over 2500–2900 ms and the toolbar fades in over 2700–3100 ms.
                     override fun onAnimationStart(p0: Animator) {
-                        activity.binding.idFlContent.animate()
+                        activity.binding.resultFrame.animate()
                             .alpha(0f)
                             .setDuration(400)
                             .withEndAction {
                                 // GONE rather than just alpha 0, so the hidden content stops
                                 // taking space in the layout.
-                                activity.binding.idFlContent.visibility = View.GONE
+                                activity.binding.resultFrame.visibility = View.GONE
                             }
                             .start()
-                        activity.binding.toolbarLayout.animate()
+                        activity.binding.contentLayout.animate()
                             .alpha(1f)
                             .setStartDelay(200)
                             .setDuration(400)
@@ -207,7 +205,7 @@ class ResultActivity : BaseActivity() {
                     override fun onAnimationEnd(animation: Animator) {
                         // The banner is shown only when the shrink finishes, so it appears after
                         // the layout has settled; a cancelled animation shows no banner.
-                        AdHelper.showBanner(activity, activity.binding.flAd)
+                        AdHelper.INSTANCE.loadBannerWhenLaidOut(activity, activity.binding.bottomFrame, "bottom", null, null)
                     }
 
                     override fun onAnimationCancel(animation: Animator) {
@@ -225,7 +223,7 @@ class ResultActivity : BaseActivity() {
             activity: ResultActivity,
             animator: ValueAnimator,
         ) {
-            activity.binding.idLlTop.apply {
+            activity.binding.buttonLayout.apply {
                 layoutParams = (layoutParams as ConstraintLayout.LayoutParams).apply {
                     // The value is an Int because the animator was built with ofInt.
                     height = animator.animatedValue as Int
@@ -237,7 +235,7 @@ class ResultActivity : BaseActivity() {
             activity: ResultActivity,
             view: View,
         ) {
-            activity.b().l()
+            activity.onBackPressedDispatcher.onBackPressed()
         }
     }
 }

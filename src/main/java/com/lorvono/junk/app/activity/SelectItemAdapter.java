@@ -10,7 +10,7 @@ import app.res.IdRes;
 
 import com.lorvono.junk.app.bean.SelectBean;
 
-import kb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads the activity's shared item list through itemsOf. The count and the bound rows therefore
@@ -24,7 +24,7 @@ public final class SelectItemAdapter extends RecyclerView.Adapter {
     }
 
     public void bindItem(SelectItemViewHolder holder, int i) {
-        Intrinsics.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         final SelectBean item = (SelectBean) SelectTypeActivity.itemsOf(activity).get(i);
         holder.getIcon().setImageResource(item.getImageRes());
         holder.getTitle().setText(item.getName());
@@ -35,10 +35,10 @@ public final class SelectItemAdapter extends RecyclerView.Adapter {
 
     @Override
     public SelectItemViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        Intrinsics.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Inflated with attachToRoot false, because RecyclerView attaches the row itself.
         View view = LayoutInflater.from(activity).inflate(IdRes.itemLayout, parent, false);
-        Intrinsics.c(view);
+        Intrinsics.checkNotNull(view);
         return new SelectItemViewHolder(view);
     }
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.res.DrawableRes;
 
-import kb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the icon, title and check views of one selection row. All three are looked up once, here
@@ -33,17 +33,17 @@ public final class SelectItemViewHolder extends RecyclerView.ViewHolder {
 
     public SelectItemViewHolder(View view) {
         super(view);
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // The ids must exist in the row layout inflated by SelectItemAdapter. They must also be of
         // the cast view type, or the cast throws.
         View findViewById = view.findViewById(DrawableRes.itemIcon);
-        Intrinsics.e(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.icon = (ImageView) findViewById;
         View findViewById2 = view.findViewById(DrawableRes.itemTitle);
-        Intrinsics.e(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.title = (TextView) findViewById2;
         View findViewById3 = view.findViewById(DrawableRes.itemCheck);
-        Intrinsics.e(findViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.check = (ImageView) findViewById3;
     }
 }

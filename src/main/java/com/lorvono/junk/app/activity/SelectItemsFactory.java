@@ -4,13 +4,13 @@ import com.lorvono.junk.app.bean.SelectBean;
 
 import java.util.List;
 
-import jb.Function0;
+import kotlin.jvm.functions.Function0;
 
-import kb.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.res.LayoutRes;
 
-import xa.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Builds the selectable file-type rows, all starting unselected. SelectTypeActivity builds its
@@ -25,10 +25,10 @@ public final class SelectItemsFactory extends Lambda implements Function0 {
 
     @Override
     public final List invoke() {
-        return CollectionsKt.n(
+        return CollectionsKt.mutableListOf(
                 new SelectBean(LayoutRes.iconPhotos, "Photos, Videos, and Audio", false),
-                new SelectBean(LayoutRes.iconDocuments, "Documents and APK Files", false),
-                new SelectBean(LayoutRes.iconApk, "Documents and APK Files", false),
+                new SelectBean(LayoutRes.iconDocuments, "Documents", false),
+                new SelectBean(LayoutRes.iconApk, "APK Files", false),
                 new SelectBean(LayoutRes.iconOther, "Other Files", false)
         );
     }

@@ -75,7 +75,7 @@ public final class SelectTypeActivity extends BaseActivity {
         AdHelper adHelper = AdHelper.INSTANCE;
         FrameLayout adContainer = getBinding().adContainer;
         Intrinsics.checkNotNullExpressionValue(adContainer, "idFlAd");
-        AdHelper.loadAd(adHelper, SelectTypeActivity.this, adContainer, 0, false, false, 28, null);
+        AdHelper.showNativeAd$default(adHelper, SelectTypeActivity.this, adContainer, 0, false, false, 28, null);
     }
 
     private final class SelectBindingFactory extends Lambda implements Function0 {

@@ -69,7 +69,7 @@ public final class SettingActivity extends BaseActivity {
         AdHelper adHelper = AdHelper.INSTANCE;
         FrameLayout adContainer = getBinding().adContainer;
         Intrinsics.checkNotNullExpressionValue(adContainer, "idFlAd");
-        AdHelper.loadAd(adHelper, SettingActivity.this, adContainer, 0, false, false, 28, null);
+        AdHelper.showNativeAd$default(adHelper, SettingActivity.this, adContainer, 0, false, false, 28, null);
     }
 
     private final class SettingBindingFactory extends Lambda implements Function0 {
@@ -97,7 +97,7 @@ public final class SettingActivity extends BaseActivity {
         if (isChecked) {
             PermanentNotificationService.Companion.refreshNotification(host);
         } else {
-            host.stopService(new Intent(host, PermanentNotificationService.class));
+            PermanentNotificationService.Companion.cancelNotification(host);
         }
     }
 
@@ -117,6 +117,6 @@ public final class SettingActivity extends BaseActivity {
     }
 
     private static void onFeedbackClick(SettingActivity host, View view) {
-        RatePopup.Companion.show(host, true);
+        RatePopup.companion.showIfDue(host, true);
     }
 }

@@ -2,9 +2,9 @@ package com.lorvono.junk.app.activity;
 
 import app.page.TabManager;
 
-import jb.Function0;
+import kotlin.jvm.functions.Function0;
 
-import kb.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the TabManager used as the third page, with page index 2.

@@ -2,9 +2,9 @@ package com.lorvono.junk.app.activity;
 
 import app.page.PageFragment;
 
-import jb.Function0;
+import kotlin.jvm.functions.Function0;
 
-import kb.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the page with index 3. It moves to pager position 2 when the TabManager page is removed.

@@ -2,9 +2,9 @@ package com.lorvono.junk.app.activity;
 
 import app.page.PageFragment;
 
-import jb.Function0;
+import kotlin.jvm.functions.Function0;
 
-import kb.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the first guest page, tagged with page index 0.

@@ -41,7 +41,7 @@ class NewMainActivity : BaseActivity() {
             setStatusBarColor(this@NewMainActivity, Color.TRANSPARENT)
         }
 
-        AdHelper.loadBanner(this, binding.banner)
+        AdHelper.INSTANCE.loadBannerWhenLaidOut(this, binding.banner, "bottom", null, null)
 
         // Shown on every setupViews call while notification permission is missing; its callback
         // does nothing.
@@ -64,7 +64,7 @@ class NewMainActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        RatePopup.Launcher.dismissAfterCreate(this)
+        RatePopup.companion.dismissAfterCreate(this)
     }
 
     override fun onPause() {
@@ -77,7 +77,7 @@ class NewMainActivity : BaseActivity() {
         // Checked again on every resume; lifecycleScope cancels this job if the activity is
         // destroyed first.
         lifecycleScope.launch(Dispatchers.Main) {
-            RatePopup.Launcher.showIfDue(this@NewMainActivity)
+            RatePopup.companion.showIfDue(this@NewMainActivity, false)
         }
     }
 }

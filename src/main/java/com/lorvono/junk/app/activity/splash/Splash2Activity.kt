@@ -49,7 +49,7 @@ class Splash2Activity : BaseActivity() {
 
         override fun onFinish() {
             // Both outcomes navigate, so a skipped open ad still leaves the splash.
-            AdHelper.showOpenAd(this@Splash2Activity, onAdSkipped = { postNavigate() }, onAdShown = { postNavigate() })
+            AdHelper.INSTANCE.showAppOpenAd(this@Splash2Activity, { postNavigate() }, null, { postNavigate() }, false)
         }
 
     }
@@ -64,7 +64,7 @@ class Splash2Activity : BaseActivity() {
 
         binding.idTvStart.setOnClickListener { view ->
             binding.idTvStart.isEnabled = false
-            AppSettings.ifAgreePrivacy = true
+            AppSettings.INSTANCE.ifAgreePrivacy = true
             updateViews()
             EventReporter.reportSimpleEvent("startApp")
             AppInitializer.initialize()
@@ -87,10 +87,10 @@ class Splash2Activity : BaseActivity() {
     private fun updateViews() {
         // Before consent, the privacy row and start button show and the progress row is hidden.
         // After consent it is the reverse.
-        binding.idLlYinsi.visibility = if (!AppSettings.ifAgreePrivacy) View.VISIBLE else View.GONE
-        binding.idTvStart.visibility = if (!AppSettings.ifAgreePrivacy) View.VISIBLE else View.GONE
-        binding.idLlJindu.visibility = if (!AppSettings.ifAgreePrivacy) View.GONE else View.VISIBLE
-        if (AppSettings.ifAgreePrivacy) {
+        binding.idLlYinsi.visibility = if (!AppSettings.INSTANCE.ifAgreePrivacy) View.VISIBLE else View.GONE
+        binding.idTvStart.visibility = if (!AppSettings.INSTANCE.ifAgreePrivacy) View.VISIBLE else View.GONE
+        binding.idLlJindu.visibility = if (!AppSettings.INSTANCE.ifAgreePrivacy) View.GONE else View.VISIBLE
+        if (AppSettings.INSTANCE.ifAgreePrivacy) {
             startProgress()
             showInterstitialAd()
         }
@@ -136,7 +136,7 @@ class Splash2Activity : BaseActivity() {
                 // NewMainActivity for guests.
                 val isHotLaunch = intent?.extras?.getBoolean("isHotLaunch", false) ?: false
                 if (!isHotLaunch) {
-                    val nextActivity = if (!AppSettings.ifGuest) SelectTypeActivity::class.java else NewMainActivity::class.java
+                    val nextActivity = if (!AppSettings.INSTANCE.ifGuest) SelectTypeActivity::class.java else NewMainActivity::class.java
                     startActivity(Intent(this, nextActivity))
                 }
             }
@@ -147,7 +147,7 @@ class Splash2Activity : BaseActivity() {
     private fun showInterstitialAd() {
         // canNavigate is set before the bar is rushed to 100 in 10 ms. That run must not navigate
         // a second time.
-        AdHelper.loadAds(this, onAdsLoaded = { status ->
+        AdHelper.INSTANCE.loadAds(this, { status ->
             if (isFinishing || isDestroyed) return@loadAds
             canNavigate = true
             startProgress(from = binding.idProgressBar.progress, durationMs = 10L)
@@ -157,11 +157,11 @@ class Splash2Activity : BaseActivity() {
                     countdownTimer.start()
                 }
                 1 -> {
-                    AdHelper.showInterstitialAd(this@Splash2Activity, onAdSkipped = { postNavigate() }, onAdShown = { postNavigate() })
+                    AdHelper.INSTANCE.showInterstitialAd(this@Splash2Activity, { postNavigate() }, null, { postNavigate() }, false)
                 }
                 else -> navigateByAction()
             }
-        }, onTimeout = {
+        }, {
             postNavigate()
         })
     }
