@@ -32,4 +32,21 @@ public final class Ids {
     public static int stars_layout = app.res.R.id.stars_layout;
     public static int left_button = app.res.R.id.left_button;
     public static int right_button = app.res.R.id.right_button;
+
+    // apps
+    public static int header_text = app.res.R.id.header_text;
+    public static int header_icon = app.res.R.id.header_icon;
+    public static int subtitle_text = app.res.R.id.subtitle_text;
+    public static int detail_text = app.res.R.id.detail_text;
+    public static int status_icon = app.res.R.id.status_icon;
+    public static int size_text = app.res.R.id.size_text;
+    public static int content_container = app.res.R.id.content_container;
+    public static int summary_text = app.res.R.id.summary_text;
+    public static int hint_text = app.res.R.id.hint_text;
+    public static int result_icon = app.res.R.id.result_icon;
+    public static int progress_bar = app.res.R.id.progress_bar;
+    public static int progress_text = app.res.R.id.progress_text;
+    public static int percent_text = app.res.R.id.percent_text;
+    public static int action_button = app.res.R.id.action_button;
+    public static int tip_text = app.res.R.id.tip_text;
 }

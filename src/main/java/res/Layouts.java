@@ -10,6 +10,11 @@ public final class Layouts {
     public static int nativeAdLayout = app.res.R.layout.item_card;
     public static int item_card = app.res.R.layout.item_card;
     public static int relativeText = app.res.R.layout.relative_text;
+
+    // media
+    public static int lottieFrame = app.res.R.layout.lottie_frame;
+    public static int mainList = app.res.R.layout.main_list;
+
     // home
     public static int progressLottie = app.res.R.layout.progress_lottie;
     // home
@@ -19,4 +24,8 @@ public final class Layouts {
     public static int item_icon_grid = app.res.R.layout.item_icon_grid;
     public static int bottomSheetPermission = app.res.R.layout.bottom_sheet_permission;
     public static int item_two_button = app.res.R.layout.item_two_button;
+
+    // apps
+    public static int item_progress = app.res.R.layout.item_progress;
+    public static int lottieDoubleFrame = app.res.R.layout.lottie_double_frame;
 }

@@ -101,6 +101,11 @@ public abstract class LayoutRes {
     public static int layout_2131558606 = 2131558606;
     public static int layout_2131558461 = 2131558461;
     public static int layout_2131558607 = 2131558607;
+
+    // media
+    public static int placeholder = R.drawable.media_placeholder;
+    public static int fileIcon = R.drawable.media_file_icon;
+    public static int i0 = R.layout.item_repeat_photo;
     // home
     public static int star_selected = R.drawable.star_selected;
     public static int star_unselected = R.drawable.star_unselected;
@@ -131,4 +136,10 @@ public abstract class LayoutRes {
     public static int ic_battery_info = R.drawable.ic_battery_info;
     public static int ic_similar_photos = R.drawable.ic_similar_photos;
     public static int ic_screenshot_cleaner = R.drawable.ic_screenshot_cleaner;
+
+    // apps
+    public static int batteryLow = R.drawable.battery_low;
+    public static int batteryMid = R.drawable.battery_mid;
+    public static int batteryHigh = R.drawable.battery_high;
+    public static int list_item_uninstall = R.layout.list_item_uninstall;
 }

@@ -55,16 +55,16 @@ public final class AppUninstallAdapter extends RecyclerView.Adapter {
         Object obj = items.get(position);
         Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
         AppUninstallBean bean = (AppUninstallBean) obj;
-        binding.iconImage.setImageDrawable(bean.getIcon());
-        binding.titleText.setText(bean.getName());
+        binding.firstIcon.setImageDrawable(bean.getIcon());
+        binding.descText.setText(bean.getName());
         // Only the subtitle view takes the tap, not the whole row.
-        binding.subtitleText.setOnClickListener(view -> onUninstallClick(this, bean, view));
+        binding.subText.setOnClickListener(view -> onUninstallClick(this, bean, view));
     }
 
     @Override
     public AppViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        View view = ViewInflater.inflate(ViewInflater.instance, IdRes.appItemLayout, parent, false, 2, null);
+        View view = ViewInflater.inflateDefault(ViewInflater.instance, IdRes.appItemLayout, parent, false, 2, null);
         return new AppViewHolder(view);
     }
 
