@@ -43,7 +43,7 @@ public final class DeviceScanBinding implements ViewBinding {
     public static DeviceScanBinding inflate(LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.device_scan, null, false);
         return new DeviceScanBinding(root, ViewBindings.findChildViewById(root, R.id.recyclerView),
-                ViewBindings.findChildViewById(root, R.id.statusIcon), ViewBindings.findChildViewById(root, R.id.contentContainer),
+                ViewBindings.findChildViewById(root, R.id.statusIcon), root,
                 ViewBindings.findChildViewById(root, R.id.startButton), ViewBindings.findChildViewById(root, R.id.circularProgress));
     }
 }

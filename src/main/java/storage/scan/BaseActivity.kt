@@ -34,7 +34,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     /** The base handler leaves the page; callbacks a page adds later run before it. */
     open fun setupBackHandler() {
-        onBackPressedDispatcher.addCallback(this) { closePage() }
+        onBackPressedDispatcher.addCallback { closePage() }
     }
 
     open fun setupViews() {

@@ -23,6 +23,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
+import storage.scan.AppSettings;
 import storage.scan.BaseActivity;
 
 import kotlin.LazyKt;
@@ -132,6 +133,8 @@ public final class SelectTypeActivity extends BaseActivity {
         if (noneSelected) {
             DialogHelper.INSTANCE.showSimpleDialog(host);
         } else {
+            // The user chose what to clean, so the device scan that ends the guide leads to the first clean.
+            AppSettings.INSTANCE.setIsShowFirstClean(1);
             host.startActivity(new Intent(host, FirstGuestActivity.class));
             host.finish();
         }
