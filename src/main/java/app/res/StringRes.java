@@ -18,4 +18,11 @@ public abstract class StringRes {
     public static int b = R.string.recovered_dir;
     // home
     public static int app_name = R.string.app_name;
+    public static int junk_cleaner = R.string.junk_cleaner;
+    public static int large_file_cleaner = R.string.large_file_cleaner;
+    public static int app_manager = R.string.app_manager;
+    public static int whatsapp_cleaner = R.string.whatsapp_cleaner;
+    public static int battery_info = R.string.battery_info;
+    public static int photo_compress = R.string.photo_compress;
+    public static int screenshot_cleaner = R.string.screenshot_cleaner;
 }
