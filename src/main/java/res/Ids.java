@@ -30,4 +30,18 @@ public final class Ids {
     public static int star_5 = app.res.R.id.star_5;
     public static int submit_button = app.res.R.id.submit_button;
     public static int stars_layout = app.res.R.id.stars_layout;
+    // junk
+    public static int bottom_button = app.res.R.id.bottom_button;
+    public static int expandable_list = app.res.R.id.expandable_list;
+    public static int content_container = app.res.R.id.content_container;
+    public static int scan_icon = app.res.R.id.scan_icon;
+    public static int scan_text = app.res.R.id.scan_text;
+    public static int header_layout = app.res.R.id.header_layout;
+    public static int total_text = app.res.R.id.total_text;
+    public static int top_layout = app.res.R.id.top_layout;
+    public static int unit_text = app.res.R.id.unit_text;
+    public static int content_layout = app.res.R.id.content_layout;
+    public static int name_text = app.res.R.id.name_text;
+    public static int arrow_icon = app.res.R.id.arrow_icon;
+    public static int recycler_view = app.res.R.id.recycler_view;
 }

@@ -18,4 +18,10 @@ public final class Layouts {
     public static int item_frame = app.res.R.layout.item_frame;
     public static int item_icon_grid = app.res.R.layout.item_icon_grid;
     public static int bottomSheetPermission = app.res.R.layout.bottom_sheet_permission;
+    // junk
+    public static int item_expandable = app.res.R.layout.item_expandable;
+    public static int item_constraint = app.res.R.layout.item_constraint;
+    public static int lottieSimple = app.res.R.layout.lottie_simple;
+    public static int frameRecycler = app.res.R.layout.frame_recycler;
+    public static int linearRecycler = app.res.R.layout.linear_recycler;
 }

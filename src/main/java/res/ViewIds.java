@@ -17,4 +17,18 @@ public final class ViewIds {
     public static int bottomLayout = app.res.R.id.bottomLayout;
     public static int scanButton = app.res.R.id.scanButton;
     public static int exitButton = app.res.R.id.exitButton;
+    // junk
+    public static int container = app.res.R.id.container;
+    public static int animationView = app.res.R.id.animationView;
+    public static int secondAnimationView = app.res.R.id.secondAnimationView;
+    public static int textView = app.res.R.id.textView;
+    public static int iconView = app.res.R.id.iconView;
+    public static int firstContainer = app.res.R.id.firstContainer;
+    public static int thirdLayout = app.res.R.id.thirdLayout;
+    public static int listRecycler = app.res.R.id.listRecycler;
+    public static int actionText = app.res.R.id.actionText;
+    public static int actionLabel = app.res.R.id.actionLabel;
+    public static int titleTextView = app.res.R.id.titleTextView;
+    public static int subtitleTextView = app.res.R.id.subtitleTextView;
+    public static int footerView = app.res.R.id.footerView;
 }

@@ -38,7 +38,7 @@ public final class FrameRecyclerBinding implements ViewBinding {
     public final FrameLayout firstContainer;
 
     @NonNull
-    public final FrameLayout secondContainer;
+    public final FrameLayout idFlAd;
 
     @NonNull
     public final FrameLayout thirdContainer;
@@ -60,7 +60,7 @@ public final class FrameRecyclerBinding implements ViewBinding {
      */
     public FrameRecyclerBinding(@NonNull FrameLayout root,
                                 @NonNull FrameLayout firstContainer,
-                                @NonNull FrameLayout secondContainer,
+                                @NonNull FrameLayout idFlAd,
                                 @NonNull FrameLayout thirdContainer,
                                 @NonNull RecyclerView listView,
                                 @NonNull TextView titleView,
@@ -68,7 +68,7 @@ public final class FrameRecyclerBinding implements ViewBinding {
                                 @NonNull TextView footerView) {
         this.root = root;
         this.firstContainer = firstContainer;
-        this.secondContainer = secondContainer;
+        this.idFlAd = idFlAd;
         this.thirdContainer = thirdContainer;
         this.listView = listView;
         this.titleView = titleView;
@@ -109,11 +109,11 @@ public final class FrameRecyclerBinding implements ViewBinding {
                 break missingId;
             }
 
-            // secondContainer is looked up by ViewIds.container, not by an ID named after the
+            // idFlAd is looked up by ViewIds.container, not by an ID named after the
             // field.
             id = ViewIds.container;
-            FrameLayout secondContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
-            if (secondContainer == null) {
+            FrameLayout idFlAd = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+            if (idFlAd == null) {
                 break missingId;
             }
 
@@ -149,7 +149,7 @@ public final class FrameRecyclerBinding implements ViewBinding {
 
             // The same root object fills both root and thirdContainer, so the two fields always
             // refer to one view.
-            return new FrameRecyclerBinding(root, firstContainer, secondContainer, root, listView, titleView,
+            return new FrameRecyclerBinding(root, firstContainer, idFlAd, root, listView, titleView,
                     actionText, footerView);
         }
         // The message carries the resource name of the missing ID.

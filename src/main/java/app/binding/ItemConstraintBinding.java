@@ -28,18 +28,18 @@ public final class ItemConstraintBinding implements ViewBinding {
     public final LinearLayoutCompat contentLayout;
 
     @NonNull
-    public final TextView nameText;
+    public final TextView textView;
 
     @NonNull
-    public final AppCompatImageView arrowIcon;
+    public final AppCompatImageView iconView;
 
     public ItemConstraintBinding(@NonNull ConstraintLayout rootView,
-            @NonNull LinearLayoutCompat contentLayout, @NonNull TextView nameText,
-            @NonNull AppCompatImageView arrowIcon) {
+            @NonNull LinearLayoutCompat contentLayout, @NonNull TextView textView,
+            @NonNull AppCompatImageView iconView) {
         this.rootView = rootView;
         this.contentLayout = contentLayout;
-        this.nameText = nameText;
-        this.arrowIcon = arrowIcon;
+        this.textView = textView;
+        this.iconView = iconView;
     }
 
     @Override
@@ -81,19 +81,19 @@ public final class ItemConstraintBinding implements ViewBinding {
             }
 
             id = Ids.name_text;
-            TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
-            if (nameText == null) {
+            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (textView == null) {
                 break missingId;
             }
 
             id = Ids.arrow_icon;
-            AppCompatImageView arrowIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
-            if (arrowIcon == null) {
+            AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            if (iconView == null) {
                 break missingId;
             }
 
             // A root that is not a ConstraintLayout fails this cast with ClassCastException.
-            return new ItemConstraintBinding((ConstraintLayout) rootView, contentLayout, nameText, arrowIcon);
+            return new ItemConstraintBinding((ConstraintLayout) rootView, contentLayout, textView, iconView);
         }
         // When control arrives here, id still holds the failed lookup's value.
         String missingId = rootView.getResources().getResourceName(id);

@@ -32,16 +32,16 @@ public final class ItemExpandableBinding implements ViewBinding {
     public final BLLinearLayout rootView;
 
     @NonNull
-    public final BLTextView bottomButton;
+    public final BLTextView idClBtn;
 
     @NonNull
-    public final ExpandableRecyclerView expandableList;
+    public final ExpandableRecyclerView recyclerView;
 
     @NonNull
-    public final FrameLayout contentContainer;
+    public final FrameLayout idFlAd;
 
     @NonNull
-    public final AppCompatImageView scanIcon;
+    public final AppCompatImageView iconView;
 
     @NonNull
     public final TextView scanText;
@@ -50,29 +50,29 @@ public final class ItemExpandableBinding implements ViewBinding {
     public final LinearLayoutCompat headerLayout;
 
     @NonNull
-    public final TextView totalText;
+    public final TextView textView;
 
     @NonNull
     public final RelativeLayout topLayout;
 
     @NonNull
-    public final TextView unitText;
+    public final TextView subtitleView;
 
-    public ItemExpandableBinding(@NonNull BLLinearLayout rootView, @NonNull BLTextView bottomButton,
-            @NonNull ExpandableRecyclerView expandableList, @NonNull FrameLayout contentContainer,
-            @NonNull AppCompatImageView scanIcon, @NonNull TextView scanText,
-            @NonNull LinearLayoutCompat headerLayout, @NonNull TextView totalText,
-            @NonNull RelativeLayout topLayout, @NonNull TextView unitText) {
+    public ItemExpandableBinding(@NonNull BLLinearLayout rootView, @NonNull BLTextView idClBtn,
+            @NonNull ExpandableRecyclerView recyclerView, @NonNull FrameLayout idFlAd,
+            @NonNull AppCompatImageView iconView, @NonNull TextView scanText,
+            @NonNull LinearLayoutCompat headerLayout, @NonNull TextView textView,
+            @NonNull RelativeLayout topLayout, @NonNull TextView subtitleView) {
         this.rootView = rootView;
-        this.bottomButton = bottomButton;
-        this.expandableList = expandableList;
-        this.contentContainer = contentContainer;
-        this.scanIcon = scanIcon;
+        this.idClBtn = idClBtn;
+        this.recyclerView = recyclerView;
+        this.idFlAd = idFlAd;
+        this.iconView = iconView;
         this.scanText = scanText;
         this.headerLayout = headerLayout;
-        this.totalText = totalText;
+        this.textView = textView;
         this.topLayout = topLayout;
-        this.unitText = unitText;
+        this.subtitleView = subtitleView;
     }
 
     @Override
@@ -108,28 +108,28 @@ public final class ItemExpandableBinding implements ViewBinding {
             // The bottom button is checked first and unit_text last. With several views absent,
             // only the first in this order is reported.
             id = Ids.bottom_button;
-            BLTextView bottomButton = (BLTextView) ViewBindings.findChildViewById(rootView, id);
-            if (bottomButton == null) {
+            BLTextView idClBtn = (BLTextView) ViewBindings.findChildViewById(rootView, id);
+            if (idClBtn == null) {
                 break missingId;
             }
 
             id = Ids.expandable_list;
             // A view under expandable_list of any other class fails this cast with
             // ClassCastException, not with the missing-view error.
-            ExpandableRecyclerView expandableList = (ExpandableRecyclerView) ViewBindings.findChildViewById(rootView, id);
-            if (expandableList == null) {
+            ExpandableRecyclerView recyclerView = (ExpandableRecyclerView) ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
                 break missingId;
             }
 
             id = Ids.content_container;
-            FrameLayout contentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
-            if (contentContainer == null) {
+            FrameLayout idFlAd = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+            if (idFlAd == null) {
                 break missingId;
             }
 
             id = Ids.scan_icon;
-            AppCompatImageView scanIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
-            if (scanIcon == null) {
+            AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            if (iconView == null) {
                 break missingId;
             }
 
@@ -146,8 +146,8 @@ public final class ItemExpandableBinding implements ViewBinding {
             }
 
             id = Ids.total_text;
-            TextView totalText = (TextView) ViewBindings.findChildViewById(rootView, id);
-            if (totalText == null) {
+            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (textView == null) {
                 break missingId;
             }
 
@@ -158,15 +158,15 @@ public final class ItemExpandableBinding implements ViewBinding {
             }
 
             id = Ids.unit_text;
-            TextView unitText = (TextView) ViewBindings.findChildViewById(rootView, id);
-            if (unitText == null) {
+            TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (subtitleView == null) {
                 break missingId;
             }
 
             // The root cast runs after all lookups; a root that is not a BLLinearLayout throws
             // ClassCastException here.
-            return new ItemExpandableBinding((BLLinearLayout) rootView, bottomButton, expandableList,
-                    contentContainer, scanIcon, scanText, headerLayout, totalText, topLayout, unitText);
+            return new ItemExpandableBinding((BLLinearLayout) rootView, idClBtn, recyclerView,
+                    idFlAd, iconView, scanText, headerLayout, textView, topLayout, subtitleView);
         }
         // Reached only via break, so id names the lookup that returned null.
         String missingId = rootView.getResources().getResourceName(id);

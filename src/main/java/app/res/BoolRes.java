@@ -12,4 +12,7 @@ public abstract class BoolRes {
     public static int bool_2131034937 = 2131034937;
     // home
     public static int delete_warning = R.color.delete_warning;
+    // junk
+    public static int e = R.color.junk_filter_selected;
+    public static int b = R.color.junk_filter_normal;
 }

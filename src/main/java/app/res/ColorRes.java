@@ -12,4 +12,6 @@ public abstract class ColorRes {
     // home
     public static int confirm_dialog_width = R.dimen.confirm_dialog_width;
     public static int info_dialog_width = R.dimen.info_dialog_width;
+    // junk
+    public static int a = R.dimen.junk_filter_popup_extra;
 }

@@ -33,4 +33,12 @@ public abstract class DimenRes {
     public static int dimen_2131165848 = 2131165848;
     public static int dimen_2131165850 = 2131165850;
     public static int dimen_2131165851 = 2131165851;
+    // junk
+    public static int c = R.drawable.bg_delete_enabled;
+    public static int d = R.drawable.bg_delete_disabled;
+    public static int ic_audio = R.drawable.ic_audio;
+    public static int ic_doc = R.drawable.ic_doc;
+    public static int ic_apk = R.drawable.ic_apk;
+    public static int ic_zip = R.drawable.ic_zip;
+    public static int ic_file = R.drawable.ic_file;
 }

@@ -321,4 +321,16 @@ public abstract class DrawableRes {
     public static int cancel_button = R.id.cancel_button;
     public static int content_text = R.id.content_text;
     public static int confirm_button = R.id.confirm_button;
+    // junk
+    public static int content_frame = R.id.content_frame;
+    public static int primary_anim = R.id.primary_anim;
+    public static int secondary_anim = R.id.secondary_anim;
+    public static int message_text = R.id.message_text;
+    public static int first_icon = R.id.first_icon;
+    public static int second_icon = R.id.second_icon;
+    public static int third_icon = R.id.third_icon;
+    public static int fourth_icon = R.id.fourth_icon;
+    public static int fifth_icon = R.id.fifth_icon;
+    public static int icon_layout = R.id.icon_layout;
+    public static int hint_text = R.id.hint_text;
 }

@@ -109,4 +109,12 @@ public abstract class IdRes {
     public static int card_text = R.layout.card_text;
     public static int card_stats = R.layout.card_stats;
     public static int text_panel = R.layout.text_panel;
+    // junk
+    public static int lottie_panel = R.layout.lottie_panel;
+    public static int G0 = R.layout.item_recycler;
+    public static int c0 = R.layout.item_filter;
+    public static int item_big_file = R.layout.item_big_file;
+    public static int item_whatsapp_cleaner = R.layout.item_whatsapp_cleaner;
+    public static int itemImageGrid = R.layout.item_image_grid;
+    public static int itemImageList = R.layout.item_image_list;
 }

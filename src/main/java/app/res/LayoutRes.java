@@ -104,4 +104,17 @@ public abstract class LayoutRes {
     // home
     public static int star_selected = R.drawable.star_selected;
     public static int star_unselected = R.drawable.star_unselected;
+    // junk
+    public static int icEmptyFile = R.drawable.ic_empty_file;
+    public static int icApk = R.drawable.ic_apk;
+    public static int icArrowExpanded = R.drawable.ic_arrow_expanded;
+    public static int icArrowCollapsed = R.drawable.ic_arrow_collapsed;
+    public static int icCache = R.drawable.ic_cache;
+    public static int icLog = R.drawable.ic_log;
+    public static int videoIcon = R.drawable.ic_video;
+    public static int imageIcon = R.drawable.ic_image;
+    public static int audioIcon = R.drawable.ic_audio;
+    public static int ic_arrow_inactive = R.drawable.ic_arrow_inactive;
+    public static int ic_arrow_active = R.drawable.ic_arrow_active;
+    public static int fileIcon = R.drawable.ic_file;
 }

@@ -54,7 +54,7 @@ public final class BigFileAdapter extends RecyclerView.Adapter {
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        return new ViewHolder(ViewInflater.inflate2(ViewInflater.INSTANCE, IdRes.item_big_file, viewGroup, false, 2, null));
+        return new ViewHolder(ViewInflater.inflateDefault(ViewInflater.instance, IdRes.item_big_file, viewGroup, false, 2, null));
     }
 
     public void bindItem(ViewHolder viewHolder, int position) {

@@ -7,8 +7,10 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.k_2;
+import androidx.core.content.ContextCompat;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.lorvono.junk.app.bean.ImageDataBean;
 
 import app.binding.ImageGridItemBinding;
@@ -16,7 +18,9 @@ import app.binding.ImageListItemBinding;
 import app.dialog.ViewInflater;
 import app.res.IdRes;
 import app.res.LayoutRes;
-import kb.q_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import storage.scan.FileSizeFormatter;
 
 import java.io.File;
@@ -29,20 +33,20 @@ import java.util.List;
  * Lists images with a selection icon per row, in grid or list layout. After each toggle the click
  * listener receives whether all items are selected.
  */
-public final class ImageListAdapter extends RecyclerView.g_2 {
-    public final jb.l_2 clickListener;
+public final class ImageListAdapter extends RecyclerView.Adapter {
+    public final Function1 clickListener;
     public final ArrayList<ImageDataBean> items;
 
-    public static final class ImageViewHolder extends RecyclerView.d0_2 {
+    public static final class ImageViewHolder extends RecyclerView.ViewHolder {
         public ImageViewHolder(View view) {
             super(view);
-            q_2.f(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
         }
     }
 
-    public ImageListAdapter(boolean isGridMode, jb.l_2 click) {
+    public ImageListAdapter(boolean isGridMode, Function1 click) {
         super();
-        q_2.f(click, "click");
+        Intrinsics.checkNotNullParameter(click, "click");
         this.isGridMode = isGridMode;
         this.clickListener = click;
         this.items = new ArrayList<>();
@@ -51,16 +55,16 @@ public final class ImageListAdapter extends RecyclerView.g_2 {
     // Toggles the item and reports whether every item is now selected
     public static final void onGridItemClick$lambda$2(ImageGridItemBinding imageGridItemBinding, ImageDataBean imageDataBean, ImageListAdapter imageListAdapter, int position, View view) {
         boolean allSelected;
-        q_2.f(imageGridItemBinding, "$binding");
-        q_2.f(imageDataBean, "$bean");
-        q_2.f(imageListAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(imageGridItemBinding, "$binding");
+        Intrinsics.checkNotNullParameter(imageDataBean, "$bean");
+        Intrinsics.checkNotNullParameter(imageListAdapter, "this$0");
         ImageView selectIcon = imageGridItemBinding.selectIcon;
         // The icon is toggled first and the bean copies its new state, so the view decides the
         // selection.
         selectIcon.setSelected(!selectIcon.isSelected());
         imageDataBean.setSelect(imageGridItemBinding.selectIcon.isSelected());
-        imageListAdapter.l(position, "sdd");
-        jb.l_2 clickListener = imageListAdapter.clickListener;
+        imageListAdapter.notifyItemChanged(position, "sdd");
+        Function1 clickListener = imageListAdapter.clickListener;
         ArrayList<ImageDataBean> arrayList = imageListAdapter.items;
         boolean isCollection = arrayList instanceof Collection;
         allSelected = true;
@@ -81,14 +85,14 @@ public final class ImageListAdapter extends RecyclerView.g_2 {
     // Toggles the item and reports whether every item is now selected
     public static final void onListItemClick$lambda$1(ImageListItemBinding imageListItemBinding, ImageDataBean imageDataBean, ImageListAdapter imageListAdapter, int position, View view) {
         boolean allSelected;
-        q_2.f(imageListItemBinding, "$binding");
-        q_2.f(imageDataBean, "$bean");
-        q_2.f(imageListAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(imageListItemBinding, "$binding");
+        Intrinsics.checkNotNullParameter(imageDataBean, "$bean");
+        Intrinsics.checkNotNullParameter(imageListAdapter, "this$0");
         ImageView selectIcon = imageListItemBinding.selectIcon;
         selectIcon.setSelected(!selectIcon.isSelected());
         imageDataBean.setSelect(imageListItemBinding.selectIcon.isSelected());
-        imageListAdapter.l(position, "sdd");
-        jb.l_2 clickListener = imageListAdapter.clickListener;
+        imageListAdapter.notifyItemChanged(position, "sdd");
+        Function1 clickListener = imageListAdapter.clickListener;
         ArrayList<ImageDataBean> arrayList = imageListAdapter.items;
         boolean isCollection = arrayList instanceof Collection;
         allSelected = true;
@@ -106,13 +110,13 @@ public final class ImageListAdapter extends RecyclerView.g_2 {
 
     // Item count
     @Override
-    public int e() {
+    public int getItemCount() {
         return this.items.size();
     }
 
     // View type: 0 in grid mode, 1 otherwise
     @Override
-    public int g(int position) {
+    public int getItemViewType(int position) {
         return this.isGridMode ? 0 : 1;
     }
 
@@ -127,7 +131,7 @@ public final class ImageListAdapter extends RecyclerView.g_2 {
                 arrayList2.add(obj);
             }
         }
-        ArrayList arrayList3 = new ArrayList(xa.p_2.s(arrayList2, 10));
+        ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList2, 10));
         Iterator it = arrayList2.iterator();
         while (it.hasNext()) {
             arrayList3.add(((ImageDataBean) it.next()).getPath());
@@ -141,7 +145,7 @@ public final class ImageListAdapter extends RecyclerView.g_2 {
      */
     public final long getSelectedSize() {
         Iterable iterable = (Iterable) getSelectedPaths();
-        ArrayList arrayList = new ArrayList(xa.p_2.s(iterable, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             arrayList.add(new File((String) it.next()));
@@ -158,25 +162,25 @@ public final class ImageListAdapter extends RecyclerView.g_2 {
      * Does nothing. All binding happens in bindItemPayload through the three-argument override.
      */
     public void bindItem(ImageViewHolder imageViewHolder, int position) {
-        q_2.f(imageViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(imageViewHolder, "holder");
     }
 
     public void bindItemPayload(ImageViewHolder imageViewHolder, int position, List<Object> list) {
-        q_2.f(imageViewHolder, "holder");
-        q_2.f(list, "payloads");
-        Context context = imageViewHolder.a.getContext();
+        Intrinsics.checkNotNullParameter(imageViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(list, "payloads");
+        Context context = imageViewHolder.itemView.getContext();
         Object obj = this.items.get(position);
-        q_2.e(obj, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
         ImageDataBean imageDataBean = (ImageDataBean) obj;
         if (this.isGridMode) {
-            ImageGridItemBinding imageGridItemBindingBind = ImageGridItemBinding.bind(imageViewHolder.a);
-            q_2.e(imageGridItemBindingBind, "bind(...)");
+            ImageGridItemBinding imageGridItemBindingBind = ImageGridItemBinding.bind(imageViewHolder.itemView);
+            Intrinsics.checkNotNullExpressionValue(imageGridItemBindingBind, "bind(...)");
             // Any non-empty payload counts as a selection refresh: only the select icon is updated
             // and the other fields are left alone.
             if (list.isEmpty()) {
                 // Grid rows show a fixed file icon, not a thumbnail. The size label reads the
                 // file's length on every full bind.
-                imageGridItemBindingBind.imageView.setImageDrawable(h0.a_2.e(context, LayoutRes.fileIcon));
+                imageGridItemBindingBind.imageView.setImageDrawable(ContextCompat.getDrawable(context, LayoutRes.fileIcon));
                 File file = new File(imageDataBean.getPath());
                 imageGridItemBindingBind.titleView.setText(file.getName());
                 imageGridItemBindingBind.sizeView.setText(FileSizeFormatter.formatSize$default(FileSizeFormatter.INSTANCE, Long.valueOf(file.length()), 0, 1, null));
@@ -187,10 +191,10 @@ public final class ImageListAdapter extends RecyclerView.g_2 {
             }
             imageGridItemBindingBind.selectIcon.setSelected(imageDataBean.isSelect());
         } else {
-            ImageListItemBinding imageListItemBindingBind = ImageListItemBinding.bind(imageViewHolder.a);
-            q_2.e(imageListItemBindingBind, "bind(...)");
+            ImageListItemBinding imageListItemBindingBind = ImageListItemBinding.bind(imageViewHolder.itemView);
+            Intrinsics.checkNotNullExpressionValue(imageListItemBindingBind, "bind(...)");
             if (list.isEmpty()) {
-                ((k_2) b_2.u(context).s(imageDataBean.getPath()).d()).t0(imageListItemBindingBind.imageView);
+                ((RequestBuilder) Glide.with(context).load(imageDataBean.getPath()).centerCrop()).into(imageListItemBindingBind.imageView);
                 imageListItemBindingBind.selectIcon.setSelected(imageDataBean.isSelect());
                 imageListItemBindingBind.getRoot().setOnClickListener(view -> onListItemClick$lambda$1(imageListItemBindingBind, imageDataBean, this, position, view));
                 return;
@@ -198,14 +202,14 @@ public final class ImageListAdapter extends RecyclerView.g_2 {
             imageListItemBindingBind.selectIcon.setSelected(imageDataBean.isSelect());
         }
         // Only reached for a non-empty payload, after the icon refresh.
-        super.s(imageViewHolder, position, list);
+        super.onBindViewHolder(imageViewHolder, position, list);
     }
 
     @Override
-    public ImageViewHolder t(ViewGroup viewGroup, int viewType) {
-        q_2.f(viewGroup, "parent");
+    public ImageViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // View type 0 picks the grid layout and anything else the list layout.
-        return new ImageViewHolder(ViewInflater.inflate$default(ViewInflater.instance, viewType == 0 ? IdRes.itemImageGrid : IdRes.itemImageList, viewGroup, false, 2, null));
+        return new ImageViewHolder(ViewInflater.inflateDefault(ViewInflater.instance, viewType == 0 ? IdRes.itemImageGrid : IdRes.itemImageList, viewGroup, false, 2, null));
     }
 
     public final void selectAll(boolean selected) {
@@ -213,7 +217,7 @@ public final class ImageListAdapter extends RecyclerView.g_2 {
         while (it.hasNext()) {
             it.next().setSelect(selected);
         }
-        j();
+        notifyDataSetChanged();
     }
 
     /**
@@ -221,19 +225,19 @@ public final class ImageListAdapter extends RecyclerView.g_2 {
      * have no effect here.
      */
     public final void setItems(List<ImageDataBean> list) {
-        q_2.f(list, "pathList");
+        Intrinsics.checkNotNullParameter(list, "pathList");
         this.items.clear();
         this.items.addAll(list);
-        j();
+        notifyDataSetChanged();
     }
 
     @Override
-    public void r(RecyclerView.d0_2 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         bindItem((ImageViewHolder) viewHolder, position);
     }
 
     @Override
-    public void s(RecyclerView.d0_2 viewHolder, int position, List list) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position, List list) {
         bindItemPayload((ImageViewHolder) viewHolder, position, list);
     }
 

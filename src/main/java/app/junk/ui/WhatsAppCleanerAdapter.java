@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -32,9 +33,9 @@ import kotlin.jvm.functions.Function1;
  */
 public final class WhatsAppCleanerAdapter extends RecyclerView.Adapter {
     public final ArrayList<WhatsAppCleanerBean> beans;
-    public final Function1 onClick;
+    public final Function1<? super WhatsAppCleanerBean, Unit> onClick;
 
-    public WhatsAppCleanerAdapter(Function1 click) {
+    public WhatsAppCleanerAdapter(Function1<? super WhatsAppCleanerBean, Unit> click) {
         this.onClick = click;
         this.beans = new ArrayList<>();
     }
@@ -106,7 +107,7 @@ public final class WhatsAppCleanerAdapter extends RecyclerView.Adapter {
 
     @Override
     public CleanerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new CleanerViewHolder(ViewInflater.inflate$default(ViewInflater.instance, IdRes.item_whatsapp_cleaner, parent, false, 2, null));
+        return new CleanerViewHolder(ViewInflater.inflateDefault(ViewInflater.instance, IdRes.item_whatsapp_cleaner, parent, false, 2, null));
     }
 
     public static final class CleanerViewHolder extends RecyclerView.ViewHolder {

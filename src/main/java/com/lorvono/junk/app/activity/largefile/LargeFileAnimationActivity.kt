@@ -38,10 +38,9 @@ class LargeFileAnimationActivity : BaseActivity() {
             return
         }
 
-        AdHelper.showBanner(
+        AdHelper.showNativeAd(
             this,
             binding.idFlAd,
-            adSize = AdHelper.adSize()
         )
         playAnimation()
     }

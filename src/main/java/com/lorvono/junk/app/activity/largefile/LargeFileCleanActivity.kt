@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import e5.AdHelper
 import app.binding.ActivityLargeFileCleanBinding
-import app.binding.ItemFilterBinding
+import app.binding.ImageTextBinding
 import app.binding.ItemRecyclerBinding
 import app.dialog.ConfirmDeleteDialog
 import app.dialog.DialogHelper
@@ -74,7 +74,7 @@ class LargeFileCleanActivity : BaseActivity() {
     // ── Init ──
 
     override fun setupViews() {
-        AdHelper.showBanner(this, binding.flAd)
+        AdHelper.showNativeAd(this, binding.flAd)
 
         // Filter rows stay disabled until loadFiles has filled allFiles. Filtering before that
         // would show an empty list.
@@ -110,10 +110,10 @@ class LargeFileCleanActivity : BaseActivity() {
         } else {
             // Ask for storage access before scanning; leave the page when it is refused
             setDialog(
-                DialogHelper.showPermissionDialog(
+                DialogHelper.showStoragePermissionDialog(
                     this,
-                    onCancel = { closePage() },
-                    onConfirm = {
+                    onDenyClick = { closePage() },
+                    onAllowClick = {
                         PermissionHelper.INSTANCE.requestStoragePermission(this, permissionLauncher(), { granted ->
                             if (granted) loadFiles() else closePage()
                         })
@@ -134,7 +134,7 @@ class LargeFileCleanActivity : BaseActivity() {
         // after the interstitial step.
         onBackPressedDispatcher.addCallback {
             DialogHelper.showExitConfirm(this@LargeFileCleanActivity, "Large File Cleaner") {
-                showAdThen(AdHelper.shouldShowInterstitial()) {
+                showAdThen(AdHelper.INSTANCE.isBackInterEnabled()) {
                     closePage()
                 }
             }
@@ -181,8 +181,8 @@ class LargeFileCleanActivity : BaseActivity() {
             async {
                 val fileBeans = MediaFileLoader.INSTANCE.loadFiles(this@LargeFileCleanActivity, null)
                 // 10,485,760 is 10 * 1024 * 1024. This uses the on-disk length and also drops
-                // paths that no longer exist.
-                val largeFiles = fileBeans.filter { File(it.path).let { f -> f.exists() && f.length() >= 10_485_760L } }
+                // paths that no longer exist; strictly larger, as the "10 MB" filter below keeps.
+                val largeFiles = fileBeans.filter { File(it.path).let { f -> f.exists() && f.length() > 10_485_760L } }
                 allFiles.addAll(largeFiles)
             }.await()
 
@@ -195,7 +195,7 @@ class LargeFileCleanActivity : BaseActivity() {
                 binding.llTime.isEnabled = true
             }
             // A second showBanner call is made only when more than six files were found.
-            if (allFiles.size > 6) AdHelper.showBanner(this@LargeFileCleanActivity, binding.flAd)
+            if (allFiles.size > 6) AdHelper.showNativeAd(this@LargeFileCleanActivity, binding.flAd)
         }
     }
 
@@ -281,6 +281,8 @@ class LargeFileCleanActivity : BaseActivity() {
         }
 
         adapter.replaceFiles(filtered)
+        // DELETE removes only the selected rows still listed, so its label counts only those.
+        adapter.onSelectClick.invoke(adapter.getSelectedFiles())
     }
 
     // ── FilterAdapter (nested) ──
@@ -293,20 +295,20 @@ class LargeFileCleanActivity : BaseActivity() {
     ) : RecyclerView.Adapter<FilterViewHolder>() {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FilterViewHolder {
-            return FilterViewHolder(ViewInflater.inflate(IdRes.c0, parent))
+            return FilterViewHolder(ViewInflater.instance.inflate2(IdRes.c0, parent, false))
         }
 
         override fun onBindViewHolder(holder: FilterViewHolder, position: Int) {
-            val binding = ItemFilterBinding.bind(holder.itemView)
+            val binding = ImageTextBinding.bind(holder.itemView)
             val context = holder.itemView.context
             val data = list[position]
-            binding.tvName.text = data.keyName
+            binding.textView.text = data.keyName
             if (data.isSelect) {
-                binding.tvName.setTextColor(ContextCompat.getColor(context, BoolRes.e))
-                binding.ivSelect.visibility = android.view.View.VISIBLE
+                binding.textView.setTextColor(ContextCompat.getColor(context, BoolRes.e))
+                binding.iconView.visibility = android.view.View.VISIBLE
             } else {
-                binding.tvName.setTextColor(ContextCompat.getColor(context, BoolRes.b))
-                binding.ivSelect.visibility = android.view.View.INVISIBLE
+                binding.textView.setTextColor(ContextCompat.getColor(context, BoolRes.b))
+                binding.iconView.visibility = android.view.View.INVISIBLE
             }
 
             binding.root.setOnClickListener { v ->

@@ -69,7 +69,7 @@ class CleanJunkActivity : BaseActivity() {
         WindowInsetsHelper.setStatusBarColor(this, 0)
         binding.root.updatePadding(top = WindowInsetsHelper.statusBarHeight())
 
-        AdHelper.showBanner(this, binding.idFlAd)
+        AdHelper.showNativeAd(this, binding.idFlAd)
     }
 
     private fun getScanDirectories(): ArrayList<File> {
@@ -139,6 +139,9 @@ class CleanJunkActivity : BaseActivity() {
     }
 
     private fun setupRecyclerView() {
+        // Scans once: onResume runs again after every ad or permission screen, and a second scan
+        // would add every child again and double the totals.
+        if (scanStep > 0) return
         binding.recyclerView.adapter = adapter
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         scanJunkFiles()
@@ -196,7 +199,7 @@ class CleanJunkActivity : BaseActivity() {
         // The button stays hidden until the scan has finished.
         binding.idClBtn.isVisible = scanStep >= 4
         binding.idClBtn.text =
-            if (scanStep >= 4 && sizes.sum().toInt() == 0) "Got it" else "Clean up " + FileSizeFormatter.INSTANCE.formatSize(
+            if (scanStep >= 4 && sizes.sum() == 0L) "Got it" else "Clean up " + FileSizeFormatter.INSTANCE.formatSize(
                 selectedSize,
                 1
             )
@@ -365,7 +368,7 @@ class CleanJunkActivity : BaseActivity() {
                     val packageInfo: PackageInfo? = packageManager.getPackageArchiveInfo(childType.chilepath, 1)
                     if (packageInfo != null) {
                         val applicationInfo = packageInfo.applicationInfo
-                        val icon = packageManager.getApplicationIcon(applicationInfo)
+                        val icon = packageManager.getApplicationIcon(applicationInfo!!)
                         childVh.binding.icon.setImageDrawable(icon)
                     }
                 }
@@ -422,10 +425,10 @@ class CleanJunkActivity : BaseActivity() {
         if (PermissionHelper.INSTANCE.hasStoragePermission(this)) {
             setupRecyclerView()
         } else {
-            setDialog(DialogHelper.showPermissionDialog(
+            setDialog(DialogHelper.showStoragePermissionDialog(
                 this,
-                onCancel = { closePage() },
-                onConfirm = {
+                onDenyClick = { closePage() },
+                onAllowClick = {
                     PermissionHelper.INSTANCE.requestStoragePermission(
                         this,
                         permissionLauncher(),
@@ -443,7 +446,7 @@ class CleanJunkActivity : BaseActivity() {
         onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 DialogHelper.showExitConfirm(this@CleanJunkActivity, "Junk Cleaner") {
-                    val complete = AdHelper.shouldShowExitAd()
+                    val complete = AdHelper.INSTANCE.isBackInterEnabled()
                     showAdThen(complete){
                         closePage()
                     }
@@ -454,7 +457,7 @@ class CleanJunkActivity : BaseActivity() {
             // The button text decides the route. "Got it" means nothing was found, so the result
             // screen opens with a size of 0.
             if (binding.idClBtn.text == "Got it") {
-                val complete = AdHelper.shouldShowCleanAd()
+                val complete = AdHelper.INSTANCE.isButtonInterEnabled()
                 showAdThen(complete) {
                     startActivity(Intent(this, ResultActivity::class.java).apply {
                         putExtra("clean_size", 0L)
@@ -463,7 +466,7 @@ class CleanJunkActivity : BaseActivity() {
                     finish()
                 }
             } else {
-                val complete = AdHelper.shouldShowCleanAd()
+                val complete = AdHelper.INSTANCE.isButtonInterEnabled()
                 showAdThen(complete){
                     startActivity(Intent(this, CleaningActivity::class.java).apply {
                         // Carries the selected paths and their byte total, both as of the last

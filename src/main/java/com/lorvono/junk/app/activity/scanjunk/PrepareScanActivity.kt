@@ -49,10 +49,9 @@ class PrepareScanActivity : BaseActivity() {
             binding.root.paddingBottom,
         )
 
-        AdHelper.showBanner(
+        AdHelper.showNativeAd(
             this@PrepareScanActivity,
             binding.idFlAd,
-            adSize = AdHelper.adSize(),
         )
 
         // Back is always consumed here, so the user cannot leave this screen with back; a toast is
@@ -68,12 +67,12 @@ class PrepareScanActivity : BaseActivity() {
         // Without permission no scan starts; a denial or a dismissal calls closePage, and
         // a later grant is picked up by the check in onResume.
         if (!PermissionHelper.INSTANCE.hasStoragePermission(this)) {
-            DialogHelper.showPermissionDialog(
+            DialogHelper.showStoragePermissionDialog(
                 this@PrepareScanActivity,
-                onDismiss = {
+                onDenyClick = {
                     closePage()
                 },
-                onConfirm = {
+                onAllowClick = {
                     PermissionHelper.INSTANCE.requestStoragePermission(
                         this@PrepareScanActivity,
                         permissionLauncher(),

@@ -38,7 +38,7 @@ class PrepareScanAt2 : BaseActivity() {
         val root = binding.root
         val statusBarHeight = WindowInsetsHelper.statusBarHeight()
         root.setPadding(root.paddingLeft, statusBarHeight, root.paddingRight, root.paddingBottom)
-        AdHelper.showBanner(this, binding.idFlAd, adUnitId = AdHelper.bannerAdUnitId())
+        AdHelper.showNativeAd(this, binding.idFlAd)
 
         // Block back button
         onBackPressedDispatcher.addCallback {

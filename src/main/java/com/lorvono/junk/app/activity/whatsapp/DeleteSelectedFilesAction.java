@@ -7,7 +7,6 @@ import com.lorvono.junk.app.activity.ResultActivity;
 import java.io.File;
 import java.util.List;
 
-import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -48,9 +47,8 @@ public final class DeleteSelectedFilesAction extends Lambda implements Function0
                 // skipped silently.
                 new File(str).delete();
             }
-            Result.b(Unit.INSTANCE);
         } catch (Throwable th) {
-            Result.b(ResultKt.createFailure(th));
+            ResultKt.createFailure(th);
         }
         final WhatsAppMessageCleanActivity whatsAppMessageCleanActivity2 = this.activity;
         final WhatsAppMessageCleanActivity whatsAppMessageCleanActivity3 = this.activity;

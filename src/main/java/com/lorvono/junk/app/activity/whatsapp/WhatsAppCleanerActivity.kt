@@ -48,8 +48,8 @@ class WhatsAppCleanerActivity : BaseActivity() {
             // Back never closes the screen directly; the page closes only after confirmation and
             // the exit interstitial.
             DialogHelper.showExitConfirm(
-                this@WhatsAppCleanerActivity, "WhatsApp Cleaner", runnable = {
-                    showAdThen(AdHelper.exitInterstitial()) { closePage() }
+                this@WhatsAppCleanerActivity, "WhatsApp Cleaner", okAction = {
+                    showAdThen(AdHelper.INSTANCE.isBackInterEnabled()) { closePage() }
                 }
             )
         }
@@ -72,7 +72,7 @@ class WhatsAppCleanerActivity : BaseActivity() {
         WindowInsetsHelper.setStatusBarColor(this, 0)
 
         // Load banner ads
-        AdHelper.loadBanner(this, binding.idFlAd)
+        AdHelper.showNativeAd(this, binding.idFlAd)
 
         // Initialize and set adapter
         adapter = WhatsAppCleanerAdapter { bean ->
@@ -101,7 +101,7 @@ class WhatsAppCleanerActivity : BaseActivity() {
         } else {
             DialogHelper.showStoragePermissionDialog(
                 this, null, { closePage() },
-                onPermissionGranted = {
+                onAllowClick = {
                     PermissionHelper.INSTANCE.requestStoragePermission(this, this.permissionLauncher()) { isGranted ->
                         if (isGranted) {
                             scanFiles()

@@ -43,7 +43,7 @@ class WhatsAppCleanerAnimationActivity : BaseActivity() {
         }
 
         // Load banner ad
-        AdHelper.loadBanner(this, binding.idFlAd, large = AdHelper.useLargeBanner())
+        AdHelper.showNativeAd(this, binding.idFlAd)
 
         // Start animation
         playAnimation()

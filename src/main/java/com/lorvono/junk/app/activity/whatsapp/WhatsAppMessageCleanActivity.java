@@ -158,7 +158,7 @@ public final class WhatsAppMessageCleanActivity extends BaseActivity {
                 Intrinsics.checkNotNullParameter(addCallback, "$this$addCallback");
                 // Whether ads are enabled is passed as showAdThen's flag, and the list reload runs
                 // through it.
-                showAdThen(AdHelper.INSTANCE.isAdEnabled(), new BackPressRefreshAction(WhatsAppMessageCleanActivity.this));
+                showAdThen(AdHelper.INSTANCE.isBackInterEnabled(), new BackPressRefreshAction(WhatsAppMessageCleanActivity.this));
 
             }
             BackPressCallback() {
@@ -185,7 +185,7 @@ public final class WhatsAppMessageCleanActivity extends BaseActivity {
         AdHelper adHelper = AdHelper.INSTANCE;
         FrameLayout frameLayout = getBinding().secondContainer;
         Intrinsics.checkNotNullExpressionValue(frameLayout, "idFlAd");
-        AdHelper.loadBanner$default(adHelper, this, frameLayout, 0, false, false, 28, null);
+        AdHelper.showNativeAd$default(adHelper, this, frameLayout, 0, false, false, 28, null);
 
         BaseBundle extras = getIntent().getExtras();
         // The key is spelled "Tittle". A missing value leaves the subtitle empty and selects the

@@ -1,0 +1,96 @@
+package com.lorvono.junk.app.activity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AppOpsManager;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.res.R;
+import app.util.SpUtils;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.RandomAccessFile;
+import java.time.Duration;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+/** The device the file screens run on in tests: storage, its MediaStore and all-files access. */
+public final class TestDevice {
+    private TestDevice() {
+    }
+
+    /** Fresh settings, a MediaStore, and all-files access granted. */
+    public static void setUp() {
+        SpUtils.cache.clear();
+        FakeMediaStore.register();
+        ShadowEnvironment.addExternalDir("storage");
+        grant(true);
+    }
+
+    /** All-files access (the app op), which the app needs on API 30 and above. */
+    public static void grant(boolean granted) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                app.getApplicationInfo().uid, app.getPackageName(), granted ? AppOpsManager.MODE_ALLOWED : AppOpsManager.MODE_ERRORED);
+    }
+
+    /** Writes a file of the given length (sparse, so large ones cost nothing). */
+    public static File file(File file, long length) throws IOException {
+        file.getParentFile().mkdirs();
+        try (RandomAccessFile raf = new RandomAccessFile(file, "rw")) {
+            raf.setLength(length);
+        }
+        return file;
+    }
+
+    /** Adds the file's MediaStore row, as the media scanner would. */
+    public static File indexed(File file, long size, int mediaType, long dateModifiedSeconds) {
+        RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Files.getContentUri("external"),
+                FakeMediaStore.row(file, size, mediaType, dateModifiedSeconds));
+        return file;
+    }
+
+    public static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Runs the main looper until the condition holds (work on the IO threads included), up to 5 s. */
+    public static void await(java.util.function.BooleanSupplier condition) {
+        for (long end = System.currentTimeMillis() + 5000; !condition.getAsBoolean() && System.currentTimeMillis() < end; ) {
+            idle(10);
+        }
+    }
+
+    /** Lays the view out on a phone-sized screen, so a list has its rows. */
+    public static <T extends View> T laidOut(T view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 2000);
+        return view;
+    }
+
+    /** The row view at the adapter position of a laid-out list. */
+    public static View row(RecyclerView list, int position) {
+        idle(100);
+        return laidOut(list).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Taps the confirm button of the delete dialog on screen. */
+    public static void confirmDelete() {
+        ShadowDialog.getLatestDialog().findViewById(R.id.value_text).performClick();
+        idle(1000);
+    }
+
+    public static String className(Intent intent) {
+        return intent.getComponent().getClassName();
+    }
+}

@@ -1,0 +1,146 @@
+package com.lorvono.junk.app.activity.scanjunk;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static com.lorvono.junk.app.activity.TestDevice.await;
+import static com.lorvono.junk.app.activity.TestDevice.className;
+import static com.lorvono.junk.app.activity.TestDevice.file;
+import static com.lorvono.junk.app.activity.TestDevice.idle;
+import static com.lorvono.junk.app.activity.TestDevice.indexed;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.ItemExpandableBinding;
+import app.res.R;
+
+import com.lorvono.junk.app.activity.TestDevice;
+import com.lorvono.junk.app.activity.ResultActivity;
+
+import java.io.File;
+import java.io.IOException;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import storage.scan.AppSettings;
+
+@RunWith(RobolectricTestRunner.class)
+public class JunkCleanerTest {
+    private File download;
+
+    @Before
+    public void setUp() {
+        TestDevice.setUp();
+        download = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+    }
+
+    /** A file of the given length with its MediaStore row (media_type 0: not a media file). */
+    private File junk(String name, long length) throws IOException {
+        return indexed(file(new File(download, name), length), length, MediaStore.Files.FileColumns.MEDIA_TYPE_NONE, 1_700_000_000L);
+    }
+
+    private static RecyclerView.ViewHolder row(CleanJunkActivity activity, int position) {
+        idle(100);
+        return ((ItemExpandableBinding) activity.getBinding()).recyclerView.findViewHolderForAdapterPosition(position);
+    }
+
+    @Test
+    public void prepareScanAsksForStorageThenOpensTheJunkList() {
+        TestDevice.grant(false);
+        ActivityController<PrepareScanActivity> controller = Robolectric.buildActivity(PrepareScanActivity.class).setup();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        idle(7000);
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
+
+        // access granted in the settings screen; back on this screen the scan animation runs
+        TestDevice.grant(true);
+        controller.pause().resume();
+        idle(6100);
+        assertEquals("Completed!", controller.get().getBinding().getRoot().<TextView>findViewById(R.id.status_text).getText().toString());
+        Intent next = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(CleanJunkActivity.class.getName(), className(next));
+        assertTrue(controller.get().isFinishing());
+    }
+
+    @Test
+    public void junkIsListedByGroupPickedAndCleaned() throws IOException {
+        File emptyFolder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Empty");
+        emptyFolder.mkdirs();
+        File camera = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
+        // an image row is no junk, whatever its name
+        indexed(file(new File(camera, "photo.log"), 5000), 5000, MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE, 1_700_000_000L);
+        File apk = junk("app.apk", 3000);
+        File tmp = junk("cache.tmp", 2000);
+        File log = junk("trace.log", 1000);
+
+        ActivityController<CleanJunkActivity> controller = Robolectric.buildActivity(CleanJunkActivity.class).setup();
+        CleanJunkActivity activity = controller.get();
+        ItemExpandableBinding binding = (ItemExpandableBinding) activity.getBinding();
+        // 1 B for the empty folder (its stand-in size) + 3000 + 2000 + 1000; the image row and
+        // the folder with a file in it are no junk
+        assertEquals("5.9", binding.textView.getText().toString());
+        assertEquals("KB", binding.subtitleView.getText().toString());
+        assertEquals("Clean up 5.9 KB", binding.idClBtn.getText().toString());
+        // coming back to the screen (from an ad, say) does not scan again
+        controller.pause().resume();
+        assertEquals("5.9", binding.textView.getText().toString());
+
+        // drop the log group, then open the empty-folder group and drop its folder
+        row(activity, 3).itemView.findViewById(R.id.id_img_choose).performClick();
+        row(activity, 0).itemView.performClick();
+        row(activity, 1).itemView.performClick();
+        assertEquals("Empty", ((TextView) row(activity, 1).itemView.findViewById(R.id.name_text)).getText().toString());
+        assertEquals("Clean up 4.9 KB", binding.idClBtn.getText().toString());
+
+        binding.idClBtn.performClick();
+        idle(1000);
+        Intent cleaning = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CleaningActivity.class.getName(), className(cleaning));
+        assertArrayEquals(new String[]{apk.getPath(), tmp.getPath()}, cleaning.getStringArrayExtra("list"));
+        assertEquals(5000L, cleaning.getLongExtra("size", -1));
+
+        CleaningActivity cleaningActivity = Robolectric.buildActivity(CleaningActivity.class, cleaning).setup().get();
+        idle(8100);
+        Intent result = shadowOf(cleaningActivity).getNextStartedActivity();
+        assertEquals(ResultActivity.class.getName(), className(result));
+        assertEquals("Junk Cleaner", result.getStringExtra("from"));
+        assertEquals(5000L, result.getLongExtra("clean_size", -1));
+        assertEquals(5000L, AppSettings.INSTANCE.getJunkSizeClean());
+        await(() -> !apk.exists() && !tmp.exists());
+        assertFalse(apk.exists() || tmp.exists());
+        assertTrue(log.exists() && emptyFolder.exists());
+    }
+
+    @Test
+    public void withNoJunkTheButtonReadsGotItAndLeadsToAZeroResult() {
+        new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "Album/song.mp3").getParentFile().mkdirs();
+        CleanJunkActivity activity = Robolectric.buildActivity(CleanJunkActivity.class).setup().get();
+        ItemExpandableBinding binding = (ItemExpandableBinding) activity.getBinding();
+        // the Album folder is empty, so it is the one item found
+        assertEquals("Clean up 1.0 B", binding.idClBtn.getText().toString());
+        new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "Album").delete();
+
+        activity = Robolectric.buildActivity(CleanJunkActivity.class).setup().get();
+        binding = (ItemExpandableBinding) activity.getBinding();
+        assertEquals("Got it", binding.idClBtn.getText().toString());
+        binding.idClBtn.performClick();
+        idle(1000);
+        Intent result = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ResultActivity.class.getName(), className(result));
+        assertEquals(0L, result.getLongExtra("clean_size", -1));
+    }
+}
