@@ -30,6 +30,8 @@ public final class Ids {
     public static int star_5 = app.res.R.id.star_5;
     public static int submit_button = app.res.R.id.submit_button;
     public static int stars_layout = app.res.R.id.stars_layout;
+    public static int left_button = app.res.R.id.left_button;
+    public static int right_button = app.res.R.id.right_button;
     // junk
     public static int bottom_button = app.res.R.id.bottom_button;
     public static int expandable_list = app.res.R.id.expandable_list;
