@@ -1,29 +1,30 @@
 package com.lorvono.junk.app.activity.scanjunk;
 
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static com.lorvono.junk.app.activity.TestDevice.await;
 import static com.lorvono.junk.app.activity.TestDevice.className;
 import static com.lorvono.junk.app.activity.TestDevice.file;
 import static com.lorvono.junk.app.activity.TestDevice.idle;
 import static com.lorvono.junk.app.activity.TestDevice.indexed;
+import static com.lorvono.junk.app.activity.TestDevice.row;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import app.binding.ItemExpandableBinding;
 import app.res.R;
 
-import com.lorvono.junk.app.activity.TestDevice;
 import com.lorvono.junk.app.activity.ResultActivity;
+import com.lorvono.junk.app.activity.TestDevice;
 
 import java.io.File;
 import java.io.IOException;
@@ -33,10 +34,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import storage.scan.AppSettings;
+import storage.scan.PermissionHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class JunkCleanerTest {
@@ -53,27 +57,31 @@ public class JunkCleanerTest {
         return indexed(file(new File(download, name), length), length, MediaStore.Files.FileColumns.MEDIA_TYPE_NONE, 1_700_000_000L);
     }
 
-    private static RecyclerView.ViewHolder row(CleanJunkActivity activity, int position) {
-        idle(100);
-        return ((ItemExpandableBinding) activity.getBinding()).recyclerView.findViewHolderForAdapterPosition(position);
-    }
-
     @Test
     public void prepareScanAsksForStorageThenOpensTheJunkList() {
         TestDevice.grant(false);
+        Intent settings = PermissionHelper.INSTANCE.buildAllFilesIntent(RuntimeEnvironment.getApplication());
+        ResolveInfo settingsScreen = new ResolveInfo();
+        settingsScreen.activityInfo = new ActivityInfo();
+        settingsScreen.activityInfo.packageName = "com.android.settings";
+        settingsScreen.activityInfo.name = "AllFilesAccess";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(settings, settingsScreen);
         ActivityController<PrepareScanActivity> controller = Robolectric.buildActivity(PrepareScanActivity.class).setup();
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        idle(7000);
-        assertNull(shadowOf(controller.get()).getNextStartedActivity());
+        PrepareScanActivity activity = controller.get();
 
-        // access granted in the settings screen; back on this screen the scan animation runs
+        // the user allows, grants all-files access in the settings screen and comes back
+        ShadowDialog.getLatestDialog().findViewById(R.id.start_button).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(settings.getAction(), asked.intent.getAction());
+        controller.pause();
         TestDevice.grant(true);
-        controller.pause().resume();
+        shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_CANCELED, null);
+        controller.resume();
+        assertFalse(activity.isFinishing());
         idle(6100);
-        assertEquals("Completed!", controller.get().getBinding().getRoot().<TextView>findViewById(R.id.status_text).getText().toString());
-        Intent next = shadowOf(controller.get()).getNextStartedActivity();
-        assertEquals(CleanJunkActivity.class.getName(), className(next));
-        assertTrue(controller.get().isFinishing());
+        assertEquals("Completed!", activity.getBinding().statusText.getText().toString());
+        assertEquals(CleanJunkActivity.class.getName(), className(shadowOf(activity).getNextStartedActivity()));
+        assertTrue(activity.isFinishing());
     }
 
     @Test
@@ -89,7 +97,7 @@ public class JunkCleanerTest {
 
         ActivityController<CleanJunkActivity> controller = Robolectric.buildActivity(CleanJunkActivity.class).setup();
         CleanJunkActivity activity = controller.get();
-        ItemExpandableBinding binding = (ItemExpandableBinding) activity.getBinding();
+        ItemExpandableBinding binding = activity.getBinding();
         // 1 B for the empty folder (its stand-in size) + 3000 + 2000 + 1000; the image row and
         // the folder with a file in it are no junk
         assertEquals("5.9", binding.textView.getText().toString());
@@ -100,10 +108,10 @@ public class JunkCleanerTest {
         assertEquals("5.9", binding.textView.getText().toString());
 
         // drop the log group, then open the empty-folder group and drop its folder
-        row(activity, 3).itemView.findViewById(R.id.id_img_choose).performClick();
-        row(activity, 0).itemView.performClick();
-        row(activity, 1).itemView.performClick();
-        assertEquals("Empty", ((TextView) row(activity, 1).itemView.findViewById(R.id.name_text)).getText().toString());
+        row(binding.recyclerView, 3).findViewById(R.id.id_img_choose).performClick();
+        row(binding.recyclerView, 0).performClick();
+        row(binding.recyclerView, 1).performClick();
+        assertEquals("Empty", ((TextView) row(binding.recyclerView, 1).findViewById(R.id.name_text)).getText().toString());
         assertEquals("Clean up 4.9 KB", binding.idClBtn.getText().toString());
 
         binding.idClBtn.performClick();
@@ -129,13 +137,13 @@ public class JunkCleanerTest {
     public void withNoJunkTheButtonReadsGotItAndLeadsToAZeroResult() {
         new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "Album/song.mp3").getParentFile().mkdirs();
         CleanJunkActivity activity = Robolectric.buildActivity(CleanJunkActivity.class).setup().get();
-        ItemExpandableBinding binding = (ItemExpandableBinding) activity.getBinding();
+        ItemExpandableBinding binding = activity.getBinding();
         // the Album folder is empty, so it is the one item found
         assertEquals("Clean up 1.0 B", binding.idClBtn.getText().toString());
         new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "Album").delete();
 
         activity = Robolectric.buildActivity(CleanJunkActivity.class).setup().get();
-        binding = (ItemExpandableBinding) activity.getBinding();
+        binding = activity.getBinding();
         assertEquals("Got it", binding.idClBtn.getText().toString());
         binding.idClBtn.performClick();
         idle(1000);
