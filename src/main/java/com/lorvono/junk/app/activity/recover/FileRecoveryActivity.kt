@@ -17,7 +17,7 @@ import java.io.File
 
 /**
  * The files of the folder picked in FileScanResultActivity: the user selects files (or all of
- * them), may hide the thumbnails through the filter, and copies the selection to the recovery
+ * them), picks 2, 3 or 4 columns in the filter list, and copies the selection to the recovery
  * folder; FileRecoveredActivity then shows how many were recovered.
  */
 class FileRecoveryActivity : BaseActivity() {
@@ -30,16 +30,15 @@ class FileRecoveryActivity : BaseActivity() {
     private lateinit var folderAdapter: RecoveryFolderAdapter
     private lateinit var filterAdapter: RecoveryFilterAdapter
     private val filters = arrayListOf(
-        RecoveryFilterBean("ALL", FILTER_ALL, true),
-        RecoveryFilterBean("Hide thumbnails", FILTER_THUMBNAILS, false)
+        RecoveryFilterBean("2 columns", "2", true),
+        RecoveryFilterBean("3 columns", "3", false),
+        RecoveryFilterBean("4 columns", "4", false)
     )
 
     override fun setupViews() {
         scanType = intent.getIntExtra("ScanType", 0)
         val folder = selectedFolder ?: return closePage()
         binding.tvTitle.text = folder.folder
-        // Files in a ".thumbnails" folder are the system's cached previews.
-        folder.recoveryList.forEach { it.isThumbnails = File(it.path).parentFile?.name == ".thumbnails" }
         folderAdapter = RecoveryFolderAdapter(scanType) { allSelected, count -> updateSelection(allSelected, count) }
         binding.rvFolder.adapter = folderAdapter
         folderAdapter.setFolders(listOf(folder))
@@ -61,7 +60,7 @@ class FileRecoveryActivity : BaseActivity() {
     private fun onFilterClick(filter: RecoveryFilterBean) {
         filters.forEach { it.isSelect = it === filter }
         filterAdapter.setItems(filters)
-        folderAdapter.setHideThumbnails(filter.type == FILTER_THUMBNAILS)
+        folderAdapter.setSpanCount(filter.type.toInt())
         binding.rvFilter.visibility = View.GONE
     }
 
@@ -89,9 +88,6 @@ class FileRecoveryActivity : BaseActivity() {
     }
 
     companion object {
-        private const val FILTER_ALL = "all"
-        private const val FILTER_THUMBNAILS = "thumbnails"
-
         /** The folder to show; FileScanResultActivity sets it before starting this page. */
         private var selectedFolder: FolderBean? = null
 
