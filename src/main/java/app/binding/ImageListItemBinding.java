@@ -3,27 +3,26 @@ package app.binding;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
 import app.res.R;
 
 /**
- * Binding for item_image_list: a thumbnail cell with its select mark.
+ * View binding for the bound (not inflated) row layout.
  */
 public final class ImageListItemBinding implements ViewBinding {
     @NonNull
-    public final FrameLayout rootView;
+    public final FrameLayout root;
+
     @NonNull
     public final ImageView imageView;
+
     @NonNull
     public final ImageView selectIcon;
 
-    public ImageListItemBinding(@NonNull FrameLayout rootView, @NonNull ImageView imageView,
-            @NonNull ImageView selectIcon) {
-        this.rootView = rootView;
+    public ImageListItemBinding(@NonNull FrameLayout root, @NonNull ImageView imageView, @NonNull ImageView selectIcon) {
+        this.root = root;
         this.imageView = imageView;
         this.selectIcon = selectIcon;
     }
@@ -31,7 +30,7 @@ public final class ImageListItemBinding implements ViewBinding {
     @Override
     @NonNull
     public FrameLayout getRoot() {
-        return rootView;
+        return root;
     }
 
     @NonNull
@@ -39,16 +38,18 @@ public final class ImageListItemBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.id.image_view;
-            ImageView imageView = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.imageView;
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
-            id = R.id.select_icon;
-            ImageView selectIcon = ViewBindings.findChildViewById(rootView, id);
+
+            id = R.id.selectIcon;
+            ImageView selectIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (selectIcon == null) {
                 break missingId;
             }
+
             return new ImageListItemBinding((FrameLayout) rootView, imageView, selectIcon);
         }
         String missingId = rootView.getResources().getResourceName(id);

@@ -101,6 +101,11 @@ public abstract class LayoutRes {
     public static int layout_2131558606 = 2131558606;
     public static int layout_2131558461 = 2131558461;
     public static int layout_2131558607 = 2131558607;
+
+    // media
+    public static int placeholder = R.drawable.media_placeholder;
+    public static int fileIcon = R.drawable.media_file_icon;
+    public static int i0 = R.layout.item_repeat_photo;
     // home
     public static int star_selected = R.drawable.star_selected;
     public static int star_unselected = R.drawable.star_unselected;
@@ -143,5 +148,4 @@ public abstract class LayoutRes {
     public static int audioIcon = R.drawable.ic_audio;
     public static int ic_arrow_inactive = R.drawable.ic_arrow_inactive;
     public static int ic_arrow_active = R.drawable.ic_arrow_active;
-    public static int fileIcon = R.drawable.ic_file;
 }

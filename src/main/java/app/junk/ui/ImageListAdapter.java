@@ -5,12 +5,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.core.content.ContextCompat;
-
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.lorvono.junk.app.bean.ImageDataBean;
 
 import app.binding.ImageGridItemBinding;
@@ -18,6 +16,7 @@ import app.binding.ImageListItemBinding;
 import app.dialog.ViewInflater;
 import app.res.IdRes;
 import app.res.LayoutRes;
+import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -34,7 +33,7 @@ import java.util.List;
  * listener receives whether all items are selected.
  */
 public final class ImageListAdapter extends RecyclerView.Adapter {
-    public final Function1 clickListener;
+    public final Function1<? super Boolean, Unit> clickListener;
     public final ArrayList<ImageDataBean> items;
 
     public static final class ImageViewHolder extends RecyclerView.ViewHolder {
@@ -44,7 +43,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public ImageListAdapter(boolean isGridMode, Function1 click) {
+    public ImageListAdapter(boolean isGridMode, Function1<? super Boolean, Unit> click) {
         super();
         Intrinsics.checkNotNullParameter(click, "click");
         this.isGridMode = isGridMode;
@@ -64,7 +63,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
         selectIcon.setSelected(!selectIcon.isSelected());
         imageDataBean.setSelect(imageGridItemBinding.selectIcon.isSelected());
         imageListAdapter.notifyItemChanged(position, "sdd");
-        Function1 clickListener = imageListAdapter.clickListener;
+        Function1<? super Boolean, Unit> clickListener = imageListAdapter.clickListener;
         ArrayList<ImageDataBean> arrayList = imageListAdapter.items;
         boolean isCollection = arrayList instanceof Collection;
         allSelected = true;
@@ -92,7 +91,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
         selectIcon.setSelected(!selectIcon.isSelected());
         imageDataBean.setSelect(imageListItemBinding.selectIcon.isSelected());
         imageListAdapter.notifyItemChanged(position, "sdd");
-        Function1 clickListener = imageListAdapter.clickListener;
+        Function1<? super Boolean, Unit> clickListener = imageListAdapter.clickListener;
         ArrayList<ImageDataBean> arrayList = imageListAdapter.items;
         boolean isCollection = arrayList instanceof Collection;
         allSelected = true;
@@ -194,7 +193,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
             ImageListItemBinding imageListItemBindingBind = ImageListItemBinding.bind(imageViewHolder.itemView);
             Intrinsics.checkNotNullExpressionValue(imageListItemBindingBind, "bind(...)");
             if (list.isEmpty()) {
-                ((RequestBuilder) Glide.with(context).load(imageDataBean.getPath()).centerCrop()).into(imageListItemBindingBind.imageView);
+                Glide.with(context).load(imageDataBean.getPath()).centerCrop().into(imageListItemBindingBind.imageView);
                 imageListItemBindingBind.selectIcon.setSelected(imageDataBean.isSelect());
                 imageListItemBindingBind.getRoot().setOnClickListener(view -> onListItemClick$lambda$1(imageListItemBindingBind, imageDataBean, this, position, view));
                 return;
@@ -209,7 +208,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
     public ImageViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // View type 0 picks the grid layout and anything else the list layout.
-        return new ImageViewHolder(ViewInflater.inflateDefault(ViewInflater.instance, viewType == 0 ? IdRes.itemImageGrid : IdRes.itemImageList, viewGroup, false, 2, null));
+        return new ImageViewHolder(ViewInflater.instance.inflate2(viewType == 0 ? IdRes.itemImageGrid : IdRes.itemImageList, viewGroup, false));
     }
 
     public final void selectAll(boolean selected) {

@@ -122,7 +122,7 @@ public class WhatsAppCleanerTest {
         WhatsAppMessageCleanActivity list = Robolectric.buildActivity(WhatsAppMessageCleanActivity.class,
                 messages("Audio Messages", first, second)).setup().get();
         LinearRecyclerBinding binding = list.getBinding();
-        assertEquals("AUD-2.mp3", ((TextView) row(binding.listView, 1).findViewById(R.id.title_view)).getText().toString());
+        assertEquals("AUD-2.mp3", ((TextView) row(binding.listView, 1).findViewById(R.id.titleView)).getText().toString());
 
         binding.thirdLayout.performClick();
         assertTrue(binding.actionText.isEnabled());
