@@ -38,7 +38,7 @@ public final class FrameRecyclerBinding implements ViewBinding {
     public final FrameLayout firstContainer;
 
     @NonNull
-    public final FrameLayout idFlAd;
+    public final FrameLayout secondContainer;
 
     @NonNull
     public final FrameLayout thirdContainer;
@@ -60,7 +60,7 @@ public final class FrameRecyclerBinding implements ViewBinding {
      */
     public FrameRecyclerBinding(@NonNull FrameLayout root,
                                 @NonNull FrameLayout firstContainer,
-                                @NonNull FrameLayout idFlAd,
+                                @NonNull FrameLayout secondContainer,
                                 @NonNull FrameLayout thirdContainer,
                                 @NonNull RecyclerView listView,
                                 @NonNull TextView titleView,
@@ -68,7 +68,7 @@ public final class FrameRecyclerBinding implements ViewBinding {
                                 @NonNull TextView footerView) {
         this.root = root;
         this.firstContainer = firstContainer;
-        this.idFlAd = idFlAd;
+        this.secondContainer = secondContainer;
         this.thirdContainer = thirdContainer;
         this.listView = listView;
         this.titleView = titleView;
@@ -109,11 +109,11 @@ public final class FrameRecyclerBinding implements ViewBinding {
                 break missingId;
             }
 
-            // idFlAd is looked up by ViewIds.container, not by an ID named after the
+            // secondContainer is looked up by ViewIds.container, not by an ID named after the
             // field.
             id = ViewIds.container;
-            FrameLayout idFlAd = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
-            if (idFlAd == null) {
+            FrameLayout secondContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+            if (secondContainer == null) {
                 break missingId;
             }
 
@@ -149,7 +149,7 @@ public final class FrameRecyclerBinding implements ViewBinding {
 
             // The same root object fills both root and thirdContainer, so the two fields always
             // refer to one view.
-            return new FrameRecyclerBinding(root, firstContainer, idFlAd, root, listView, titleView,
+            return new FrameRecyclerBinding(root, firstContainer, secondContainer, root, listView, titleView,
                     actionText, footerView);
         }
         // The message carries the resource name of the missing ID.

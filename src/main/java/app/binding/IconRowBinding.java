@@ -16,35 +16,35 @@ import androidx.viewbinding.ViewBindings;
 public final class IconRowBinding implements ViewBinding {
     public final LinearLayout root;
 
-    public final ImageView iconFirst;
+    public final ImageView firstIcon;
 
-    public final ImageView iconSecond;
+    public final ImageView secondIcon;
 
-    public final ImageView iconThird;
+    public final ImageView thirdIcon;
 
-    public final ImageView iconFourth;
+    public final ImageView fourthIcon;
 
-    public final ImageView iconFifth;
+    public final ImageView fifthIcon;
 
-    public final LinearLayout listLayout;
+    public final LinearLayout iconLayout;
 
-    public final TextView labelFirst;
+    public final TextView hintText;
 
-    public final TextView labelSecond;
+    public final TextView tipText;
 
-    public final TextView labelThird;
+    public final TextView contentText;
 
-    public IconRowBinding(LinearLayout root, ImageView iconFirst, ImageView iconSecond, ImageView iconThird, ImageView iconFourth, ImageView iconFifth, LinearLayout listLayout, TextView labelFirst, TextView labelSecond, TextView labelThird) {
+    public IconRowBinding(LinearLayout root, ImageView firstIcon, ImageView secondIcon, ImageView thirdIcon, ImageView fourthIcon, ImageView fifthIcon, LinearLayout iconLayout, TextView hintText, TextView tipText, TextView contentText) {
         this.root = root;
-        this.iconFirst = iconFirst;
-        this.iconSecond = iconSecond;
-        this.iconThird = iconThird;
-        this.iconFourth = iconFourth;
-        this.iconFifth = iconFifth;
-        this.listLayout = listLayout;
-        this.labelFirst = labelFirst;
-        this.labelSecond = labelSecond;
-        this.labelThird = labelThird;
+        this.firstIcon = firstIcon;
+        this.secondIcon = secondIcon;
+        this.thirdIcon = thirdIcon;
+        this.fourthIcon = fourthIcon;
+        this.fifthIcon = fifthIcon;
+        this.iconLayout = iconLayout;
+        this.hintText = hintText;
+        this.tipText = tipText;
+        this.contentText = contentText;
     }
 
     /**
@@ -53,37 +53,37 @@ public final class IconRowBinding implements ViewBinding {
      */
     public static IconRowBinding bind(View view) {
         int id = DrawableRes.first_icon;
-        ImageView iconFirst = (ImageView) ViewBindings.findChildViewById(view, id);
-        if (iconFirst != null) {
+        ImageView firstIcon = (ImageView) ViewBindings.findChildViewById(view, id);
+        if (firstIcon != null) {
             id = DrawableRes.second_icon;
-            ImageView iconSecond = (ImageView) ViewBindings.findChildViewById(view, id);
-            if (iconSecond != null) {
+            ImageView secondIcon = (ImageView) ViewBindings.findChildViewById(view, id);
+            if (secondIcon != null) {
                 id = DrawableRes.third_icon;
-                ImageView iconThird = (ImageView) ViewBindings.findChildViewById(view, id);
-                if (iconThird != null) {
+                ImageView thirdIcon = (ImageView) ViewBindings.findChildViewById(view, id);
+                if (thirdIcon != null) {
                     id = DrawableRes.fourth_icon;
-                    ImageView iconFourth = (ImageView) ViewBindings.findChildViewById(view, id);
-                    if (iconFourth != null) {
+                    ImageView fourthIcon = (ImageView) ViewBindings.findChildViewById(view, id);
+                    if (fourthIcon != null) {
                         id = DrawableRes.fifth_icon;
-                        ImageView iconFifth = (ImageView) ViewBindings.findChildViewById(view, id);
-                        if (iconFifth != null) {
+                        ImageView fifthIcon = (ImageView) ViewBindings.findChildViewById(view, id);
+                        if (fifthIcon != null) {
                             id = DrawableRes.icon_layout;
-                            LinearLayout listLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
-                            if (listLayout != null) {
+                            LinearLayout iconLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
+                            if (iconLayout != null) {
                                 id = DrawableRes.hint_text;
-                                TextView labelFirst = (TextView) ViewBindings.findChildViewById(view, id);
-                                if (labelFirst != null) {
+                                TextView hintText = (TextView) ViewBindings.findChildViewById(view, id);
+                                if (hintText != null) {
                                     id = DrawableRes.tip_text;
-                                    TextView labelSecond = (TextView) ViewBindings.findChildViewById(view, id);
-                                    if (labelSecond != null) {
+                                    TextView tipText = (TextView) ViewBindings.findChildViewById(view, id);
+                                    if (tipText != null) {
                                         id = DrawableRes.content_text;
-                                        TextView labelThird = (TextView) ViewBindings.findChildViewById(view, id);
-                                        if (labelThird != null) {
+                                        TextView contentText = (TextView) ViewBindings.findChildViewById(view, id);
+                                        if (contentText != null) {
                                             // The root is cast only here, after all nine children
                                             // are found. A wrong root type throws
                                             // ClassCastException instead of the missing-view
                                             // exception.
-                                            return new IconRowBinding((LinearLayout) view, iconFirst, iconSecond, iconThird, iconFourth, iconFifth, listLayout, labelFirst, labelSecond, labelThird);
+                                            return new IconRowBinding((LinearLayout) view, firstIcon, secondIcon, thirdIcon, fourthIcon, fifthIcon, iconLayout, hintText, tipText, contentText);
                                         }
                                     }
                                 }

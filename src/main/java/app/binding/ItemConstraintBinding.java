@@ -28,18 +28,18 @@ public final class ItemConstraintBinding implements ViewBinding {
     public final LinearLayoutCompat contentLayout;
 
     @NonNull
-    public final TextView textView;
+    public final TextView nameText;
 
     @NonNull
-    public final AppCompatImageView iconView;
+    public final AppCompatImageView arrowIcon;
 
     public ItemConstraintBinding(@NonNull ConstraintLayout rootView,
-            @NonNull LinearLayoutCompat contentLayout, @NonNull TextView textView,
-            @NonNull AppCompatImageView iconView) {
+            @NonNull LinearLayoutCompat contentLayout, @NonNull TextView nameText,
+            @NonNull AppCompatImageView arrowIcon) {
         this.rootView = rootView;
         this.contentLayout = contentLayout;
-        this.textView = textView;
-        this.iconView = iconView;
+        this.nameText = nameText;
+        this.arrowIcon = arrowIcon;
     }
 
     @Override
@@ -81,19 +81,19 @@ public final class ItemConstraintBinding implements ViewBinding {
             }
 
             id = Ids.name_text;
-            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
-            if (textView == null) {
+            TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (nameText == null) {
                 break missingId;
             }
 
             id = Ids.arrow_icon;
-            AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
-            if (iconView == null) {
+            AppCompatImageView arrowIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            if (arrowIcon == null) {
                 break missingId;
             }
 
             // A root that is not a ConstraintLayout fails this cast with ClassCastException.
-            return new ItemConstraintBinding((ConstraintLayout) rootView, contentLayout, textView, iconView);
+            return new ItemConstraintBinding((ConstraintLayout) rootView, contentLayout, nameText, arrowIcon);
         }
         // When control arrives here, id still holds the failed lookup's value.
         String missingId = rootView.getResources().getResourceName(id);

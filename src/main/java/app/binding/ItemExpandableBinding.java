@@ -32,16 +32,16 @@ public final class ItemExpandableBinding implements ViewBinding {
     public final BLLinearLayout rootView;
 
     @NonNull
-    public final BLTextView idClBtn;
+    public final BLTextView bottomButton;
 
     @NonNull
-    public final ExpandableRecyclerView recyclerView;
+    public final ExpandableRecyclerView expandableList;
 
     @NonNull
-    public final FrameLayout idFlAd;
+    public final FrameLayout contentContainer;
 
     @NonNull
-    public final AppCompatImageView iconView;
+    public final AppCompatImageView scanIcon;
 
     @NonNull
     public final TextView scanText;
@@ -50,29 +50,29 @@ public final class ItemExpandableBinding implements ViewBinding {
     public final LinearLayoutCompat headerLayout;
 
     @NonNull
-    public final TextView textView;
+    public final TextView totalText;
 
     @NonNull
     public final RelativeLayout topLayout;
 
     @NonNull
-    public final TextView subtitleView;
+    public final TextView unitText;
 
-    public ItemExpandableBinding(@NonNull BLLinearLayout rootView, @NonNull BLTextView idClBtn,
-            @NonNull ExpandableRecyclerView recyclerView, @NonNull FrameLayout idFlAd,
-            @NonNull AppCompatImageView iconView, @NonNull TextView scanText,
-            @NonNull LinearLayoutCompat headerLayout, @NonNull TextView textView,
-            @NonNull RelativeLayout topLayout, @NonNull TextView subtitleView) {
+    public ItemExpandableBinding(@NonNull BLLinearLayout rootView, @NonNull BLTextView bottomButton,
+            @NonNull ExpandableRecyclerView expandableList, @NonNull FrameLayout contentContainer,
+            @NonNull AppCompatImageView scanIcon, @NonNull TextView scanText,
+            @NonNull LinearLayoutCompat headerLayout, @NonNull TextView totalText,
+            @NonNull RelativeLayout topLayout, @NonNull TextView unitText) {
         this.rootView = rootView;
-        this.idClBtn = idClBtn;
-        this.recyclerView = recyclerView;
-        this.idFlAd = idFlAd;
-        this.iconView = iconView;
+        this.bottomButton = bottomButton;
+        this.expandableList = expandableList;
+        this.contentContainer = contentContainer;
+        this.scanIcon = scanIcon;
         this.scanText = scanText;
         this.headerLayout = headerLayout;
-        this.textView = textView;
+        this.totalText = totalText;
         this.topLayout = topLayout;
-        this.subtitleView = subtitleView;
+        this.unitText = unitText;
     }
 
     @Override
@@ -108,28 +108,28 @@ public final class ItemExpandableBinding implements ViewBinding {
             // The bottom button is checked first and unit_text last. With several views absent,
             // only the first in this order is reported.
             id = Ids.bottom_button;
-            BLTextView idClBtn = (BLTextView) ViewBindings.findChildViewById(rootView, id);
-            if (idClBtn == null) {
+            BLTextView bottomButton = (BLTextView) ViewBindings.findChildViewById(rootView, id);
+            if (bottomButton == null) {
                 break missingId;
             }
 
             id = Ids.expandable_list;
             // A view under expandable_list of any other class fails this cast with
             // ClassCastException, not with the missing-view error.
-            ExpandableRecyclerView recyclerView = (ExpandableRecyclerView) ViewBindings.findChildViewById(rootView, id);
-            if (recyclerView == null) {
+            ExpandableRecyclerView expandableList = (ExpandableRecyclerView) ViewBindings.findChildViewById(rootView, id);
+            if (expandableList == null) {
                 break missingId;
             }
 
             id = Ids.content_container;
-            FrameLayout idFlAd = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
-            if (idFlAd == null) {
+            FrameLayout contentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+            if (contentContainer == null) {
                 break missingId;
             }
 
             id = Ids.scan_icon;
-            AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
-            if (iconView == null) {
+            AppCompatImageView scanIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            if (scanIcon == null) {
                 break missingId;
             }
 
@@ -146,8 +146,8 @@ public final class ItemExpandableBinding implements ViewBinding {
             }
 
             id = Ids.total_text;
-            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
-            if (textView == null) {
+            TextView totalText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (totalText == null) {
                 break missingId;
             }
 
@@ -158,15 +158,15 @@ public final class ItemExpandableBinding implements ViewBinding {
             }
 
             id = Ids.unit_text;
-            TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
-            if (subtitleView == null) {
+            TextView unitText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (unitText == null) {
                 break missingId;
             }
 
             // The root cast runs after all lookups; a root that is not a BLLinearLayout throws
             // ClassCastException here.
-            return new ItemExpandableBinding((BLLinearLayout) rootView, idClBtn, recyclerView,
-                    idFlAd, iconView, scanText, headerLayout, textView, topLayout, subtitleView);
+            return new ItemExpandableBinding((BLLinearLayout) rootView, bottomButton, expandableList,
+                    contentContainer, scanIcon, scanText, headerLayout, totalText, topLayout, unitText);
         }
         // Reached only via break, so id names the lookup that returned null.
         String missingId = rootView.getResources().getResourceName(id);

@@ -23,13 +23,13 @@ public final class ItemRecyclerBinding implements ViewBinding {
     public final RecyclerView recyclerView;
 
     @NonNull
-    public final TextView textView;
+    public final TextView titleText;
 
     public ItemRecyclerBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView,
-            @NonNull TextView textView) {
+            @NonNull TextView titleText) {
         this.rootView = rootView;
         this.recyclerView = recyclerView;
-        this.textView = textView;
+        this.titleText = titleText;
     }
 
     @Override
@@ -53,14 +53,14 @@ public final class ItemRecyclerBinding implements ViewBinding {
             }
 
             id = Ids.title_text;
-            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
-            if (textView == null) {
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
                 break missingId;
             }
 
             // The root must be a LinearLayout; another type throws ClassCastException after both
             // lookups succeed.
-            return new ItemRecyclerBinding((LinearLayout) rootView, recyclerView, textView);
+            return new ItemRecyclerBinding((LinearLayout) rootView, recyclerView, titleText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -22,23 +22,23 @@ import androidx.viewbinding.ViewBindings;
 public final class LottiePanelBinding implements ViewBinding {
     public final LinearLayoutCompat root;
 
-    public final FrameLayout idFlAd;
+    public final FrameLayout contentFrame;
 
-    public final XmlLottieAnimationView loadingAnimation;
+    public final XmlLottieAnimationView primaryAnim;
 
-    public final XmlLottieAnimationView doneAnimation;
+    public final XmlLottieAnimationView secondaryAnim;
 
     public final LinearLayoutCompat panelLayout;
 
-    public final TextView statusText;
+    public final TextView messageText;
 
-    public LottiePanelBinding(LinearLayoutCompat root, FrameLayout idFlAd, XmlLottieAnimationView loadingAnimation, XmlLottieAnimationView doneAnimation, LinearLayoutCompat panelLayout, TextView statusText) {
+    public LottiePanelBinding(LinearLayoutCompat root, FrameLayout contentFrame, XmlLottieAnimationView primaryAnim, XmlLottieAnimationView secondaryAnim, LinearLayoutCompat panelLayout, TextView messageText) {
         this.root = root;
-        this.idFlAd = idFlAd;
-        this.loadingAnimation = loadingAnimation;
-        this.doneAnimation = doneAnimation;
+        this.contentFrame = contentFrame;
+        this.primaryAnim = primaryAnim;
+        this.secondaryAnim = secondaryAnim;
         this.panelLayout = panelLayout;
-        this.statusText = statusText;
+        this.messageText = messageText;
     }
 
     /**
@@ -47,21 +47,21 @@ public final class LottiePanelBinding implements ViewBinding {
      */
     public static LottiePanelBinding bind(View view) {
         int id = DrawableRes.content_frame;
-        FrameLayout idFlAd = (FrameLayout) ViewBindings.findChildViewById(view, id);
-        if (idFlAd != null) {
+        FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(view, id);
+        if (contentFrame != null) {
             id = DrawableRes.primary_anim;
-            XmlLottieAnimationView loadingAnimation = (XmlLottieAnimationView) ViewBindings.findChildViewById(view, id);
-            if (loadingAnimation != null) {
+            XmlLottieAnimationView primaryAnim = (XmlLottieAnimationView) ViewBindings.findChildViewById(view, id);
+            if (primaryAnim != null) {
                 id = DrawableRes.secondary_anim;
-                XmlLottieAnimationView doneAnimation = (XmlLottieAnimationView) ViewBindings.findChildViewById(view, id);
-                if (doneAnimation != null) {
+                XmlLottieAnimationView secondaryAnim = (XmlLottieAnimationView) ViewBindings.findChildViewById(view, id);
+                if (secondaryAnim != null) {
                     // The top-level view is cast only after the first three children are found. A
                     // root that is not a LinearLayoutCompat throws ClassCastException here.
                     LinearLayoutCompat panelLayout = (LinearLayoutCompat) view;
                     id = DrawableRes.message_text;
-                    TextView statusText = (TextView) ViewBindings.findChildViewById(view, id);
-                    if (statusText != null) {
-                        return new LottiePanelBinding(panelLayout, idFlAd, loadingAnimation, doneAnimation, panelLayout, statusText);
+                    TextView messageText = (TextView) ViewBindings.findChildViewById(view, id);
+                    if (messageText != null) {
+                        return new LottiePanelBinding(panelLayout, contentFrame, primaryAnim, secondaryAnim, panelLayout, messageText);
                     }
                 }
             }

@@ -35,7 +35,7 @@ public final class LottieSimpleBinding implements ViewBinding {
     public final LinearLayoutCompat root;
 
     @NonNull
-    public final FrameLayout idFlAd;
+    public final FrameLayout container;
 
     @NonNull
     public final XmlLottieAnimationView animationView;
@@ -51,12 +51,12 @@ public final class LottieSimpleBinding implements ViewBinding {
      * views from one tree.
      */
     public LottieSimpleBinding(@NonNull LinearLayoutCompat root,
-                               @NonNull FrameLayout idFlAd,
+                               @NonNull FrameLayout container,
                                @NonNull XmlLottieAnimationView animationView,
                                @NonNull XmlLottieAnimationView secondAnimationView,
                                @NonNull TextView textView) {
         this.root = root;
-        this.idFlAd = idFlAd;
+        this.container = container;
         this.animationView = animationView;
         this.secondAnimationView = secondAnimationView;
         this.textView = textView;
@@ -91,8 +91,8 @@ public final class LottieSimpleBinding implements ViewBinding {
         {
             // Each lookup must succeed in order. A missing one skips straight to the exception.
             id = ViewIds.container;
-            FrameLayout idFlAd = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
-            if (idFlAd == null) {
+            FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+            if (container == null) {
                 break missingId;
             }
 
@@ -115,7 +115,7 @@ public final class LottieSimpleBinding implements ViewBinding {
             }
 
             // The root is cast unchecked, so a root of another class throws ClassCastException.
-            return new LottieSimpleBinding((LinearLayoutCompat) rootView, idFlAd, animationView, secondAnimationView, textView);
+            return new LottieSimpleBinding((LinearLayoutCompat) rootView, container, animationView, secondAnimationView, textView);
         }
         // This is reached only after a break, and it reports the missing ID's resource name.
         String missingId = rootView.getResources().getResourceName(id);

@@ -44,17 +44,17 @@ public final class WhatsAppCleanerAdapter extends RecyclerView.Adapter {
         IconRowBinding binding = IconRowBinding.bind(cleanerViewHolder.itemView);
         Context context = cleanerViewHolder.itemView.getContext();
         WhatsAppCleanerBean bean = this.beans.get(position);
-        binding.iconFirst.setImageDrawable(ContextCompat.getDrawable(context, bean.getIcon()));
-        binding.labelThird.setText(bean.getTittle());
+        binding.firstIcon.setImageDrawable(ContextCompat.getDrawable(context, bean.getIcon()));
+        binding.contentText.setText(bean.getTittle());
         // Empty category: hide the preview strip (8 is View.GONE), grey the label, show the
         // inactive arrow and show labelFirst (0 is View.VISIBLE).
         if (bean.getSubFile().isEmpty()) {
-            binding.listLayout.setVisibility(8);
-            binding.labelSecond.setTextColor(Color.parseColor("#999999"));
-            binding.iconFifth.setImageDrawable(ContextCompat.getDrawable(context, LayoutRes.ic_arrow_inactive));
-            binding.labelFirst.setVisibility(0);
+            binding.iconLayout.setVisibility(8);
+            binding.tipText.setTextColor(Color.parseColor("#999999"));
+            binding.fifthIcon.setImageDrawable(ContextCompat.getDrawable(context, LayoutRes.ic_arrow_inactive));
+            binding.hintText.setVisibility(0);
         } else {
-            binding.listLayout.setVisibility(0);
+            binding.iconLayout.setVisibility(0);
             try {
                 RequestOptions baseOptions = new RequestOptions();
                 CenterCrop centerCrop = new CenterCrop();
@@ -64,16 +64,16 @@ public final class WhatsAppCleanerAdapter extends RecyclerView.Adapter {
                 RequestOptions requestOptions = baseOptions.transform(centerCrop, new RoundedCorners(dimensionUtils.dpToPxFor(context, 10)));
                 // Indices 0 to 2 fill the three thumbnail slots in order; a list shorter than
                 // three throws at the first missing index.
-                Glide.with(context).load((String) bean.getSubFile().get(0)).apply(requestOptions).into(binding.iconSecond);
-                Glide.with(context).load((String) bean.getSubFile().get(1)).apply(requestOptions).into(binding.iconThird);
-                Glide.with(context).load((String) bean.getSubFile().get(2)).apply(requestOptions).into(binding.iconFourth);
+                Glide.with(context).load((String) bean.getSubFile().get(0)).apply(requestOptions).into(binding.secondIcon);
+                Glide.with(context).load((String) bean.getSubFile().get(1)).apply(requestOptions).into(binding.thirdIcon);
+                Glide.with(context).load((String) bean.getSubFile().get(2)).apply(requestOptions).into(binding.fourthIcon);
             } catch (Throwable th) {
                 // fewer than three previews or a failed load leaves the remaining thumbnails as they are
             }
-            binding.labelSecond.setTextColor(Color.parseColor("#F14A45"));
-            binding.labelSecond.setText(FileSizeFormatter.formatSize$default(FileSizeFormatter.INSTANCE, Long.valueOf(bean.getSize()), 0, 1, null));
-            binding.iconFifth.setImageDrawable(ContextCompat.getDrawable(context, LayoutRes.ic_arrow_active));
-            binding.labelFirst.setVisibility(8);
+            binding.tipText.setTextColor(Color.parseColor("#F14A45"));
+            binding.tipText.setText(FileSizeFormatter.formatSize$default(FileSizeFormatter.INSTANCE, Long.valueOf(bean.getSize()), 0, 1, null));
+            binding.fifthIcon.setImageDrawable(ContextCompat.getDrawable(context, LayoutRes.ic_arrow_active));
+            binding.hintText.setVisibility(8);
         }
         // The listener is replaced on every bind so a recycled row reports the bean it now shows.
         binding.getRoot().setOnClickListener(view -> onBeanClick(bean, this, view));

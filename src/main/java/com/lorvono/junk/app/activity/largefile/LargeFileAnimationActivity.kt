@@ -40,13 +40,13 @@ class LargeFileAnimationActivity : BaseActivity() {
 
         AdHelper.showNativeAd(
             this,
-            binding.idFlAd,
+            binding.contentFrame,
         )
         playAnimation()
     }
 
     private fun playAnimation() {
-        binding.loadingAnimation.playAnimation()
+        binding.primaryAnim.playAnimation()
     }
 
     /**
@@ -55,11 +55,11 @@ class LargeFileAnimationActivity : BaseActivity() {
     private fun startCompletionAnimation() = lifecycleScope.launch(Dispatchers.Main) {
         // Simulated work: wait a random time before showing the result
         delay(Random.nextLong(3000L, 4500L))
-        binding.loadingAnimation.visibility = View.GONE
-        binding.loadingAnimation.clearAnimation()
-        binding.doneAnimation.visibility = View.VISIBLE
-        binding.doneAnimation.playAnimation()
-        binding.statusText.text = "Completed!"
+        binding.primaryAnim.visibility = View.GONE
+        binding.primaryAnim.clearAnimation()
+        binding.secondaryAnim.visibility = View.VISIBLE
+        binding.secondaryAnim.playAnimation()
+        binding.messageText.text = "Completed!"
         delay(1000)
         showAdThen {
             startActivity(Intent(this@LargeFileAnimationActivity, LargeFileCleanActivity::class.java))
@@ -69,7 +69,7 @@ class LargeFileAnimationActivity : BaseActivity() {
 
     override fun onPause() {
         super.onPause()
-        binding.loadingAnimation.pauseAnimation()
+        binding.primaryAnim.pauseAnimation()
         // Cancelling drops the pending delay, and onResume starts a fresh job, so the wait
         // restarts from zero whenever the screen returns.
         animationJob?.cancel()

@@ -224,9 +224,9 @@ class LargeFileCleanActivity : BaseActivity() {
 
         val pv = ItemRecyclerBinding.bind(view)
         // The type popup has no heading, while size and time show a prefix.
-        if (type == 0) pv.textView.visibility = android.view.View.GONE
-        if (type == 1) pv.textView.text = "Large than"
-        if (type == 2) pv.textView.text = "Earlier than"
+        if (type == 0) pv.titleText.visibility = android.view.View.GONE
+        if (type == 1) pv.titleText.text = "Large than"
+        if (type == 2) pv.titleText.text = "Earlier than"
 
         pv.recyclerView.adapter = FilterAdapter(list, this, type, window)
         // A tap on the popup area outside the list closes it without changing the filter.

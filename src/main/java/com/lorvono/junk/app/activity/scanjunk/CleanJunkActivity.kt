@@ -69,7 +69,7 @@ class CleanJunkActivity : BaseActivity() {
         WindowInsetsHelper.setStatusBarColor(this, 0)
         binding.root.updatePadding(top = WindowInsetsHelper.statusBarHeight())
 
-        AdHelper.showNativeAd(this, binding.idFlAd)
+        AdHelper.showNativeAd(this, binding.contentContainer)
     }
 
     private fun getScanDirectories(): ArrayList<File> {
@@ -142,8 +142,8 @@ class CleanJunkActivity : BaseActivity() {
         // Scans once: onResume runs again after every ad or permission screen, and a second scan
         // would add every child again and double the totals.
         if (scanStep > 0) return
-        binding.recyclerView.adapter = adapter
-        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.expandableList.adapter = adapter
+        binding.expandableList.layoutManager = LinearLayoutManager(this)
         scanJunkFiles()
     }
 
@@ -165,8 +165,8 @@ class CleanJunkActivity : BaseActivity() {
         val _size = sizes.sum()
         // The formatted size is "<number> <unit>"
         val pairSize = FileSizeFormatter.INSTANCE.formatSize(_size, 1).split(' ')
-        binding.textView.text = pairSize[0]
-        binding.subtitleView.text = pairSize[1]
+        binding.totalText.text = pairSize[0]
+        binding.unitText.text = pairSize[1]
         // Runs once, after all four steps. It follows the same rules as recalculateSelection. A
         // group with children adds only its selected children, so children of 10 and 20 bytes both
         // selected add 30. A group without children adds its parentSize only when the group itself
@@ -197,8 +197,8 @@ class CleanJunkActivity : BaseActivity() {
             })
         }
         // The button stays hidden until the scan has finished.
-        binding.idClBtn.isVisible = scanStep >= 4
-        binding.idClBtn.text =
+        binding.bottomButton.isVisible = scanStep >= 4
+        binding.bottomButton.text =
             if (scanStep >= 4 && sizes.sum() == 0L) "Got it" else "Clean up " + FileSizeFormatter.INSTANCE.formatSize(
                 selectedSize,
                 1
@@ -228,7 +228,7 @@ class CleanJunkActivity : BaseActivity() {
             }
         }
 
-        binding.idClBtn.text = "Clean up ${FileSizeFormatter.INSTANCE.formatSize(selectedSize, 1)}"
+        binding.bottomButton.text = "Clean up ${FileSizeFormatter.INSTANCE.formatSize(selectedSize, 1)}"
         selectedPaths.addAll(parentItems.flatMap { parent ->
             parent.childItem.filter { it.isChildSelected }.map { it.chilepath }
         })
@@ -439,7 +439,7 @@ class CleanJunkActivity : BaseActivity() {
     }
 
     override fun setupListeners() {
-        binding.iconView.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
+        binding.scanIcon.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
 
         // Back always asks for confirmation first. The exit then goes through the interstitial
         // check.
@@ -453,10 +453,10 @@ class CleanJunkActivity : BaseActivity() {
                 }
             }
         })
-        binding.idClBtn.setOnClickListener {
+        binding.bottomButton.setOnClickListener {
             // The button text decides the route. "Got it" means nothing was found, so the result
             // screen opens with a size of 0.
-            if (binding.idClBtn.text == "Got it") {
+            if (binding.bottomButton.text == "Got it") {
                 val complete = AdHelper.INSTANCE.isButtonInterEnabled()
                 showAdThen(complete) {
                     startActivity(Intent(this, ResultActivity::class.java).apply {

@@ -61,7 +61,7 @@ class CleaningActivity : BaseActivity() {
             repeatMode = ValueAnimator.RESTART
             repeatCount = ValueAnimator.INFINITE
             interpolator = LinearInterpolator()
-            addUpdateListener { binding.iconView.rotation = it.animatedValue as Float }
+            addUpdateListener { binding.arrowIcon.rotation = it.animatedValue as Float }
             start()
         }
 
@@ -69,7 +69,7 @@ class CleaningActivity : BaseActivity() {
             // Counter runs 0 to 100 over 7000–7999 ms; the upper bound of nextLong is exclusive.
             duration = Random.nextLong(7000, 8000)
             interpolator = LinearInterpolator()
-            addUpdateListener { binding.textView.text = (it.animatedValue as Int).toString() }
+            addUpdateListener { binding.nameText.text = (it.animatedValue as Int).toString() }
             addListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(p0: Animator) {
                 }

@@ -72,7 +72,7 @@ class WhatsAppCleanerActivity : BaseActivity() {
         WindowInsetsHelper.setStatusBarColor(this, 0)
 
         // Load banner ads
-        AdHelper.showNativeAd(this, binding.idFlAd)
+        AdHelper.showNativeAd(this, binding.secondContainer)
 
         // Initialize and set adapter
         adapter = WhatsAppCleanerAdapter { bean ->

@@ -43,7 +43,7 @@ class WhatsAppCleanerAnimationActivity : BaseActivity() {
         }
 
         // Load banner ad
-        AdHelper.showNativeAd(this, binding.idFlAd)
+        AdHelper.showNativeAd(this, binding.container)
 
         // Start animation
         playAnimation()

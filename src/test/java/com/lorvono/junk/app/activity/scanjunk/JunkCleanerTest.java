@@ -100,21 +100,21 @@ public class JunkCleanerTest {
         ItemExpandableBinding binding = activity.getBinding();
         // 1 B for the empty folder (its stand-in size) + 3000 + 2000 + 1000; the image row and
         // the folder with a file in it are no junk
-        assertEquals("5.9", binding.textView.getText().toString());
-        assertEquals("KB", binding.subtitleView.getText().toString());
-        assertEquals("Clean up 5.9 KB", binding.idClBtn.getText().toString());
+        assertEquals("5.9", binding.totalText.getText().toString());
+        assertEquals("KB", binding.unitText.getText().toString());
+        assertEquals("Clean up 5.9 KB", binding.bottomButton.getText().toString());
         // coming back to the screen (from an ad, say) does not scan again
         controller.pause().resume();
-        assertEquals("5.9", binding.textView.getText().toString());
+        assertEquals("5.9", binding.totalText.getText().toString());
 
         // drop the log group, then open the empty-folder group and drop its folder
-        row(binding.recyclerView, 3).findViewById(R.id.id_img_choose).performClick();
-        row(binding.recyclerView, 0).performClick();
-        row(binding.recyclerView, 1).performClick();
-        assertEquals("Empty", ((TextView) row(binding.recyclerView, 1).findViewById(R.id.name_text)).getText().toString());
-        assertEquals("Clean up 4.9 KB", binding.idClBtn.getText().toString());
+        row(binding.expandableList, 3).findViewById(R.id.id_img_choose).performClick();
+        row(binding.expandableList, 0).performClick();
+        row(binding.expandableList, 1).performClick();
+        assertEquals("Empty", ((TextView) row(binding.expandableList, 1).findViewById(R.id.name_text)).getText().toString());
+        assertEquals("Clean up 4.9 KB", binding.bottomButton.getText().toString());
 
-        binding.idClBtn.performClick();
+        binding.bottomButton.performClick();
         idle(1000);
         Intent cleaning = shadowOf(activity).getNextStartedActivity();
         assertEquals(CleaningActivity.class.getName(), className(cleaning));
@@ -139,13 +139,13 @@ public class JunkCleanerTest {
         CleanJunkActivity activity = Robolectric.buildActivity(CleanJunkActivity.class).setup().get();
         ItemExpandableBinding binding = activity.getBinding();
         // the Album folder is empty, so it is the one item found
-        assertEquals("Clean up 1.0 B", binding.idClBtn.getText().toString());
+        assertEquals("Clean up 1.0 B", binding.bottomButton.getText().toString());
         new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "Album").delete();
 
         activity = Robolectric.buildActivity(CleanJunkActivity.class).setup().get();
         binding = activity.getBinding();
-        assertEquals("Got it", binding.idClBtn.getText().toString());
-        binding.idClBtn.performClick();
+        assertEquals("Got it", binding.bottomButton.getText().toString());
+        binding.bottomButton.performClick();
         idle(1000);
         Intent result = shadowOf(activity).getNextStartedActivity();
         assertEquals(ResultActivity.class.getName(), className(result));
