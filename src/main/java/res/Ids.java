@@ -49,4 +49,18 @@ public final class Ids {
     public static int percent_text = app.res.R.id.percent_text;
     public static int action_button = app.res.R.id.action_button;
     public static int tip_text = app.res.R.id.tip_text;
+    // junk
+    public static int bottom_button = app.res.R.id.bottom_button;
+    public static int expandable_list = app.res.R.id.expandable_list;
+    public static int content_container = app.res.R.id.content_container;
+    public static int scan_icon = app.res.R.id.scan_icon;
+    public static int scan_text = app.res.R.id.scan_text;
+    public static int header_layout = app.res.R.id.header_layout;
+    public static int total_text = app.res.R.id.total_text;
+    public static int top_layout = app.res.R.id.top_layout;
+    public static int unit_text = app.res.R.id.unit_text;
+    public static int content_layout = app.res.R.id.content_layout;
+    public static int name_text = app.res.R.id.name_text;
+    public static int arrow_icon = app.res.R.id.arrow_icon;
+    public static int recycler_view = app.res.R.id.recycler_view;
 }

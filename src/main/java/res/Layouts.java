@@ -28,4 +28,10 @@ public final class Layouts {
     // apps
     public static int item_progress = app.res.R.layout.item_progress;
     public static int lottieDoubleFrame = app.res.R.layout.lottie_double_frame;
+    // junk
+    public static int item_expandable = app.res.R.layout.item_expandable;
+    public static int item_constraint = app.res.R.layout.item_constraint;
+    public static int lottieSimple = app.res.R.layout.lottie_simple;
+    public static int frameRecycler = app.res.R.layout.frame_recycler;
+    public static int linearRecycler = app.res.R.layout.linear_recycler;
 }

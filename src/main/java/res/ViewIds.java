@@ -41,4 +41,13 @@ public final class ViewIds {
     public static int actionTextView = app.res.R.id.actionTextView;
     public static int actionTitleView = app.res.R.id.actionTitleView;
     public static int actionSubtitleView = app.res.R.id.actionSubtitleView;
+    // junk
+    public static int firstContainer = app.res.R.id.firstContainer;
+    public static int thirdLayout = app.res.R.id.thirdLayout;
+    public static int listRecycler = app.res.R.id.listRecycler;
+    public static int actionText = app.res.R.id.actionText;
+    public static int actionLabel = app.res.R.id.actionLabel;
+    public static int titleTextView = app.res.R.id.titleTextView;
+    public static int subtitleTextView = app.res.R.id.subtitleTextView;
+    public static int footerView = app.res.R.id.footerView;
 }

@@ -16,4 +16,7 @@ public abstract class BoolRes {
     public static int text_normal = R.color.media_text_normal;
     // home
     public static int delete_warning = R.color.delete_warning;
+    // junk
+    public static int e = R.color.junk_filter_selected;
+    public static int b = R.color.junk_filter_normal;
 }

@@ -359,6 +359,7 @@ public abstract class DrawableRes {
 
     // apps
     public static int icon_view = R.id.icon_view;
+    // junk
     public static int primary_anim = R.id.primary_anim;
     public static int secondary_anim = R.id.secondary_anim;
     public static int message_text = R.id.message_text;
@@ -382,4 +383,10 @@ public abstract class DrawableRes {
     public static int zk_cropped_15 = R.drawable.zk_cropped_15;
     public static int zk_cropped_16 = R.drawable.zk_cropped_16;
     public static int zk_cropped_17 = R.drawable.zk_cropped_17;
+    public static int second_icon = R.id.second_icon;
+    public static int third_icon = R.id.third_icon;
+    public static int fourth_icon = R.id.fourth_icon;
+    public static int fifth_icon = R.id.fifth_icon;
+    public static int icon_layout = R.id.icon_layout;
+    public static int hint_text = R.id.hint_text;
 }

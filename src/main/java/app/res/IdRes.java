@@ -136,4 +136,10 @@ public abstract class IdRes {
     public static int appItemLayout = R.layout.item_app_uninstall;
     public static int icon_iv = R.id.icon_iv;
     public static int name_tv = R.id.name_tv;
+    // junk
+    public static int lottie_panel = R.layout.lottie_panel;
+    public static int G0 = R.layout.item_recycler;
+    public static int c0 = R.layout.item_filter;
+    public static int item_big_file = R.layout.item_big_file;
+    public static int item_whatsapp_cleaner = R.layout.item_whatsapp_cleaner;
 }

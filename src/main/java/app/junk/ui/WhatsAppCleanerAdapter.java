@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -32,9 +33,9 @@ import kotlin.jvm.functions.Function1;
  */
 public final class WhatsAppCleanerAdapter extends RecyclerView.Adapter {
     public final ArrayList<WhatsAppCleanerBean> beans;
-    public final Function1 onClick;
+    public final Function1<? super WhatsAppCleanerBean, Unit> onClick;
 
-    public WhatsAppCleanerAdapter(Function1 click) {
+    public WhatsAppCleanerAdapter(Function1<? super WhatsAppCleanerBean, Unit> click) {
         this.onClick = click;
         this.beans = new ArrayList<>();
     }
@@ -43,17 +44,17 @@ public final class WhatsAppCleanerAdapter extends RecyclerView.Adapter {
         IconRowBinding binding = IconRowBinding.bind(cleanerViewHolder.itemView);
         Context context = cleanerViewHolder.itemView.getContext();
         WhatsAppCleanerBean bean = this.beans.get(position);
-        binding.iconFirst.setImageDrawable(ContextCompat.getDrawable(context, bean.getIcon()));
-        binding.labelThird.setText(bean.getTittle());
+        binding.firstIcon.setImageDrawable(ContextCompat.getDrawable(context, bean.getIcon()));
+        binding.contentText.setText(bean.getTittle());
         // Empty category: hide the preview strip (8 is View.GONE), grey the label, show the
         // inactive arrow and show labelFirst (0 is View.VISIBLE).
         if (bean.getSubFile().isEmpty()) {
-            binding.listLayout.setVisibility(8);
-            binding.labelSecond.setTextColor(Color.parseColor("#999999"));
-            binding.iconFifth.setImageDrawable(ContextCompat.getDrawable(context, LayoutRes.ic_arrow_inactive));
-            binding.labelFirst.setVisibility(0);
+            binding.iconLayout.setVisibility(8);
+            binding.tipText.setTextColor(Color.parseColor("#999999"));
+            binding.fifthIcon.setImageDrawable(ContextCompat.getDrawable(context, LayoutRes.ic_arrow_inactive));
+            binding.hintText.setVisibility(0);
         } else {
-            binding.listLayout.setVisibility(0);
+            binding.iconLayout.setVisibility(0);
             try {
                 RequestOptions baseOptions = new RequestOptions();
                 CenterCrop centerCrop = new CenterCrop();
@@ -63,16 +64,16 @@ public final class WhatsAppCleanerAdapter extends RecyclerView.Adapter {
                 RequestOptions requestOptions = baseOptions.transform(centerCrop, new RoundedCorners(dimensionUtils.dpToPxFor(context, 10)));
                 // Indices 0 to 2 fill the three thumbnail slots in order; a list shorter than
                 // three throws at the first missing index.
-                Glide.with(context).load((String) bean.getSubFile().get(0)).apply(requestOptions).into(binding.iconSecond);
-                Glide.with(context).load((String) bean.getSubFile().get(1)).apply(requestOptions).into(binding.iconThird);
-                Glide.with(context).load((String) bean.getSubFile().get(2)).apply(requestOptions).into(binding.iconFourth);
+                Glide.with(context).load((String) bean.getSubFile().get(0)).apply(requestOptions).into(binding.secondIcon);
+                Glide.with(context).load((String) bean.getSubFile().get(1)).apply(requestOptions).into(binding.thirdIcon);
+                Glide.with(context).load((String) bean.getSubFile().get(2)).apply(requestOptions).into(binding.fourthIcon);
             } catch (Throwable th) {
                 // fewer than three previews or a failed load leaves the remaining thumbnails as they are
             }
-            binding.labelSecond.setTextColor(Color.parseColor("#F14A45"));
-            binding.labelSecond.setText(FileSizeFormatter.formatSize$default(FileSizeFormatter.INSTANCE, Long.valueOf(bean.getSize()), 0, 1, null));
-            binding.iconFifth.setImageDrawable(ContextCompat.getDrawable(context, LayoutRes.ic_arrow_active));
-            binding.labelFirst.setVisibility(8);
+            binding.tipText.setTextColor(Color.parseColor("#F14A45"));
+            binding.tipText.setText(FileSizeFormatter.formatSize$default(FileSizeFormatter.INSTANCE, Long.valueOf(bean.getSize()), 0, 1, null));
+            binding.fifthIcon.setImageDrawable(ContextCompat.getDrawable(context, LayoutRes.ic_arrow_active));
+            binding.hintText.setVisibility(8);
         }
         // The listener is replaced on every bind so a recycled row reports the bean it now shows.
         binding.getRoot().setOnClickListener(view -> onBeanClick(bean, this, view));
@@ -106,7 +107,7 @@ public final class WhatsAppCleanerAdapter extends RecyclerView.Adapter {
 
     @Override
     public CleanerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new CleanerViewHolder(ViewInflater.inflate$default(ViewInflater.instance, IdRes.item_whatsapp_cleaner, parent, false, 2, null));
+        return new CleanerViewHolder(ViewInflater.inflateDefault(ViewInflater.instance, IdRes.item_whatsapp_cleaner, parent, false, 2, null));
     }
 
     public static final class CleanerViewHolder extends RecyclerView.ViewHolder {

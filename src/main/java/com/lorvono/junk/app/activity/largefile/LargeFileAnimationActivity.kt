@@ -38,16 +38,15 @@ class LargeFileAnimationActivity : BaseActivity() {
             return
         }
 
-        AdHelper.showBanner(
+        AdHelper.showNativeAd(
             this,
-            binding.idFlAd,
-            adSize = AdHelper.adSize()
+            binding.contentFrame,
         )
         playAnimation()
     }
 
     private fun playAnimation() {
-        binding.loadingAnimation.playAnimation()
+        binding.primaryAnim.playAnimation()
     }
 
     /**
@@ -56,11 +55,11 @@ class LargeFileAnimationActivity : BaseActivity() {
     private fun startCompletionAnimation() = lifecycleScope.launch(Dispatchers.Main) {
         // Simulated work: wait a random time before showing the result
         delay(Random.nextLong(3000L, 4500L))
-        binding.loadingAnimation.visibility = View.GONE
-        binding.loadingAnimation.clearAnimation()
-        binding.doneAnimation.visibility = View.VISIBLE
-        binding.doneAnimation.playAnimation()
-        binding.statusText.text = "Completed!"
+        binding.primaryAnim.visibility = View.GONE
+        binding.primaryAnim.clearAnimation()
+        binding.secondaryAnim.visibility = View.VISIBLE
+        binding.secondaryAnim.playAnimation()
+        binding.messageText.text = "Completed!"
         delay(1000)
         showAdThen {
             startActivity(Intent(this@LargeFileAnimationActivity, LargeFileCleanActivity::class.java))
@@ -70,7 +69,7 @@ class LargeFileAnimationActivity : BaseActivity() {
 
     override fun onPause() {
         super.onPause()
-        binding.loadingAnimation.pauseAnimation()
+        binding.primaryAnim.pauseAnimation()
         // Cancelling drops the pending delay, and onResume starts a fresh job, so the wait
         // restarts from zero whenever the screen returns.
         animationJob?.cancel()

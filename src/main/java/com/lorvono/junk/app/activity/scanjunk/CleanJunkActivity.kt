@@ -69,7 +69,7 @@ class CleanJunkActivity : BaseActivity() {
         WindowInsetsHelper.setStatusBarColor(this, 0)
         binding.root.updatePadding(top = WindowInsetsHelper.statusBarHeight())
 
-        AdHelper.showBanner(this, binding.idFlAd)
+        AdHelper.showNativeAd(this, binding.contentContainer)
     }
 
     private fun getScanDirectories(): ArrayList<File> {
@@ -139,8 +139,11 @@ class CleanJunkActivity : BaseActivity() {
     }
 
     private fun setupRecyclerView() {
-        binding.recyclerView.adapter = adapter
-        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        // Scans once: onResume runs again after every ad or permission screen, and a second scan
+        // would add every child again and double the totals.
+        if (scanStep > 0) return
+        binding.expandableList.adapter = adapter
+        binding.expandableList.layoutManager = LinearLayoutManager(this)
         scanJunkFiles()
     }
 
@@ -162,8 +165,8 @@ class CleanJunkActivity : BaseActivity() {
         val _size = sizes.sum()
         // The formatted size is "<number> <unit>"
         val pairSize = FileSizeFormatter.INSTANCE.formatSize(_size, 1).split(' ')
-        binding.textView.text = pairSize[0]
-        binding.subtitleView.text = pairSize[1]
+        binding.totalText.text = pairSize[0]
+        binding.unitText.text = pairSize[1]
         // Runs once, after all four steps. It follows the same rules as recalculateSelection. A
         // group with children adds only its selected children, so children of 10 and 20 bytes both
         // selected add 30. A group without children adds its parentSize only when the group itself
@@ -194,9 +197,9 @@ class CleanJunkActivity : BaseActivity() {
             })
         }
         // The button stays hidden until the scan has finished.
-        binding.idClBtn.isVisible = scanStep >= 4
-        binding.idClBtn.text =
-            if (scanStep >= 4 && sizes.sum().toInt() == 0) "Got it" else "Clean up " + FileSizeFormatter.INSTANCE.formatSize(
+        binding.bottomButton.isVisible = scanStep >= 4
+        binding.bottomButton.text =
+            if (scanStep >= 4 && sizes.sum() == 0L) "Got it" else "Clean up " + FileSizeFormatter.INSTANCE.formatSize(
                 selectedSize,
                 1
             )
@@ -225,7 +228,7 @@ class CleanJunkActivity : BaseActivity() {
             }
         }
 
-        binding.idClBtn.text = "Clean up ${FileSizeFormatter.INSTANCE.formatSize(selectedSize, 1)}"
+        binding.bottomButton.text = "Clean up ${FileSizeFormatter.INSTANCE.formatSize(selectedSize, 1)}"
         selectedPaths.addAll(parentItems.flatMap { parent ->
             parent.childItem.filter { it.isChildSelected }.map { it.chilepath }
         })
@@ -365,7 +368,7 @@ class CleanJunkActivity : BaseActivity() {
                     val packageInfo: PackageInfo? = packageManager.getPackageArchiveInfo(childType.chilepath, 1)
                     if (packageInfo != null) {
                         val applicationInfo = packageInfo.applicationInfo
-                        val icon = packageManager.getApplicationIcon(applicationInfo)
+                        val icon = packageManager.getApplicationIcon(applicationInfo!!)
                         childVh.binding.icon.setImageDrawable(icon)
                     }
                 }
@@ -422,10 +425,10 @@ class CleanJunkActivity : BaseActivity() {
         if (PermissionHelper.INSTANCE.hasStoragePermission(this)) {
             setupRecyclerView()
         } else {
-            setDialog(DialogHelper.showPermissionDialog(
+            setDialog(DialogHelper.showStoragePermissionDialog(
                 this,
-                onCancel = { closePage() },
-                onConfirm = {
+                onDenyClick = { closePage() },
+                onAllowClick = {
                     PermissionHelper.INSTANCE.requestStoragePermission(
                         this,
                         permissionLauncher(),
@@ -436,25 +439,25 @@ class CleanJunkActivity : BaseActivity() {
     }
 
     override fun setupListeners() {
-        binding.iconView.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
+        binding.scanIcon.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
 
         // Back always asks for confirmation first. The exit then goes through the interstitial
         // check.
         onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 DialogHelper.showExitConfirm(this@CleanJunkActivity, "Junk Cleaner") {
-                    val complete = AdHelper.shouldShowExitAd()
+                    val complete = AdHelper.INSTANCE.isBackInterEnabled()
                     showAdThen(complete){
                         closePage()
                     }
                 }
             }
         })
-        binding.idClBtn.setOnClickListener {
+        binding.bottomButton.setOnClickListener {
             // The button text decides the route. "Got it" means nothing was found, so the result
             // screen opens with a size of 0.
-            if (binding.idClBtn.text == "Got it") {
-                val complete = AdHelper.shouldShowCleanAd()
+            if (binding.bottomButton.text == "Got it") {
+                val complete = AdHelper.INSTANCE.isButtonInterEnabled()
                 showAdThen(complete) {
                     startActivity(Intent(this, ResultActivity::class.java).apply {
                         putExtra("clean_size", 0L)
@@ -463,7 +466,7 @@ class CleanJunkActivity : BaseActivity() {
                     finish()
                 }
             } else {
-                val complete = AdHelper.shouldShowCleanAd()
+                val complete = AdHelper.INSTANCE.isButtonInterEnabled()
                 showAdThen(complete){
                     startActivity(Intent(this, CleaningActivity::class.java).apply {
                         // Carries the selected paths and their byte total, both as of the last
