@@ -1,0 +1,88 @@
+package com.lorvono.junk.app.activity.recover;
+
+import static com.lorvono.junk.app.activity.MediaFixture.photo;
+import static com.lorvono.junk.app.activity.MediaFixture.waitUntil;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+import app.binding.FolderItemBinding;
+import app.binding.RecyclerPanelBinding;
+import binding.ActivityFileRecoveredBinding;
+import binding.ActivityFileRecoveryBinding;
+import com.lorvono.junk.app.activity.MediaFixture;
+import java.io.File;
+import java.nio.file.Files;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+@RunWith(RobolectricTestRunner.class)
+public class FileRecoveryTest {
+    private static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+    }
+
+    @Test
+    public void listsPhotosByFolderAndCopiesTheSelectedOnesToTheRecoveryFolder() throws Exception {
+        MediaFixture.install();
+        File first = photo("DCIM/Camera/", "r1.png", 1000, 1);
+        File second = photo("DCIM/Camera/", "r2.png", 2000, 2);
+        photo("Pictures/Other/", "r3.png", 3000, 3);
+        File text = new File(Environment.getExternalStorageDirectory(), "Download/notes.txt");
+        text.getParentFile().mkdirs();
+        Files.write(text.toPath(), "not an image".getBytes());
+
+        Intent photos = new Intent().putExtra("ScanType", 1);
+        FileScanResultActivity scan = Robolectric.buildActivity(FileScanResultActivity.class, photos).setup().get();
+        RecyclerPanelBinding panel = scan.getBinding();
+        waitUntil(() -> panel.ivCompleted.getVisibility() == View.VISIBLE);
+        assertEquals("Photo Recovery", panel.tvTitle.getText().toString());
+        assertEquals("3", panel.tvFileCount.getText().toString());
+        assertEquals("2", panel.tvFolderCount.getText().toString());
+
+        layOut(panel.rvFolders);
+        for (int i = 0; i < panel.rvFolders.getChildCount(); i++) {
+            FolderItemBinding row = FolderItemBinding.bind(panel.rvFolders.getChildAt(i));
+            if (row.folderText.getText().toString().equals("Camera")) {
+                assertEquals("(2)", row.countText.getText().toString());
+                row.getRoot().performClick();
+            }
+        }
+        Intent next = Shadows.shadowOf(scan).getNextStartedActivity();
+        assertEquals(FileRecoveryActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("ScanType", 0));
+
+        FileRecoveryActivity recovery = Robolectric.buildActivity(FileRecoveryActivity.class, next).setup().get();
+        ActivityFileRecoveryBinding binding = recovery.getBinding();
+        assertEquals("Camera", binding.tvTitle.getText().toString());
+        binding.ivSelectAll.performClick();
+        assertEquals("RECOVER(2)", binding.tvRecover.getText().toString());
+        binding.tvRecover.performClick();
+        waitUntil(() -> Shadows.shadowOf(recovery).peekNextStartedActivity() != null);
+        Intent done = Shadows.shadowOf(recovery).getNextStartedActivity();
+        assertEquals(FileRecoveredActivity.class.getName(), done.getComponent().getClassName());
+        assertEquals(2, done.getIntExtra("Number", 0));
+
+        // Copies, not moves: both files are in the recovery folder and still where they were.
+        File dir = new File(Environment.getExternalStorageDirectory(), "RecoveredFiles");
+        assertArrayEquals(Files.readAllBytes(first.toPath()), Files.readAllBytes(new File(dir, "r1.png").toPath()));
+        assertArrayEquals(Files.readAllBytes(second.toPath()), Files.readAllBytes(new File(dir, "r2.png").toPath()));
+        assertEquals(2, dir.list().length);
+        assertTrue(first.exists() && second.exists());
+
+        FileRecoveredActivity recovered = Robolectric.buildActivity(FileRecoveredActivity.class, done).setup().get();
+        ActivityFileRecoveredBinding result = recovered.getBinding();
+        assertEquals("2", result.countText.getText().toString());
+        assertEquals("Photos", result.typeText.getText().toString());
+        assertEquals("Recovered in " + dir, result.pathText.getText().toString());
+    }
+}
