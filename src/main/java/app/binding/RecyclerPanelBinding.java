@@ -24,45 +24,45 @@ public final class RecyclerPanelBinding implements ViewBinding {
 
     public final LinearLayout headerLayout;
 
-    public final FrameLayout idFlAd;
+    public final FrameLayout topFrame;
 
-    public final FrameLayout flEmpty;
+    public final FrameLayout contentFrame;
 
-    public final ImageView ivBack;
+    public final ImageView arrowImage;
 
-    public final View ivCompleted;
+    public final View divider;
 
     public final LinearLayout infoLayout;
 
     public final LinearLayout panelLayout;
 
-    public final RecyclerView rvFolders;
+    public final RecyclerView itemList;
 
-    public final TextView tvTitle;
+    public final TextView nameText;
 
-    public final TextView tvFileType;
+    public final TextView sizeText;
 
-    public final TextView tvFileCount;
+    public final TextView summaryText;
 
-    public final TextView tvStatus;
+    public final TextView countText;
 
-    public final TextView tvFolderCount;
+    public final TextView actionText;
 
     public RecyclerPanelBinding(LinearLayout root, LinearLayout headerLayout, FrameLayout topFrame, FrameLayout contentFrame, ImageView arrowImage, View divider, LinearLayout infoLayout, LinearLayout panelLayout, RecyclerView itemList, TextView nameText, TextView sizeText, TextView summaryText, TextView countText, TextView actionText) {
         this.root = root;
         this.headerLayout = headerLayout;
-        this.idFlAd = topFrame;
-        this.flEmpty = contentFrame;
-        this.ivBack = arrowImage;
-        this.ivCompleted = divider;
+        this.topFrame = topFrame;
+        this.contentFrame = contentFrame;
+        this.arrowImage = arrowImage;
+        this.divider = divider;
         this.infoLayout = infoLayout;
         this.panelLayout = panelLayout;
-        this.rvFolders = itemList;
-        this.tvTitle = nameText;
-        this.tvFileType = sizeText;
-        this.tvFileCount = summaryText;
-        this.tvStatus = countText;
-        this.tvFolderCount = actionText;
+        this.itemList = itemList;
+        this.nameText = nameText;
+        this.sizeText = sizeText;
+        this.summaryText = summaryText;
+        this.countText = countText;
+        this.actionText = actionText;
     }
 
     /**

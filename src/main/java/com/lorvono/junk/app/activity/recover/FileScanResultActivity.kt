@@ -40,7 +40,7 @@ class FileScanResultActivity : BaseActivity() {
     private val foundItems = ArrayList<String>()
 
     override fun setupListeners() {
-        binding.ivBack.setOnClickListener(::onBackButtonClicked)
+        binding.arrowImage.setOnClickListener(::onBackButtonClicked)
         onBackPressedDispatcher.addCallback {
             DialogHelper.showFullscreenExit(this@FileScanResultActivity) {
                 showAdThen(AdHelper.INSTANCE.isBackInterEnabled()) { closePage() }
@@ -49,15 +49,15 @@ class FileScanResultActivity : BaseActivity() {
     }
 
     override fun setupViews() {
-        AdHelper.showNativeAd(this, binding.idFlAd)
+        AdHelper.showNativeAd(this, binding.topFrame)
         // A missing extra gives 0, which keeps the default titles and scans for images.
         scanType = intent.extras?.getInt("ScanType") ?: 0
         if (scanType == 1) {
-            binding.tvTitle.setText("Photo Recovery")
-            binding.tvFileType.text = "Photos"
+            binding.nameText.setText("Photo Recovery")
+            binding.sizeText.text = "Photos"
         } else if (scanType == 3) {
-            binding.tvTitle.setText("Video Recovery")
-            binding.tvFileType.text = "videos"
+            binding.nameText.setText("Video Recovery")
+            binding.sizeText.text = "videos"
         }
         fileFolderAdapter = FileFolderAdapter(scanType) { folderBean: FolderBean ->
             FileRecoveryActivity.setSelectedFolder(null)
@@ -68,7 +68,7 @@ class FileScanResultActivity : BaseActivity() {
                 startActivity(it)
             }
         }
-        binding.rvFolders.adapter = fileFolderAdapter
+        binding.itemList.adapter = fileFolderAdapter
 
         if (PermissionHelper.INSTANCE.hasStoragePermission(this)) {
             startScan()
@@ -116,7 +116,7 @@ class FileScanResultActivity : BaseActivity() {
         val progressDialog = ScanProgressDialog(this)
         val dialog = progressDialog.show(detailsChannel, terminateChannel) { path ->
             foundItems.add(path)
-            binding.tvFileCount.text = foundItems.size.toString()
+            binding.summaryText.text = foundItems.size.toString()
             refreshFolders(path)
         }
 
@@ -133,10 +133,10 @@ class FileScanResultActivity : BaseActivity() {
             onFileFound = { },
             callback = {
                 lifecycleScope.launch(Dispatchers.Main) {
-                    binding.ivCompleted.visibility = View.VISIBLE
-                    binding.tvStatus.text = "Completed"
+                    binding.divider.visibility = View.VISIBLE
+                    binding.countText.text = "Completed"
                     if (isActive) showAdThen { }
-                    binding.flEmpty.visibility =
+                    binding.contentFrame.visibility =
                         if (foundItems.isNotEmpty()) View.GONE else View.VISIBLE
                     // A null argument forces a full rebuild so every folder's final file list is
                     // shown.
@@ -154,7 +154,7 @@ class FileScanResultActivity : BaseActivity() {
             // show up at the next new folder or at completion.
             if (isNewFolder.not()) return@refreshFolders
         }
-        binding.tvFolderCount.text = foldersByParent.keys.size.toString()
+        binding.actionText.text = foldersByParent.keys.size.toString()
         val folders = ArrayList<FolderBean>(foldersByParent.size)
         // HashMap iteration order is not defined, so folder order can change between rebuilds.
         foldersByParent.forEach { (name, items) -> folders.add(FolderBean(name, recoveryList = items)) }

@@ -44,14 +44,14 @@ public class FileRecoveryTest {
         Intent photos = new Intent().putExtra("ScanType", 1);
         FileScanResultActivity scan = Robolectric.buildActivity(FileScanResultActivity.class, photos).setup().get();
         RecyclerPanelBinding panel = scan.getBinding();
-        waitUntil(() -> panel.ivCompleted.getVisibility() == View.VISIBLE);
-        assertEquals("Photo Recovery", panel.tvTitle.getText().toString());
-        assertEquals("3", panel.tvFileCount.getText().toString());
-        assertEquals("2", panel.tvFolderCount.getText().toString());
+        waitUntil(() -> panel.divider.getVisibility() == View.VISIBLE);
+        assertEquals("Photo Recovery", panel.nameText.getText().toString());
+        assertEquals("3", panel.summaryText.getText().toString());
+        assertEquals("2", panel.actionText.getText().toString());
 
-        layOut(panel.rvFolders);
-        for (int i = 0; i < panel.rvFolders.getChildCount(); i++) {
-            FolderItemBinding row = FolderItemBinding.bind(panel.rvFolders.getChildAt(i));
+        layOut(panel.itemList);
+        for (int i = 0; i < panel.itemList.getChildCount(); i++) {
+            FolderItemBinding row = FolderItemBinding.bind(panel.itemList.getChildAt(i));
             if (row.folderText.getText().toString().equals("Camera")) {
                 assertEquals("(2)", row.countText.getText().toString());
                 row.getRoot().performClick();
