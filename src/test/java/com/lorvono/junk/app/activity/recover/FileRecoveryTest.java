@@ -9,7 +9,10 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import app.home.HomeFragment;
+import app.res.R;
 import app.binding.FolderItemBinding;
 import app.binding.RecyclerPanelBinding;
 import binding.ActivityFileRecoveredBinding;
@@ -41,7 +44,12 @@ public class FileRecoveryTest {
         text.getParentFile().mkdirs();
         Files.write(text.toPath(), "not an image".getBytes());
 
-        Intent photos = new Intent().putExtra("ScanType", 1);
+        // The home screen's photo-recovery button.
+        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomeFragment()).commitNow();
+        home.findViewById(R.id.idJunkScan).performClick();
+        Intent photos = Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(FileScanResultActivity.class.getName(), photos.getComponent().getClassName());
         FileScanResultActivity scan = Robolectric.buildActivity(FileScanResultActivity.class, photos).setup().get();
         RecyclerPanelBinding panel = scan.getBinding();
         waitUntil(() -> panel.divider.getVisibility() == View.VISIBLE);
