@@ -52,7 +52,6 @@ public final class Ids {
     // junk
     public static int bottom_button = app.res.R.id.bottom_button;
     public static int expandable_list = app.res.R.id.expandable_list;
-    public static int content_container = app.res.R.id.content_container;
     public static int scan_icon = app.res.R.id.scan_icon;
     public static int scan_text = app.res.R.id.scan_text;
     public static int header_layout = app.res.R.id.header_layout;

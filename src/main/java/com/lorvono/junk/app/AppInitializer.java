@@ -1,14 +1,25 @@
 package com.lorvono.junk.app;
 
 import androidx.work.Configuration;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
+
+import com.lorvono.junk.app.fcm.WorkUtlis;
+import com.lorvono.junk.app.service.PermanentNotificationService;
 
 import java.util.UUID;
+import java.util.concurrent.TimeUnit;
 
 import app.errorlog.ErrorLogReporter;
 import app.notification.FcmTokenManager;
+import app.notification.NotificationScheduler;
+import app.tracking.AppForegroundTracker;
 import app.util.SpUtils;
 import storage.scan.AppContextHolder;
 import storage.scan.AppSettings;
+import storage.scan.InstallReferrerHelper;
+import kotlin.Unit;
 
 /**
  * The Application the manifest names. state is 1 while an activity is resumed and 2 once one is
@@ -24,6 +35,12 @@ public final class AppInitializer extends AppContextHolder implements Configurat
         if (SpUtils.getDefault().getString("uid").isEmpty()) SpUtils.getDefault().putString("uid", UUID.randomUUID().toString());
         FcmTokenManager.INSTANCE.initialize(this);
         if (AppSettings.INSTANCE.getFcmNotification()) FcmTokenManager.INSTANCE.subscribeToTopic(getPackageName() + "_topic"); else FcmTokenManager.INSTANCE.fetchToken();
+        registerActivityLifecycleCallbacks(new AppForegroundTracker());
+        NotificationScheduler.getInstance().scheduleTimer();
+        if (AppSettings.INSTANCE.getRemainNotification()) PermanentNotificationService.Companion.scheduleJob(this);
+        WorkManager.getInstance(this).enqueueUniquePeriodicWork("WorkUtlis", ExistingPeriodicWorkPolicy.KEEP,
+                new PeriodicWorkRequest.Builder(WorkUtlis.class, 15, TimeUnit.MINUTES).setInitialDelay(15, TimeUnit.MINUTES).build());
+        InstallReferrerHelper.INSTANCE.fetchInstallReferrer(source -> Unit.INSTANCE);
     }
 
     /** WorkManager starts from here (the job id range PermanentNotificationService meant for it). */
