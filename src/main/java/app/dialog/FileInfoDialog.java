@@ -50,8 +50,8 @@ public final class FileInfoDialog {
 
         // Uses the default locale, so the abbreviated month name follows the device language.
         SimpleDateFormat format = new SimpleDateFormat("MMM dd, yyyy");
-        // Date(long) treats getTime() as milliseconds since the epoch.
-        String dateStr = format.format(new Date(fileBean.getTime()));
+        // getTime() holds MediaStore seconds; Date(long) takes milliseconds.
+        String dateStr = format.format(new Date(fileBean.getTime() * 1000));
         binding.timeText.setText("create time: " + dateStr);
 
         // The size text uses the platform's units and locale. Recent Android versions count in

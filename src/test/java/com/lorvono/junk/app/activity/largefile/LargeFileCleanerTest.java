@@ -94,6 +94,9 @@ public class LargeFileCleanerTest {
 
         row(binding.rvFiles, 0).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        // the row's MediaStore seconds are shown as its date, not as milliseconds after 1970
+        String created = new java.text.SimpleDateFormat("MMM dd, yyyy").format(new java.util.Date((now - 400 * DAY) * 1000));
+        assertEquals("create time: " + created, ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.time_text)).getText().toString());
         ShadowDialog.getLatestDialog().dismiss();
 
         row(binding.rvFiles, 0).findViewById(R.id.click_view).performClick();
