@@ -48,7 +48,7 @@ public class OnboardingTest {
     }
 
     private static String next(Activity activity) {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
+        Intent intent = TestDevice.nextStarted(activity);
         return intent == null ? null : intent.getComponent().getClassName();
     }
 

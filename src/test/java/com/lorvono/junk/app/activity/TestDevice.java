@@ -2,6 +2,7 @@ package com.lorvono.junk.app.activity;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AppOpsManager;
 import android.app.Application;
 import android.content.Intent;
@@ -88,6 +89,19 @@ public final class TestDevice {
     public static void confirmDelete() {
         ShadowDialog.getLatestDialog().findViewById(R.id.value_text).performClick();
         idle(1000);
+    }
+
+    /** The next activity started, passing over the hot-start splash that a process's first screen opens. */
+    public static Intent nextStarted(Activity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        return intent != null && intent.getBooleanExtra("isHotLaunch", false) ? nextStarted(activity) : intent;
+    }
+
+    /** Runs the main looper until the activity starts another (as nextStarted), up to 5 s. */
+    public static Intent awaitStarted(Activity activity) {
+        Intent[] next = {null};
+        await(() -> (next[0] = nextStarted(activity)) != null);
+        return next[0];
     }
 
     public static String className(Intent intent) {

@@ -30,6 +30,8 @@ import app.home.HomeFragment;
 import app.res.R;
 import app.util.SpUtils;
 
+import com.lorvono.junk.app.activity.TestDevice;
+
 @RunWith(RobolectricTestRunner.class)
 public class NewMainActivityTest {
 
@@ -115,7 +117,7 @@ public class NewMainActivityTest {
         popup.getContentView().findViewById(R.id.star_5).performClick();
         popup.getContentView().findViewById(R.id.submit_button).performClick();
         assertFalse(popup.isShowing());
-        assertNull(shadowOf(controller.get()).getNextStartedActivity());
+        assertNull(TestDevice.nextStarted(controller.get()));
         assertTrue(SpUtils.getDefault().getBoolean("isRated", false));
 
         // no star tapped keeps the initial 5, which opens the store page

@@ -18,6 +18,7 @@ import app.binding.RecyclerPanelBinding;
 import binding.ActivityFileRecoveredBinding;
 import binding.ActivityFileRecoveryBinding;
 import com.lorvono.junk.app.activity.MediaFixture;
+import com.lorvono.junk.app.activity.TestDevice;
 import java.io.File;
 import java.nio.file.Files;
 import org.junit.Test;
@@ -75,8 +76,7 @@ public class FileRecoveryTest {
         binding.ivSelectAll.performClick();
         assertEquals("RECOVER(2)", binding.tvRecover.getText().toString());
         binding.tvRecover.performClick();
-        waitUntil(() -> Shadows.shadowOf(recovery).peekNextStartedActivity() != null);
-        Intent done = Shadows.shadowOf(recovery).getNextStartedActivity();
+        Intent done = TestDevice.awaitStarted(recovery);
         assertEquals(FileRecoveredActivity.class.getName(), done.getComponent().getClassName());
         assertEquals(2, done.getIntExtra("Number", 0));
 

@@ -4,7 +4,6 @@ import static com.lorvono.junk.app.activity.MediaFixture.LEFT_BLACK;
 import static com.lorvono.junk.app.activity.MediaFixture.LEFT_WHITE;
 import static com.lorvono.junk.app.activity.MediaFixture.STRIPES;
 import static com.lorvono.junk.app.activity.MediaFixture.image;
-import static com.lorvono.junk.app.activity.MediaFixture.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -15,6 +14,7 @@ import android.os.Looper;
 import app.res.R;
 import binding.ActivityRepeatPhotoBinding;
 import com.lorvono.junk.app.activity.MediaFixture;
+import com.lorvono.junk.app.activity.TestDevice;
 import com.lorvono.junk.app.bean.ImageDataBean;
 import java.io.File;
 import java.util.HashSet;
@@ -40,8 +40,7 @@ public class RepeatPhotoActivityTest {
         File stripes = image("DCIM/Camera/", "s.png", 5000, STRIPES);
 
         RepeatPhotoAnimationActivity loading = Robolectric.buildActivity(RepeatPhotoAnimationActivity.class).setup().get();
-        waitUntil(() -> Shadows.shadowOf(loading).peekNextStartedActivity() != null);
-        Intent next = Shadows.shadowOf(loading).getNextStartedActivity();
+        Intent next = TestDevice.awaitStarted(loading);
         assertEquals(RepeatPhotoActivity.class.getName(), next.getComponent().getClassName());
 
         RepeatPhotoActivity page = Robolectric.buildActivity(RepeatPhotoActivity.class, next).setup().get();

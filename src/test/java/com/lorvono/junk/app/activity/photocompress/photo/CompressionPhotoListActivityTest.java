@@ -2,7 +2,6 @@ package com.lorvono.junk.app.activity.photocompress.photo;
 
 import static com.lorvono.junk.app.activity.MediaFixture.image;
 import static com.lorvono.junk.app.activity.MediaFixture.photo;
-import static com.lorvono.junk.app.activity.MediaFixture.waitUntil;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -21,6 +20,7 @@ import app.gallery.AlbumAdapter;
 import app.gallery.PhotoCart;
 import app.res.R;
 import com.lorvono.junk.app.activity.MediaFixture;
+import com.lorvono.junk.app.activity.TestDevice;
 import com.lorvono.junk.app.activity.ResultActivity;
 import java.io.File;
 import java.nio.file.Files;
@@ -78,8 +78,7 @@ public class CompressionPhotoListActivityTest {
         assertEquals("COMPRESS(3)", binding.countView.getText().toString());
 
         binding.countView.performClick();
-        waitUntil(() -> Shadows.shadowOf(page).peekNextStartedActivity() != null);
-        Intent result = Shadows.shadowOf(page).getNextStartedActivity();
+        Intent result = TestDevice.awaitStarted(page);
         assertEquals(ResultActivity.class.getName(), result.getComponent().getClassName());
         assertEquals("Photo Compress", result.getStringExtra("from"));
 
