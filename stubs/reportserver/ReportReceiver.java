@@ -1,6 +1,6 @@
 // A stand-in for the event-report server (reports.example), not the real server: a small HTTP
 // receiver on this machine that accepts each POST, decodes its Base64 JSON body and keeps it.
-// EventReporter is pointed at it by the system property "report.url" (see url()).
+// While it is open, the system property "report.url" points EventReporter at it (see url()).
 package reportserver;
 
 import org.json.JSONException;
@@ -22,9 +22,11 @@ import java.util.List;
 public final class ReportReceiver implements Closeable {
     private final ServerSocket server;
     private final List<JSONObject> received = new ArrayList<>();
+    private final String previousUrl = System.getProperty("report.url");
 
     public ReportReceiver() throws IOException {
         server = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        System.setProperty("report.url", url());
         Thread thread = new Thread(this::serve, "report-receiver");
         thread.setDaemon(true);
         thread.start();
@@ -108,6 +110,7 @@ public final class ReportReceiver implements Closeable {
 
     @Override
     public void close() throws IOException {
+        System.setProperty("report.url", previousUrl);
         server.close();
     }
 }

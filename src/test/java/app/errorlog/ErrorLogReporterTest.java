@@ -12,7 +12,6 @@ import java.util.List;
 import java.util.Set;
 import logs.LogFileUtils;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,13 +19,6 @@ import reportserver.ReportReceiver;
 
 @RunWith(RobolectricTestRunner.class)
 public class ErrorLogReporterTest {
-    private final String defaultUrl = System.getProperty("report.url");
-
-    @After
-    public void restoreAddress() {
-        System.setProperty("report.url", defaultUrl);
-    }
-
     @Test
     public void anUncaughtErrorIsSavedThenReportedAndDeleted() throws Exception {
         Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), new IllegalStateException("boom"));
@@ -35,7 +27,6 @@ public class ErrorLogReporterTest {
         assertTrue(new ErrorLogFile(saved[0]).errorMessage.contains("IllegalStateException: boom"));
 
         try (ReportReceiver server = new ReportReceiver()) {
-            System.setProperty("report.url", server.url());
             ErrorLogReporter.sendSaved();
             assertTrue(server.await("error_log").getString("error_message").contains("boom"));
         }
@@ -61,7 +52,6 @@ public class ErrorLogReporterTest {
         assertFalse(new File(LogFileUtils.logDir(), "error_log_400.json").exists());
 
         try (ReportReceiver server = new ReportReceiver()) {
-            System.setProperty("report.url", server.url());
             ErrorLogReporter.sendSaved();
             Set<String> messages = new HashSet<>();
             for (JSONObject report : server.await("error_log", 3, 5000)) {

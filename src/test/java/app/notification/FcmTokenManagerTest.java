@@ -9,7 +9,6 @@ import android.content.Context;
 import android.os.Looper;
 import com.google.firebase.FirebaseApp;
 import java.util.Set;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,13 +17,6 @@ import reportserver.ReportReceiver;
 
 @RunWith(RobolectricTestRunner.class)
 public class FcmTokenManagerTest {
-    private final String defaultUrl = System.getProperty("report.url");
-
-    @After
-    public void restoreAddress() {
-        System.setProperty("report.url", defaultUrl);
-    }
-
     /** The topics the stand-in keeps (in the context Firebase was first initialised with). */
     private static Set<String> topics() {
         return FirebaseApp.getInstance().getApplicationContext().getSharedPreferences("com.google.firebase.messaging", Context.MODE_PRIVATE).getStringSet("topics", Set.of());
@@ -34,7 +26,6 @@ public class FcmTokenManagerTest {
     public void theStartReportsTheTokenAndTheSwitchSubscribesAndUnsubscribesTheTopic() throws Exception {
         String topic = RuntimeEnvironment.getApplication().getPackageName() + "_topic";
         try (ReportReceiver server = new ReportReceiver()) {
-            System.setProperty("report.url", server.url());
             shadowOf(Looper.getMainLooper()).idle();
             String token = server.await("fcm_token").getString("token");
             assertFalse(token.isEmpty());

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 
 import app.util.SpUtils;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -13,17 +12,9 @@ import reportserver.ReportReceiver;
 
 @RunWith(RobolectricTestRunner.class)
 public class EventReporterTest {
-    private final String defaultUrl = System.getProperty("report.url");
-
-    @After
-    public void restoreAddress() {
-        System.setProperty("report.url", defaultUrl);
-    }
-
     @Test
     public void theAdPriceReportGoesOutUnderBothNamesWithTheDeviceFields() throws Exception {
         try (ReportReceiver server = new ReportReceiver()) {
-            System.setProperty("report.url", server.url());
             SpUtils.getDefault().putString("gid", "gid-1");
             EventReporter.reportEvent("Advertisementprice", new JSONObject().put("price", 12));
 

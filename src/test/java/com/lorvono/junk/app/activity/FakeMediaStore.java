@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 
 /**
  * The "media" provider for tests: one files table, queried with the caller's projection,
- * selection and order, as the device's MediaStore answers MediaStore.Files queries.
+ * selection and order, as the device's MediaStore answers MediaStore.Files and Images queries.
  */
 public class FakeMediaStore extends ContentProvider {
     private SQLiteDatabase db;
@@ -38,7 +38,8 @@ public class FakeMediaStore extends ContentProvider {
     public boolean onCreate() {
         db = SQLiteDatabase.create(null);
         db.execSQL("CREATE TABLE files (_id INTEGER PRIMARY KEY, _data TEXT, _display_name TEXT, _size INTEGER,"
-                + " mime_type TEXT, media_type INTEGER, date_modified INTEGER, date_added INTEGER)");
+                + " mime_type TEXT, media_type INTEGER, date_modified INTEGER, date_added INTEGER,"
+                + " relative_path TEXT, bucket_display_name TEXT, datetaken INTEGER, width INTEGER, height INTEGER)");
         return true;
     }
 

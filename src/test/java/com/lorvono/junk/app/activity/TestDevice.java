@@ -5,7 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AppOpsManager;
 import android.app.Application;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -16,9 +20,12 @@ import app.res.R;
 import app.util.SpUtils;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.time.Duration;
+import java.util.Random;
+import java.util.concurrent.locks.LockSupport;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -60,14 +67,65 @@ public final class TestDevice {
         return file;
     }
 
+    public static final int[] LEFT_WHITE = {Color.WHITE, Color.BLACK};
+    public static final int[] LEFT_BLACK = {Color.BLACK, Color.WHITE};
+    public static final int[] STRIPES = {Color.WHITE, Color.BLACK, Color.WHITE, Color.BLACK, Color.WHITE, Color.BLACK};
+
+    /** A 64x64 image of vertical stripes in the given colours, saved under relativePath. */
+    public static File image(String relativePath, String name, long seconds, int... stripes) throws IOException {
+        return image(relativePath, name, seconds, Bitmap.CompressFormat.PNG, stripes);
+    }
+
+    public static File image(String relativePath, String name, long seconds, Bitmap.CompressFormat format, int... stripes) throws IOException {
+        Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 64; x++) {
+            for (int y = 0; y < 64; y++) {
+                bitmap.setPixel(x, y, stripes[x * stripes.length / 64]);
+            }
+        }
+        return save(bitmap, relativePath, name, seconds, format);
+    }
+
+    /** A 64x64 photo-like PNG (seeded noise), which a JPEG re-encoding makes smaller. */
+    public static File photo(String relativePath, String name, long seconds, long seed) throws IOException {
+        Random random = new Random(seed);
+        Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 64; x++) {
+            for (int y = 0; y < 64; y++) {
+                bitmap.setPixel(x, y, 0xFF000000 | random.nextInt(0x1000000));
+            }
+        }
+        return save(bitmap, relativePath, name, seconds, Bitmap.CompressFormat.PNG);
+    }
+
+    /** Saves the image in external storage with its MediaStore image row. */
+    private static File save(Bitmap bitmap, String relativePath, String name, long seconds, Bitmap.CompressFormat format) throws IOException {
+        File file = new File(Environment.getExternalStorageDirectory(), relativePath + name);
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(format, 60, out);
+        }
+        file.setLastModified(seconds * 1000);
+        ContentValues row = FakeMediaStore.row(file, file.length(), MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE, seconds);
+        row.put("relative_path", relativePath);
+        row.put("bucket_display_name", file.getParentFile().getName());
+        row.put("datetaken", seconds * 1000);
+        row.put("width", 64);
+        row.put("height", 64);
+        RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
+        return file;
+    }
+
     public static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    /** Runs the main looper until the condition holds (work on the IO threads included), up to 5 s. */
+    /** Runs the main looper until the condition holds (work on other threads posts back to it). */
     public static void await(java.util.function.BooleanSupplier condition) {
-        for (long end = System.currentTimeMillis() + 5000; !condition.getAsBoolean() && System.currentTimeMillis() < end; ) {
-            idle(10);
+        for (int i = 0; !condition.getAsBoolean(); i++) {
+            if (i == 500) throw new AssertionError("timed out");
+            idle(100);
+            LockSupport.parkNanos(10_000_000);
         }
     }
 
@@ -97,7 +155,7 @@ public final class TestDevice {
         return intent != null && intent.getBooleanExtra("isHotLaunch", false) ? nextStarted(activity) : intent;
     }
 
-    /** Runs the main looper until the activity starts another (as nextStarted), up to 5 s. */
+    /** Runs the main looper until the activity starts another (as nextStarted). */
     public static Intent awaitStarted(Activity activity) {
         Intent[] next = {null};
         await(() -> (next[0] = nextStarted(activity)) != null);

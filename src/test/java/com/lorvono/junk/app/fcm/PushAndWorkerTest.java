@@ -13,7 +13,6 @@ import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import app.notification.NotificationHelperTest;
 import java.util.List;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +25,6 @@ import reportserver.ReportReceiver;
 
 @RunWith(RobolectricTestRunner.class)
 public class PushAndWorkerTest {
-    private final String defaultUrl = System.getProperty("report.url");
     private final Application app = RuntimeEnvironment.getApplication();
     private final ShadowNotificationManager notifications =
             shadowOf((NotificationManager) app.getSystemService(Application.NOTIFICATION_SERVICE));
@@ -34,11 +32,6 @@ public class PushAndWorkerTest {
     @Before
     public void freshLimits() {
         NotificationHelperTest.resetLimits();
-    }
-
-    @After
-    public void restoreAddress() {
-        System.setProperty("report.url", defaultUrl);
     }
 
     @Test
@@ -59,7 +52,6 @@ public class PushAndWorkerTest {
         assertEquals(WorkInfo.State.ENQUEUED, periodic.get(0).getState());
 
         try (ReportReceiver server = new ReportReceiver()) {
-            System.setProperty("report.url", server.url());
             OneTimeWorkRequest request = OneTimeWorkRequest.from(WorkUtlis.class);
             work.enqueue(request);
             for (int i = 0; i < 50 && server.await("notification_type", 1, 100).isEmpty(); i++) {

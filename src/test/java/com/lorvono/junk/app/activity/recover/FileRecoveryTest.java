@@ -1,7 +1,8 @@
 package com.lorvono.junk.app.activity.recover;
 
-import static com.lorvono.junk.app.activity.MediaFixture.photo;
-import static com.lorvono.junk.app.activity.MediaFixture.waitUntil;
+import static com.lorvono.junk.app.activity.TestDevice.photo;
+import static com.lorvono.junk.app.activity.TestDevice.await;
+import static com.lorvono.junk.app.activity.TestDevice.laidOut;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -10,14 +11,12 @@ import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 import app.home.HomeFragment;
 import app.res.R;
 import app.binding.FolderItemBinding;
 import app.binding.RecyclerPanelBinding;
 import binding.ActivityFileRecoveredBinding;
 import binding.ActivityFileRecoveryBinding;
-import com.lorvono.junk.app.activity.MediaFixture;
 import com.lorvono.junk.app.activity.TestDevice;
 import java.io.File;
 import java.nio.file.Files;
@@ -29,15 +28,9 @@ import org.robolectric.Shadows;
 
 @RunWith(RobolectricTestRunner.class)
 public class FileRecoveryTest {
-    private static void layOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-    }
-
     @Test
     public void listsPhotosByFolderAndCopiesTheSelectedOnesToTheRecoveryFolder() throws Exception {
-        MediaFixture.install();
+        TestDevice.setUp();
         File first = photo("DCIM/Camera/", "r1.png", 1000, 1);
         File second = photo("DCIM/Camera/", "r2.png", 2000, 2);
         photo("Pictures/Other/", "r3.png", 3000, 3);
@@ -53,12 +46,12 @@ public class FileRecoveryTest {
         assertEquals(FileScanResultActivity.class.getName(), photos.getComponent().getClassName());
         FileScanResultActivity scan = Robolectric.buildActivity(FileScanResultActivity.class, photos).setup().get();
         RecyclerPanelBinding panel = scan.getBinding();
-        waitUntil(() -> panel.divider.getVisibility() == View.VISIBLE);
+        await(() -> panel.divider.getVisibility() == View.VISIBLE);
         assertEquals("Photo Recovery", panel.nameText.getText().toString());
         assertEquals("3", panel.summaryText.getText().toString());
         assertEquals("2", panel.actionText.getText().toString());
 
-        layOut(panel.itemList);
+        laidOut(panel.itemList);
         for (int i = 0; i < panel.itemList.getChildCount(); i++) {
             FolderItemBinding row = FolderItemBinding.bind(panel.itemList.getChildAt(i));
             if (row.folderText.getText().toString().equals("Camera")) {

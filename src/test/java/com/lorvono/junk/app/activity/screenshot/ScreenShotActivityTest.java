@@ -1,22 +1,22 @@
 package com.lorvono.junk.app.activity.screenshot;
 
-import static com.lorvono.junk.app.activity.MediaFixture.LEFT_BLACK;
-import static com.lorvono.junk.app.activity.MediaFixture.LEFT_WHITE;
-import static com.lorvono.junk.app.activity.MediaFixture.image;
-import static com.lorvono.junk.app.activity.MediaFixture.waitUntil;
+import static com.lorvono.junk.app.activity.TestDevice.LEFT_BLACK;
+import static com.lorvono.junk.app.activity.TestDevice.LEFT_WHITE;
+import static com.lorvono.junk.app.activity.TestDevice.image;
+import static com.lorvono.junk.app.activity.TestDevice.await;
+import static com.lorvono.junk.app.activity.TestDevice.laidOut;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import app.binding.ScreenshotBinding;
 import app.junk.ui.ScreenshotAdapter;
 import app.res.R;
 import binding.ActivityScreenshotBinding;
-import com.lorvono.junk.app.activity.MediaFixture;
+import com.lorvono.junk.app.activity.TestDevice;
 import java.io.File;
 import java.time.Duration;
 import java.time.LocalDate;
@@ -38,7 +38,7 @@ public class ScreenShotActivityTest {
 
     @Test
     public void listsScreenshotsByMonthNewestFirstAndDeletesTheSelectedOnes() throws Exception {
-        MediaFixture.install();
+        TestDevice.setUp();
         File march15 = image("Pictures/Screenshots/", "s1.png", day(2024, 3, 15), LEFT_WHITE);
         File march16 = image("Pictures/Screenshots/", "s2.png", day(2024, 3, 16), LEFT_BLACK);
         File january = image("Pictures/Screenshots/", "s3.png", day(2024, 1, 10), LEFT_WHITE);
@@ -54,7 +54,7 @@ public class ScreenShotActivityTest {
         ScreenShotActivity page = Robolectric.buildActivity(ScreenShotActivity.class, next).setup().get();
         ActivityScreenshotBinding binding = (ActivityScreenshotBinding) page.getBinding();
         ScreenshotAdapter adapter = (ScreenshotAdapter) binding.rvScreenshot.getAdapter();
-        waitUntil(() -> adapter.getItemCount() == 2);
+        await(() -> adapter.getItemCount() == 2);
         assertEquals("2024/03", adapter.videos.get(0).getTime());
         assertEquals(march16, adapter.videos.get(0).getScreenPhotoBean().get(0).getFile());
         assertEquals(march15, adapter.videos.get(0).getScreenPhotoBean().get(1).getFile());
@@ -64,14 +64,12 @@ public class ScreenShotActivityTest {
 
         // SELECT ALL on the March group, then CLEAN and confirm.
         RecyclerView list = binding.rvScreenshot;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        laidOut(list);
         ScreenshotBinding.bind(list.getChildAt(0)).selectAllView.performClick();
         assertEquals("CLEAN(2)", binding.tvClean.getText().toString());
         binding.tvClean.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.value_text).performClick();
-        waitUntil(() -> adapter.getItemCount() == 1);
+        await(() -> adapter.getItemCount() == 1);
 
         assertFalse(march15.exists());
         assertFalse(march16.exists());

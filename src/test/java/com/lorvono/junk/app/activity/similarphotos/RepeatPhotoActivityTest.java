@@ -1,9 +1,9 @@
 package com.lorvono.junk.app.activity.similarphotos;
 
-import static com.lorvono.junk.app.activity.MediaFixture.LEFT_BLACK;
-import static com.lorvono.junk.app.activity.MediaFixture.LEFT_WHITE;
-import static com.lorvono.junk.app.activity.MediaFixture.STRIPES;
-import static com.lorvono.junk.app.activity.MediaFixture.image;
+import static com.lorvono.junk.app.activity.TestDevice.LEFT_BLACK;
+import static com.lorvono.junk.app.activity.TestDevice.LEFT_WHITE;
+import static com.lorvono.junk.app.activity.TestDevice.STRIPES;
+import static com.lorvono.junk.app.activity.TestDevice.image;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -13,7 +13,6 @@ import android.graphics.Color;
 import android.os.Looper;
 import app.res.R;
 import binding.ActivityRepeatPhotoBinding;
-import com.lorvono.junk.app.activity.MediaFixture;
 import com.lorvono.junk.app.activity.TestDevice;
 import com.lorvono.junk.app.bean.ImageDataBean;
 import java.io.File;
@@ -30,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class RepeatPhotoActivityTest {
     @Test
     public void groupsSimilarPhotosAndAllKeepsOneOfEachGroup() throws Exception {
-        MediaFixture.install();
+        TestDevice.setUp();
         File white = image("DCIM/Camera/", "w1.png", 1000, LEFT_WHITE);
         // Same layout with a grey stripe for a black one: other pixels, the same 8x8 average hash.
         File whiteAgain = image("DCIM/Camera/", "w2.png", 2000, Color.WHITE, Color.WHITE, Color.WHITE, Color.WHITE,

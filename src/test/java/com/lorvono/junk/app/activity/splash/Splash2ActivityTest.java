@@ -17,7 +17,6 @@ import com.lorvono.junk.app.activity.home.NewMainActivity;
 
 import java.time.Duration;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,19 +31,12 @@ import storage.scan.AppSettings;
 
 @RunWith(RobolectricTestRunner.class)
 public class Splash2ActivityTest {
-    private final String defaultUrl = System.getProperty("report.url");
-
     @Before
     public void freshInstall() {
         SpUtils.cache.clear(); // wrappers of an earlier test's Application
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         AppSettings.ifAgreePrivacy = false;
         AppSettings.ifGuest = false;
-    }
-
-    @After
-    public void restoreAddress() {
-        System.setProperty("report.url", defaultUrl);
     }
 
     private static Splash2Activity start(Intent intent) {
@@ -59,7 +51,6 @@ public class Splash2ActivityTest {
     @Test
     public void firstRunStartSavesConsentReportsItAndOpensTheFileTypes() throws Exception {
         try (ReportReceiver server = new ReportReceiver()) {
-            System.setProperty("report.url", server.url());
             Splash2Activity splash = start(new Intent());
             Resource binding = (Resource) splash.getBinding();
             assertEquals(View.VISIBLE, binding.idLlYinsi.getVisibility());

@@ -1,7 +1,8 @@
 package com.lorvono.junk.app.activity.photocompress.photo;
 
-import static com.lorvono.junk.app.activity.MediaFixture.image;
-import static com.lorvono.junk.app.activity.MediaFixture.photo;
+import static com.lorvono.junk.app.activity.TestDevice.image;
+import static com.lorvono.junk.app.activity.TestDevice.laidOut;
+import static com.lorvono.junk.app.activity.TestDevice.photo;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +12,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Looper;
-import android.view.View;
 import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import app.binding.MainListBinding;
@@ -19,7 +19,6 @@ import app.gallery.Album;
 import app.gallery.AlbumAdapter;
 import app.gallery.PhotoCart;
 import app.res.R;
-import com.lorvono.junk.app.activity.MediaFixture;
 import com.lorvono.junk.app.activity.TestDevice;
 import com.lorvono.junk.app.activity.ResultActivity;
 import java.io.File;
@@ -33,15 +32,9 @@ import org.robolectric.Shadows;
 
 @RunWith(RobolectricTestRunner.class)
 public class CompressionPhotoListActivityTest {
-    private static void layOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-    }
-
     @Test
     public void compressesTheSelectedPhotosOfThePickedAlbum() throws Exception {
-        MediaFixture.install();
+        TestDevice.setUp();
         long march = 1710000000L;
         File first = photo("DCIM/Camera/", "c1.png", march, 1);
         File second = photo("DCIM/Camera/", "c2.png", march + 60, 2);
@@ -63,7 +56,7 @@ public class CompressionPhotoListActivityTest {
         assertEquals(5, binding.recyclerView.getAdapter().getItemCount());
         page.findViewById(R.id.tv_album_title).performClick();
         RecyclerView albums = page.findViewById(R.id.rv_albums);
-        layOut(albums);
+        laidOut(albums);
         AlbumAdapter albumAdapter = (AlbumAdapter) albums.getAdapter();
         for (int i = 0; i < albumAdapter.getItemCount(); i++) {
             if (((Album) albumAdapter.albums.get(i)).getTitle().equals("Camera")) albums.getChildAt(i).performClick();
@@ -72,7 +65,7 @@ public class CompressionPhotoListActivityTest {
         assertEquals(4, binding.recyclerView.getAdapter().getItemCount());
 
         // SELECT ALL on the month header puts the three photos in the cart.
-        layOut(binding.recyclerView);
+        laidOut(binding.recyclerView);
         ((ViewGroup) binding.recyclerView.getChildAt(0)).findViewById(R.id.tv_select_all).performClick();
         assertEquals(3, PhotoCart.getInstance().size());
         assertEquals("COMPRESS(3)", binding.countView.getText().toString());
