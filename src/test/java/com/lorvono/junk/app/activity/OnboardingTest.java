@@ -108,7 +108,11 @@ public class OnboardingTest {
 
     @Test
     public void theDeviceScanFillsItsRowsThenStartsHomeOrTheFirstClean() throws Exception {
+        // while the screen starts, frames don't advance the clock by themselves: the advertiser id
+        // row's endless spin would otherwise keep setup()'s idle busy until the IO thread ends it
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         DeviceScanActivity scan = Robolectric.buildActivity(DeviceScanActivity.class).setup().get();
+        org.robolectric.shadows.ShadowChoreographer.setPaused(false);
         DeviceScanBinding binding = scan.getBinding();
         assertTrue(AppSettings.INSTANCE.getIfGuest());
         for (int i = 0; i < 60 && !binding.startButton.isEnabled(); i++) {
