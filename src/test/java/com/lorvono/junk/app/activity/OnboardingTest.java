@@ -108,11 +108,10 @@ public class OnboardingTest {
 
     @Test
     public void theDeviceScanFillsItsRowsThenStartsHomeOrTheFirstClean() throws Exception {
-        // while the screen starts, frames don't advance the clock by themselves: the advertiser id
-        // row's endless spin would otherwise keep setup()'s idle busy until the IO thread ends it
+        // until the rows are done, frames don't advance the clock by themselves: the advertiser id
+        // row's endless spin would otherwise keep the looper's idle busy until the IO thread ends it
         org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         DeviceScanActivity scan = Robolectric.buildActivity(DeviceScanActivity.class).setup().get();
-        org.robolectric.shadows.ShadowChoreographer.setPaused(false);
         DeviceScanBinding binding = scan.getBinding();
         assertTrue(AppSettings.INSTANCE.getIfGuest());
         for (int i = 0; i < 60 && !binding.startButton.isEnabled(); i++) {
@@ -120,6 +119,7 @@ public class OnboardingTest {
             Thread.sleep(50); // the advertiser id is read on an IO thread
         }
         assertTrue(binding.startButton.isEnabled());
+        org.robolectric.shadows.ShadowChoreographer.setPaused(false);
         assertEquals(SpUtils.getDefault().getString("Manufacturer"), android.os.Build.MANUFACTURER);
         assertEquals("unknown", SpUtils.getDefault().getString("gid"));
         idle(2);
