@@ -137,9 +137,8 @@ public final class RatePopup extends PopupWindow {
             if (currentIndex < 0) {
                 CollectionsKt.throwIndexOverflow();
             }
-            // Stars are 0-based, so rating 0 lights the first star and 4 lights all five. The
-            // initial 5 also lights all five.
-            imageView.setImageResource(currentIndex <= rating ? LayoutRes.star_selected : LayoutRes.star_unselected);
+            // Rating n (1 to 5) lights stars 1 to n; the initial 5 lights all five.
+            imageView.setImageResource(currentIndex < rating ? LayoutRes.star_selected : LayoutRes.star_unselected);
         }
     }
 
@@ -159,8 +158,7 @@ public final class RatePopup extends PopupWindow {
             if (currentIndex < 0) {
                 CollectionsKt.throwIndexOverflow();
             }
-            final int starRating = currentIndex;
-            // Taps store 0 to 4, so a rating of 5 exists only while no star has been tapped.
+            final int starRating = currentIndex + 1;
             imageView.setOnClickListener(view -> onStarClick(popup, starRating, view));
         }
 
@@ -194,7 +192,7 @@ public final class RatePopup extends PopupWindow {
 
     public static final void onRateClick(RatePopup this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        // Rating 0 (first star) leaves the popup open. Only 5 or more opens the store page.
+        // Only 5 stars opens the store page; fewer just close the popup.
         if (this$0.rating > 0) {
             if (this$0.rating >= 5) {
                 try {

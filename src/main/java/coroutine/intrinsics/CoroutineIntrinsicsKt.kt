@@ -7,6 +7,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.jvm.internal.BaseContinuationImpl
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlin.coroutines.jvm.internal.probeCoroutineCreated
+import kotlin.coroutines.intrinsics.intercepted as interceptedByContext
 
 public fun <R, T> (suspend R.() -> T).createCoroutineUnintercepted(
     receiver: R,
@@ -47,7 +48,7 @@ public fun <T> Continuation<T>.intercepted(): Continuation<T> {
 }
 
 public fun <T> Continuation<T>.releaseIntercepted(): Continuation<T> =
-        (this as? ContinuationImpl)?.intercepted() ?: this
+        (this as? ContinuationImpl)?.interceptedByContext() ?: this
 
 @Suppress("UNCHECKED_CAST")
 public fun <R, P, T> (suspend R.(P) -> T).createCoroutineWithReceiver(

@@ -2,9 +2,12 @@ package coroutine.intrinsics
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.createCoroutineUnintercepted as createPlain
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.coroutines.resume
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineName
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -39,5 +42,20 @@ class CoroutineIntrinsicsTest {
     fun coroutineWithReceiverReturnsAtOnce() {
         val repeat: suspend String.(Int) -> String = { repeat(it) }
         assertEquals("abab", repeat.createCoroutineWithReceiver("ab", 2, Continuation(EmptyCoroutineContext) {}))
+    }
+
+    @Test
+    fun releaseInterceptedHandsTheContinuationToTheDispatcher() {
+        val tasks = mutableListOf<Runnable>()
+        val dispatcher = object : CoroutineDispatcher() {
+            override fun dispatch(context: CoroutineContext, block: Runnable) { tasks += block }
+        }
+        var result: Result<Int>? = null
+        val lambda: suspend () -> Int = { 7 }
+        lambda.createPlain(Continuation(dispatcher) { result = it }).releaseIntercepted().resume(Unit)
+        assertEquals(1, tasks.size)
+        assertEquals(null, result)
+        tasks.single().run()
+        assertEquals(7, result!!.getOrThrow())
     }
 }

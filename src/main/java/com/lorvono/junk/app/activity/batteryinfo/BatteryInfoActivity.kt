@@ -18,6 +18,7 @@ import app.dialog.DialogHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlin.math.roundToInt
 import receiver.BatteryReceiver
 import app.res.DimenRes
 import app.res.LayoutRes
@@ -98,7 +99,7 @@ class BatteryInfoActivity : BaseActivity() {
         val percent = BatteryReceiver.level()
             .toFloat() / BatteryReceiver.scale()
         binding.statusIcon.isVisible = BatteryReceiver.status() == BatteryManager.BATTERY_STATUS_CHARGING
-        val percentInt = (percent * 100).toInt()
+        val percentInt = (percent * 100).roundToInt()
         binding.detailText.text = "${percentInt}%"
         // Below 21% falls through to the low styling. 21 to 49 is mid, and 50 or more is high.
         when {
@@ -133,7 +134,7 @@ class BatteryInfoActivity : BaseActivity() {
         binding.percentText.text = (timeLeft % 60).toString()
 
         binding.summaryText.text = BatteryReceiver.capacity().toInt().toString() + "mAh"
-        binding.tipText.text = (BatteryReceiver.capacity() * percent).toInt().toString() + "mAh"
+        binding.tipText.text = (BatteryReceiver.capacity() * percent).roundToInt().toString() + "mAh"
     }
 
     override fun onDestroy() {

@@ -45,7 +45,8 @@ class FileRecoveryActivity : BaseActivity() {
         filterAdapter = RecoveryFilterAdapter { onFilterClick(it) }
         binding.rvFilter.adapter = filterAdapter
         filterAdapter.setItems(filters)
-        updateSelection(false, 0)
+        // The beans keep their ticks from an earlier visit: clear them, so RECOVER and the ticks agree.
+        folderAdapter.selectAll(false)
     }
 
     override fun setupListeners() {

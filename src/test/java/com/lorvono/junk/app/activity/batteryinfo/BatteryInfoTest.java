@@ -96,5 +96,13 @@ public class BatteryInfoTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(R.drawable.battery_mid, badge(info));
         assertEquals("Overheat", text(info, R.id.hint_text));
+
+        // 53 / 100 is 0.52999997f: percent and charge left are rounded, not cut to 52 % and 529 mAh
+        RuntimeEnvironment.getApplication().sendBroadcast(battery(53, BatteryManager.BATTERY_STATUS_DISCHARGING,
+                BatteryManager.BATTERY_HEALTH_GOOD, 300, 3600));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("53%", text(info, R.id.detail_text));
+        assertEquals(53, ((ProgressBar) info.findViewById(R.id.progress_bar)).getProgress());
+        assertEquals("530mAh", text(info, R.id.tip_text));
     }
 }

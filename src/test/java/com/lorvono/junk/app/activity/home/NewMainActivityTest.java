@@ -102,8 +102,12 @@ public class NewMainActivityTest {
                 shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
+    private static int star(PopupWindow popup, int id) {
+        return shadowOf(((android.widget.ImageView) popup.getContentView().findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
     @Test
-    public void theRatePopupComesOnTheThirdVisitAndRatesAsItsCodeSays() {
+    public void theRatePopupComesOnTheThirdVisitAndRatesOneToFiveStars() {
         ActivityController<NewMainActivity> controller = Robolectric.buildActivity(NewMainActivity.class).setup();
         idle();
         controller.pause().resume();
@@ -113,17 +117,21 @@ public class NewMainActivityTest {
         idle();
         PopupWindow popup = latestPopup();
         assertTrue(popup.isShowing());
-        // taps store 0..4, so the fifth star gives 4: the popup closes without the store
-        popup.getContentView().findViewById(R.id.star_5).performClick();
+        // the first star rates 1 and lights that star alone: the popup closes without the store
+        popup.getContentView().findViewById(R.id.star_1).performClick();
+        assertEquals(R.drawable.star_selected, star(popup, R.id.star_1));
+        assertEquals(R.drawable.star_unselected, star(popup, R.id.star_2));
         popup.getContentView().findViewById(R.id.submit_button).performClick();
         assertFalse(popup.isShowing());
         assertNull(TestDevice.nextStarted(controller.get()));
         assertTrue(SpUtils.getDefault().getBoolean("isRated", false));
 
-        // no star tapped keeps the initial 5, which opens the store page
+        // the fifth star rates 5, which opens the store page
         SpUtils.getDefault().putBoolean("isRated", false);
         app.dialog.RatePopup.companion.showIfDue(controller.get(), true);
         idle();
+        latestPopup().getContentView().findViewById(R.id.star_5).performClick();
+        assertEquals(R.drawable.star_selected, star(latestPopup(), R.id.star_5));
         latestPopup().getContentView().findViewById(R.id.submit_button).performClick();
         Intent store = shadowOf(controller.get()).getNextStartedActivity();
         assertEquals(Uri.parse("https://play.google.com/store/apps/details?id=" + controller.get().getPackageName()), store.getData());

@@ -5,6 +5,7 @@ import static com.lorvono.junk.app.activity.TestDevice.await;
 import static com.lorvono.junk.app.activity.TestDevice.laidOut;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -15,6 +16,7 @@ import app.home.HomeFragment;
 import app.res.R;
 import app.binding.FolderItemBinding;
 import app.binding.RecyclerPanelBinding;
+import app.binding.RecoveryFolderBinding;
 import binding.ActivityFileRecoveredBinding;
 import binding.ActivityFileRecoveryBinding;
 import com.lorvono.junk.app.activity.TestDevice;
@@ -85,5 +87,12 @@ public class FileRecoveryTest {
         assertEquals("2", result.countText.getText().toString());
         assertEquals("Photos", result.typeText.getText().toString());
         assertEquals("Recovered in " + dir, result.pathText.getText().toString());
+
+        // the same folder opened again starts with nothing ticked, as RECOVER says
+        FileRecoveryActivity again = Robolectric.buildActivity(FileRecoveryActivity.class, next).setup().get();
+        assertFalse(RecoveryFolderBinding.bind(TestDevice.row(again.getBinding().rvFolder, 0)).checkBox.isSelected());
+        assertFalse(again.getBinding().tvRecover.isEnabled());
+        again.getBinding().ivSelectAll.performClick();
+        assertEquals("RECOVER(2)", again.getBinding().tvRecover.getText().toString());
     }
 }
