@@ -12,7 +12,8 @@ import logs.LogFileUtils;
 
 /**
  * Saves each uncaught exception as an ErrorLogFile before the process dies, and at the next start
- * reports the saved logs, newest first, deleting each once it is handed on.
+ * (once the user has agreed: AppInitializer.initialize) reports the saved logs, newest first,
+ * deleting each once it is handed on.
  */
 public final class ErrorLogReporter {
 
@@ -24,7 +25,6 @@ public final class ErrorLogReporter {
                 previous.uncaughtException(thread, error);
             }
         });
-        sendSaved();
     }
 
     public static void sendSaved() {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 import com.google.firebase.FirebaseApp;
+import com.lorvono.junk.app.activity.TestDevice;
 import java.util.Set;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +27,7 @@ public class FcmTokenManagerTest {
     public void theStartReportsTheTokenAndTheSwitchSubscribesAndUnsubscribesTheTopic() throws Exception {
         String topic = RuntimeEnvironment.getApplication().getPackageName() + "_topic";
         try (ReportReceiver server = new ReportReceiver()) {
+            TestDevice.agreed();
             shadowOf(Looper.getMainLooper()).idle();
             String token = server.await("fcm_token").getString("token");
             assertFalse(token.isEmpty());

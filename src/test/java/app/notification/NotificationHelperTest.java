@@ -14,6 +14,7 @@ import android.os.Looper;
 import app.res.R;
 import app.util.SpUtils;
 import com.lorvono.junk.app.AppInitializer;
+import com.lorvono.junk.app.activity.TestDevice;
 import com.lorvono.junk.app.activity.splash.Splash2Activity;
 import org.junit.Before;
 import org.junit.Test;
@@ -50,6 +51,7 @@ public class NotificationHelperTest {
 
     @Test
     public void theTimerShowsATypedNotificationThatOpensItsScreenAndClosesByItsAction() throws Exception {
+        TestDevice.agreed();
         NotificationScheduler scheduler = NotificationScheduler.getInstance();
         assertTrue(scheduler.scheduled);
         AppInitializer.state = 1;

@@ -33,5 +33,6 @@ public class AppSettingsTest {
         assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("spUtils", 0).getBoolean("ifGuest", false));
         // The raw field alone does not survive, which is why readers must use the getters.
         assertFalse(AppSettings.ifGuest);
+        SpUtils.cache.clear(); // the next test's app starts without this one's consent
     }
 }

@@ -29,18 +29,16 @@ public final class AppInitializer extends AppContextHolder implements Configurat
     public static int state;
     public static int mode;
 
+    /** Set once initialize() has run in this process. */
+    private boolean initialized;
+
     @Override
     public void initModules() {
         ErrorLogReporter.enable();
         if (SpUtils.getDefault().getString("uid").isEmpty()) SpUtils.getDefault().putString("uid", UUID.randomUUID().toString());
         FcmTokenManager.INSTANCE.initialize(this);
-        if (AppSettings.INSTANCE.getFcmNotification()) FcmTokenManager.INSTANCE.subscribeToTopic(getPackageName() + "_topic"); else FcmTokenManager.INSTANCE.fetchToken();
         registerActivityLifecycleCallbacks(new AppForegroundTracker());
-        NotificationScheduler.getInstance().scheduleTimer();
-        if (AppSettings.INSTANCE.getRemainNotification()) PermanentNotificationService.Companion.scheduleJob(this);
-        WorkManager.getInstance(this).enqueueUniquePeriodicWork("WorkUtlis", ExistingPeriodicWorkPolicy.KEEP,
-                new PeriodicWorkRequest.Builder(WorkUtlis.class, 15, TimeUnit.MINUTES).setInitialDelay(15, TimeUnit.MINUTES).build());
-        InstallReferrerHelper.INSTANCE.fetchInstallReferrer(source -> Unit.INSTANCE);
+        initialize();
     }
 
     /** WorkManager starts from here (the job id range PermanentNotificationService meant for it). */
@@ -51,8 +49,19 @@ public final class AppInitializer extends AppContextHolder implements Configurat
 
     /**
      * The start-up that waits for the user's consent (Splash2Activity runs it when Start is
-     * tapped); a receiver that starts the process runs it too.
+     * tapped, initModules at a start after consent); a receiver that starts the process runs it
+     * too. It runs once per process, and not at all before consent.
      */
     public static void initialize() {
+        AppInitializer app = (AppInitializer) Companion.getInstance();
+        if (app.initialized || !AppSettings.INSTANCE.getIfAgreePrivacy()) return;
+        app.initialized = true;
+        ErrorLogReporter.sendSaved();
+        if (AppSettings.INSTANCE.getFcmNotification()) FcmTokenManager.INSTANCE.subscribeToTopic(app.getPackageName() + "_topic"); else FcmTokenManager.INSTANCE.fetchToken();
+        NotificationScheduler.getInstance().scheduleTimer();
+        if (AppSettings.INSTANCE.getRemainNotification()) PermanentNotificationService.Companion.scheduleJob(app);
+        WorkManager.getInstance(app).enqueueUniquePeriodicWork("WorkUtlis", ExistingPeriodicWorkPolicy.KEEP,
+                new PeriodicWorkRequest.Builder(WorkUtlis.class, 15, TimeUnit.MINUTES).setInitialDelay(15, TimeUnit.MINUTES).build());
+        InstallReferrerHelper.INSTANCE.fetchInstallReferrer(source -> Unit.INSTANCE);
     }
 }

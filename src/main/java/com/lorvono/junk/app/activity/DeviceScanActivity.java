@@ -96,6 +96,8 @@ public final class DeviceScanActivity extends BaseActivity {
     public final void openNextScreen() {
         Intent nextIntent;
         if (AppSettings.INSTANCE.getIsShowFirstClean() == 1) {
+            // Home goes beneath the first-clean offer, so Skip and the first clean end there.
+            startActivity(new Intent(this, NewMainActivity.class));
             nextIntent = new Intent(this, CleanGuestActivity.class);
         } else {
             nextIntent = new Intent(this, NewMainActivity.class);

@@ -133,7 +133,9 @@ public class OnboardingTest {
         AppSettings.INSTANCE.setIsShowFirstClean(1);
         DeviceScanActivity first = Robolectric.buildActivity(DeviceScanActivity.class).setup().get();
         first.openNextScreen();
+        // the last started first: the offer, then home beneath it, where Skip and the first clean end
         assertEquals(CleanGuestActivity.class.getName(), next(first));
+        assertEquals(NewMainActivity.class.getName(), next(first));
     }
 
     @Test

@@ -18,6 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.res.R;
 import app.util.SpUtils;
+import com.lorvono.junk.app.AppInitializer;
+import storage.scan.AppSettings;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -42,6 +44,13 @@ public final class TestDevice {
         FakeMediaStore.register();
         ShadowEnvironment.addExternalDir("storage");
         grant(true);
+    }
+
+    /** The start-up that waits for the user's consent, run with consent (not stored, so no later test inherits it). */
+    public static void agreed() {
+        AppSettings.ifAgreePrivacy = true;
+        AppInitializer.initialize();
+        AppSettings.ifAgreePrivacy = false;
     }
 
     /** All-files access (the app op), which the app needs on API 30 and above. */

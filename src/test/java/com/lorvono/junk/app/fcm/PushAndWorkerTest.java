@@ -12,6 +12,7 @@ import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import app.notification.NotificationHelperTest;
+import com.lorvono.junk.app.activity.TestDevice;
 import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
@@ -47,6 +48,7 @@ public class PushAndWorkerTest {
 
     @Test
     public void theWorkerTheAppEnqueuedReportsAndShowsItsNotification() throws Exception {
+        TestDevice.agreed();
         WorkManager work = WorkManager.getInstance(app);
         List<WorkInfo> periodic = work.getWorkInfosForUniqueWork("WorkUtlis").get();
         assertEquals(WorkInfo.State.ENQUEUED, periodic.get(0).getState());

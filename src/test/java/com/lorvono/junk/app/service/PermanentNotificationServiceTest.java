@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 import app.res.R;
+import com.lorvono.junk.app.activity.TestDevice;
 import com.lorvono.junk.app.activity.appmanager.AppsAnimationActivity;
 import com.lorvono.junk.app.activity.largefile.LargeFileAnimationActivity;
 import com.lorvono.junk.app.activity.scanjunk.PrepareScanActivity;
@@ -35,6 +36,7 @@ public class PermanentNotificationServiceTest {
 
     @Test
     public void theStartedJobPostsTheShortcutsAndTheSwitchOffStopsItAll() {
+        TestDevice.agreed();
         assertNotNull(jobs.getPendingJob(105));
         ServiceController<PermanentNotificationService> job = Robolectric.buildService(PermanentNotificationService.class).create();
         Notification posted = shadowOf(job.get()).getLastForegroundNotification();

@@ -2,11 +2,14 @@ package com.lorvono.junk.app.activity.splash;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.job.JobScheduler;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -14,9 +17,11 @@ import android.view.View;
 
 import com.lorvono.junk.app.activity.SelectTypeActivity;
 import com.lorvono.junk.app.activity.home.NewMainActivity;
+import com.lorvono.junk.app.fcm.CloseNotificationReceiver;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +44,17 @@ public class Splash2ActivityTest {
         AppSettings.ifGuest = false;
     }
 
+    @After
+    public void forgetConsent() {
+        // the next test's app starts as a first install, not with this one's stored consent
+        SpUtils.cache.clear();
+        AppSettings.ifAgreePrivacy = false;
+    }
+
+    private static JobScheduler jobs() {
+        return (JobScheduler) RuntimeEnvironment.getApplication().getSystemService(Context.JOB_SCHEDULER_SERVICE);
+    }
+
     private static Splash2Activity start(Intent intent) {
         return Robolectric.buildActivity(Splash2Activity.class, intent).setup().get();
     }
@@ -51,7 +67,11 @@ public class Splash2ActivityTest {
     @Test
     public void firstRunStartSavesConsentReportsItAndOpensTheFileTypes() throws Exception {
         try (ReportReceiver server = new ReportReceiver()) {
+            // the start-up before consent, as a receiver starting the process runs it: nothing sent or scheduled
+            new CloseNotificationReceiver().onReceive(RuntimeEnvironment.getApplication(), new Intent());
             Splash2Activity splash = start(new Intent());
+            assertTrue(jobs().getAllPendingJobs().isEmpty());
+            assertTrue(server.await("fcm_token", 1, 500).isEmpty());
             Resource binding = (Resource) splash.getBinding();
             assertEquals(View.VISIBLE, binding.idLlYinsi.getVisibility());
             assertEquals(View.VISIBLE, binding.idTvStart.getVisibility());
@@ -66,6 +86,9 @@ public class Splash2ActivityTest {
 
             assertEquals(SelectTypeActivity.class.getName(), next(splash).getComponent().getClassName());
             assertTrue(splash.isFinishing());
+            // the start-up that waited for consent has run
+            assertNotNull(server.await("fcm_token"));
+            assertNotNull(jobs().getPendingJob(105));
         }
     }
 
