@@ -152,6 +152,7 @@ public class AdHelperTest {
         assertEquals(3, runs);
         assertEquals(0, sp.getInt("number_inter_display"));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        idle(); // the load ends, so no later test finds an interstitial still loading
     }
 
     @Test

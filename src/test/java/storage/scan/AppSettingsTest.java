@@ -15,6 +15,7 @@ public class AppSettingsTest {
     @Test
     public void settingsOutliveTheProcessThroughTheSpUtilsFile() {
         SpUtils.cache.clear(); // wrappers of an earlier test's Application
+        AppSettings.junkSizeClean = 0; // a new process: not what an earlier test left in the field
         AppSettings.INSTANCE.setIfGuest(true);
         AppSettings.INSTANCE.setIfAgreePrivacy(true);
         AppSettings.INSTANCE.setJunkSizeClean(AppSettings.INSTANCE.getJunkSizeClean() + 4096);

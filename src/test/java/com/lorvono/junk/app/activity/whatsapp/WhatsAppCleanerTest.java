@@ -69,7 +69,7 @@ public class WhatsAppCleanerTest {
     public void theAnimationLeadsToTheCleaner() {
         WhatsAppCleanerAnimationActivity activity = Robolectric.buildActivity(WhatsAppCleanerAnimationActivity.class).setup().get();
         idle(5600);
-        assertEquals(WhatsAppCleanerActivity.class.getName(), className(shadowOf(activity).getNextStartedActivity()));
+        assertEquals(WhatsAppCleanerActivity.class.getName(), className(TestDevice.nextStarted(activity)));
     }
 
     @Test
