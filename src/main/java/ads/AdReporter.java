@@ -297,7 +297,7 @@ public final class AdReporter {
                 double valuefh = (double) adValue.getValueMicros() / 1000000d;
 
                 bundle_h.putDouble("value", valuefh);
-                bundle_h.putString("currency", "USD");
+                bundle_h.putString("currency", currencyCode);
                 int precisionType_h = adValue.getPrecisionType();
                 // Maps 0 to UNKNOWN, 1 to ESTIMATED, 2 to PUBLISHER_PROVIDED and 3 to PRECISE. Any
                 // other value is reported as "Invalid".

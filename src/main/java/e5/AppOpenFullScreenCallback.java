@@ -21,6 +21,9 @@ public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
     public final Function0 onFailed;
     public final Activity activity;
     public final Function0 onShown;
+    // The cached ad this callback is attached to, kept for a click that comes after the show has
+    // cleared the cache.
+    public final AppOpenAd ad = AdHelper.getAppOpenAd();
 
     public AppOpenFullScreenCallback(Function0 onDismissed, Function0 onFailed, Activity activity, Function0 onShown) {
         this.onDismissed = onDismissed;
@@ -34,7 +37,7 @@ public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
         Log.d("MXL", "app open Ad was clicked");
         AdHelper.INSTANCE.incrementCounter("number_click");
         final AdReporter tracker = AdReporter.INSTANCE;
-        final AppOpenAd appOpenAd = AdHelper.getAppOpenAd();
+        final AppOpenAd appOpenAd = this.ad;
         tracker.reportAdClick((appOpenAd != null) ? appOpenAd.getResponseInfo() : null, "openAd");
     }
 

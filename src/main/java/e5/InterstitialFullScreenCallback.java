@@ -21,6 +21,9 @@ public final class InterstitialFullScreenCallback extends FullScreenContentCallb
     public final Function0 onFailed;
     public final Activity activity;
     public final Function0 onShown;
+    // The cached ad this callback is attached to, kept for a click that comes after the show has
+    // cleared the cache.
+    public final InterstitialAd ad = AdHelper.getInterstitialAd();
 
     public InterstitialFullScreenCallback(Function0 onDismissed, Function0 onFailed, Activity activity, Function0 onShown) {
         this.onDismissed = onDismissed;
@@ -34,7 +37,7 @@ public final class InterstitialFullScreenCallback extends FullScreenContentCallb
         Log.d("MXL", "interstitial Ad was clicked");
         AdHelper.INSTANCE.incrementCounter("number_click");
         final AdReporter tracker = AdReporter.INSTANCE;
-        final InterstitialAd interstitialAd = AdHelper.getInterstitialAd();
+        final InterstitialAd interstitialAd = this.ad;
         tracker.reportAdClick((interstitialAd != null) ? interstitialAd.getResponseInfo() : null, "interAd");
     }
 

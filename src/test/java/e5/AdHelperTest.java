@@ -17,11 +17,18 @@ import ads.CountdownDialog;
 import app.util.SpUtils;
 
 import com.google.android.gms.ads.AdValue;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.OnPaidEventListener;
+import com.google.android.gms.ads.ResponseInfo;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
+import org.json.JSONObject;
+import reportserver.ReportReceiver;
 import kotlin.jvm.functions.Function0;
 
 import org.junit.Before;
@@ -153,6 +160,44 @@ public class AdHelperTest {
         assertEquals(0, sp.getInt("number_inter_display"));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         idle(); // the load ends, so no later test finds an interstitial still loading
+    }
+
+    private static ResponseInfo response(String id) {
+        return new ResponseInfo(id, null, null, null, null);
+    }
+
+    @Test
+    public void aClickAfterTheShowIsReportedForTheAdThatWasShown() throws Exception {
+        try (ReportReceiver server = new ReportReceiver()) {
+            AdHelper.setAppOpenAd(new AppOpenAd() {
+                public String getAdUnitId() { return "open"; }
+                public ResponseInfo getResponseInfo() { return response("open-1"); }
+                public void setOnPaidEventListener(OnPaidEventListener listener) { }
+                public void setFullScreenContentCallback(FullScreenContentCallback callback) { }
+                public void show(Activity activity) { }
+            });
+            AppOpenFullScreenCallback open = new AppOpenFullScreenCallback(null, null, activity, null);
+            AdHelper.setInterstitialAd(new InterstitialAd() {
+                public String getAdUnitId() { return "inter"; }
+                public ResponseInfo getResponseInfo() { return response("inter-1"); }
+                public void setOnPaidEventListener(OnPaidEventListener listener) { }
+                public void setFullScreenContentCallback(FullScreenContentCallback callback) { }
+                public void show(Activity activity) { }
+            });
+            InterstitialFullScreenCallback inter = new InterstitialFullScreenCallback(null, null, activity, null);
+            // the show clears the cached ad and starts a reload before the user taps the ad
+            open.onAdShowedFullScreenContent();
+            open.onAdClicked();
+            inter.onAdShowedFullScreenContent();
+            inter.onAdClicked();
+            idle();
+            List<String> sessions = new ArrayList<>();
+            for (JSONObject click : server.await("adclick", 2, 5000)) {
+                sessions.add(click.getString("session_id"));
+            }
+            sessions.sort(null);
+            assertEquals(List.of("inter-1", "open-1"), sessions);
+        }
     }
 
     @Test

@@ -28,6 +28,8 @@ class HomeFragment : BaseFragment<HomeBinding>() {
         HomeBinding.inflate(layoutInflater)
     }
     private var rotationAnimator: ValueAnimator? = null
+    private var bounceAnimator: ValueAnimator? = null
+    private var pulseAnimator: ValueAnimator? = null
     override fun requireBinding(): HomeBinding {
         return binding
     }
@@ -127,7 +129,7 @@ class HomeFragment : BaseFragment<HomeBinding>() {
             start()
         }
 
-        ObjectAnimator.ofPropertyValuesHolder(
+        bounceAnimator = ObjectAnimator.ofPropertyValuesHolder(
             requireBinding().idScrollDown,
             PropertyValuesHolder.ofFloat("translationY", 0f, -16f, 0f)
         ).apply {
@@ -139,7 +141,7 @@ class HomeFragment : BaseFragment<HomeBinding>() {
 
         // Pulses from full size down to 90% and back every 800 ms. The start and end values are
         // equal, so the default restart shows no jump.
-        ValueAnimator.ofFloat(1f, 0.9f, 1f).apply {
+        pulseAnimator = ValueAnimator.ofFloat(1f, 0.9f, 1f).apply {
             repeatCount = ObjectAnimator.INFINITE
             duration = 800
             addUpdateListener {
@@ -173,8 +175,11 @@ class HomeFragment : BaseFragment<HomeBinding>() {
 
     override fun onPause() {
         super.onPause()
-        // Only the rotation is paused here. Its last angle stays in rotation for the next start.
+        // The rotation is paused; its last angle stays in rotation for the next start. The bounce
+        // and pulse end, since the next resume starts new ones.
         rotationAnimator?.pause()
+        bounceAnimator?.cancel()
+        pulseAnimator?.cancel()
         paused = true
     }
 

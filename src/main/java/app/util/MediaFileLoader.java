@@ -73,10 +73,10 @@ public final class MediaFileLoader {
                     String dataPath = cursor.getString(cursor.getColumnIndex(MediaStore.MediaColumns.DATA));
 
                     List<FileBean> fileList = files;
-                    // A null name or path aborts the whole loop through the catch below; rows
-                    // already added stay in the list.
-                    Intrinsics.checkNotNull(displayName);
-                    Intrinsics.checkNotNull(dataPath);
+                    // A row with a null name or path is skipped; the rows after it are still read.
+                    if (displayName == null || dataPath == null) {
+                        continue;
+                    }
 
                     String extension = getExtension(displayName);
                     fileList.add(new FileBean(displayName, dataPath, size, false, extension, dateModified, false));

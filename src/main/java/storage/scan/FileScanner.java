@@ -77,9 +77,9 @@ public abstract class FileScanner {
     }
 
     public static List<FileBean> queryFilesByType(Context context, FileType type) {
-        // Matches non-media rows whose path ends with the extension, for example LIKE '%.apk'.
-        // SQLite LIKE ignores ASCII case by default, so ".APK" matches too.
-        String selection = MediaStore.Files.FileColumns.MEDIA_TYPE + "=" + MediaStore.Files.FileColumns.MEDIA_TYPE_NONE + " AND " + MediaStore.Files.FileColumns.DATA + " LIKE '%" + type.getExtension() + "'";
+        // Matches non-media rows (image rows for IMAGE) whose path ends with the extension, for
+        // example LIKE '%.apk'. SQLite LIKE ignores ASCII case by default, so ".APK" matches too.
+        String selection = MediaStore.Files.FileColumns.MEDIA_TYPE + "=" + (type == FileType.IMAGE ? MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE : MediaStore.Files.FileColumns.MEDIA_TYPE_NONE) + " AND " + MediaStore.Files.FileColumns.DATA + " LIKE '%" + type.getExtension() + "'";
         return queryFiles(context, selection);
     }
 

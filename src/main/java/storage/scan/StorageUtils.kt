@@ -201,11 +201,14 @@ object StorageUtils {
             count++
         }
 
+        // Each step of 1000 becomes one of 1024 on the whole value, so the lower digits stay:
+        // 1,990,000,000 bytes gives 1.99 * 1024^3.
+        var scaled = bytes.toDouble()
         for (n in 0 until count) {
-            value *= 1024
+            scaled = scaled * 1024 / 1000
         }
 
-        return value
+        return scaled.toLong()
     }
 
     fun computeTotalStorage(): Long {
@@ -286,11 +289,11 @@ object StorageUtils {
     ): ByteArray {
         var result = byteArrayOf()
         try {
-            val raf = RandomAccessFile(filePath, "r")
-            raf.seek(start)
-            result = ByteArray((end - start).toInt())
-            raf.readFully(result)
-            raf.close()
+            RandomAccessFile(filePath, "r").use { raf ->
+                raf.seek(start)
+                result = ByteArray((end - start).toInt())
+                raf.readFully(result)
+            }
         } catch (e: IOException) {
             e.printStackTrace()
         }

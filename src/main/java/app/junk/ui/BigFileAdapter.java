@@ -73,7 +73,9 @@ public final class BigFileAdapter extends RecyclerView.Adapter {
             View view2 = bind.ivPlay;
             view2.setVisibility(fileBean.isVideo() ? View.VISIBLE : View.GONE);
             // Images and videos show a thumbnail loaded from their path. Other types get a fixed
-            // icon, and the first matching check wins.
+            // icon, and the first matching check wins. A load still pending for the row's last
+            // file is cleared first, so it can't replace the new icon.
+            Glide.with(context).clear(bind.ivIcon);
             if (fileBean.isImage() || fileBean.isVideo()) {
                 Glide.with(context).load(fileBean.getPath()).into(bind.ivIcon);
             } else if (fileBean.isAudio()) {

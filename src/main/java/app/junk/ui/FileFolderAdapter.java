@@ -74,6 +74,9 @@ public final class FileFolderAdapter extends RecyclerView.Adapter {
         // Assumes at least three recoveries. With fewer, the get that runs past the end throws and
         // the catch swallows it. The later images then stay unloaded, while the name, count and
         // click below are still set.
+        Glide.with(context).clear(binding.firstImage);
+        Glide.with(context).clear(binding.secondImage);
+        Glide.with(context).clear(binding.thirdImage);
         try {
             Result.Companion companion = Result.Companion;
             BaseRequestOptions options = new RequestOptions();

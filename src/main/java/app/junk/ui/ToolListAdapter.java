@@ -207,6 +207,8 @@ public final class ToolListAdapter extends RecyclerView.Adapter {
         }
         ToolSectionBinding sectionBinding = ToolSectionBinding.bind(toolViewHolder.itemView);
         sectionBinding.title.setText(toolSection.getTitle());
+        // A rebound row starts without the rows of its last bind.
+        sectionBinding.ll.removeAllViews();
         int index = 0;
         for (Object item : toolSection.getTools()) {
             int nextIndex = index + 1;

@@ -51,10 +51,14 @@ public final class WhatsAppCleanerAdapter extends RecyclerView.Adapter {
         if (bean.getSubFile().isEmpty()) {
             binding.iconLayout.setVisibility(8);
             binding.tipText.setTextColor(Color.parseColor("#999999"));
+            binding.tipText.setText(FileSizeFormatter.formatSize$default(FileSizeFormatter.INSTANCE, Long.valueOf(bean.getSize()), 0, 1, null));
             binding.fifthIcon.setImageDrawable(ContextCompat.getDrawable(context, LayoutRes.ic_arrow_inactive));
             binding.hintText.setVisibility(0);
         } else {
             binding.iconLayout.setVisibility(0);
+            Glide.with(context).clear(binding.secondIcon);
+            Glide.with(context).clear(binding.thirdIcon);
+            Glide.with(context).clear(binding.fourthIcon);
             try {
                 RequestOptions baseOptions = new RequestOptions();
                 CenterCrop centerCrop = new CenterCrop();
@@ -68,7 +72,7 @@ public final class WhatsAppCleanerAdapter extends RecyclerView.Adapter {
                 Glide.with(context).load((String) bean.getSubFile().get(1)).apply(requestOptions).into(binding.thirdIcon);
                 Glide.with(context).load((String) bean.getSubFile().get(2)).apply(requestOptions).into(binding.fourthIcon);
             } catch (Throwable th) {
-                // fewer than three previews or a failed load leaves the remaining thumbnails as they are
+                // fewer than three previews or a failed load leaves the remaining thumbnails empty
             }
             binding.tipText.setTextColor(Color.parseColor("#F14A45"));
             binding.tipText.setText(FileSizeFormatter.formatSize$default(FileSizeFormatter.INSTANCE, Long.valueOf(bean.getSize()), 0, 1, null));

@@ -272,7 +272,7 @@ public final class DeviceScanActivity extends BaseActivity {
             int firstVisible = ((LinearLayoutManager) manager).findFirstVisibleItemPosition();
             float itemHeight = 25f;
             return
-                    itemHeight / Math.abs(targetPosition - firstVisible) * scrollSpeed / displayMetrics.densityDpi;
+                    itemHeight / Math.max(1, Math.abs(targetPosition - firstVisible)) * scrollSpeed / displayMetrics.densityDpi;
         }
     }
 

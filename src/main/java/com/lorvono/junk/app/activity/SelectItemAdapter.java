@@ -28,6 +28,7 @@ public final class SelectItemAdapter extends RecyclerView.Adapter {
         final SelectBean item = (SelectBean) SelectTypeActivity.itemsOf(activity).get(i);
         holder.getIcon().setImageResource(item.getImageRes());
         holder.getTitle().setText(item.getName());
+        holder.getCheck().setSelected(item.isSelect());
         // A tap flips the bean's selection, then copies the new state onto the check view's
         // selected flag.
         holder.itemView.setOnClickListener((v) -> toggleItemSelection(item, holder, v));

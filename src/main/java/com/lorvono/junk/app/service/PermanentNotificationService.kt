@@ -173,6 +173,8 @@ class PermanentNotificationService : JobService() {
 
     override fun onDestroy() {
         running = false
+        // The next instance's onCreate starts a new timer.
+        refreshTimer?.cancel()
         super.onDestroy()
     }
 

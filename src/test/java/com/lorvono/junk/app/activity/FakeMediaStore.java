@@ -5,6 +5,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 
 import java.io.File;
@@ -17,6 +18,8 @@ import org.robolectric.Robolectric;
  */
 public class FakeMediaStore extends ContentProvider {
     private SQLiteDatabase db;
+    /** Whether the last query ran on the main thread (a screen waits for it there). */
+    public static volatile boolean lastQueryOnMain;
 
     public static void register() {
         Robolectric.setupContentProvider(FakeMediaStore.class, MediaStore.AUTHORITY);
@@ -45,6 +48,7 @@ public class FakeMediaStore extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+        lastQueryOnMain = Looper.myLooper() == Looper.getMainLooper();
         return db.query("files", projection, selection, selectionArgs, null, null, sortOrder);
     }
 

@@ -131,7 +131,10 @@ public class OnboardingTest {
         assertTrue(scan.isFinishing());
 
         AppSettings.INSTANCE.setIsShowFirstClean(1);
+        // paused as above: this scan's rows are not waited for, and their spin must not hold setup()
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         DeviceScanActivity first = Robolectric.buildActivity(DeviceScanActivity.class).setup().get();
+        org.robolectric.shadows.ShadowChoreographer.setPaused(false);
         first.openNextScreen();
         // the last started first: the offer, then home beneath it, where Skip and the first clean end
         assertEquals(CleanGuestActivity.class.getName(), next(first));

@@ -62,5 +62,11 @@ public class PermanentNotificationServiceTest {
         job.destroy();
         PermanentNotificationService.Companion.refreshNotification(app);
         assertNotNull(jobs.getPendingJob(105));
+
+        // the timer of a destroyed instance posts nothing more
+        Robolectric.buildService(PermanentNotificationService.class).create().destroy();
+        ((NotificationManager) app.getSystemService(Application.NOTIFICATION_SERVICE)).cancel(1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        assertNull(notifications.getNotification(1));
     }
 }

@@ -42,7 +42,9 @@ class AppsAnimationActivity : BaseActivity() {
     private fun startAnimations() {
         binding.primaryAnim.playAnimation()
 
-        MainScope().launch(Dispatchers.Main) {
+        // One icon loop at a time, tied to this page: a pause ends it and the resume starts anew.
+        iconJob?.cancel()
+        iconJob = lifecycleScope.launch(Dispatchers.Main) {
             launch {
                 // Cycle through the icons while the scanning animation is shown
                 var i = 0
@@ -77,6 +79,7 @@ class AppsAnimationActivity : BaseActivity() {
     override fun onPause() {
         super.onPause()
         binding.primaryAnim.pauseAnimation()
+        iconJob?.cancel()
         // The pending completion is dropped here, and onResume starts a new one, so its random
         // delay starts over after every resume.
         completionJob?.cancel()
@@ -89,6 +92,7 @@ class AppsAnimationActivity : BaseActivity() {
     }
 
     private var completionJob: Job? = null
+    private var iconJob: Job? = null
     private val useAd = true
 
     val iconIds = intArrayOf(

@@ -59,7 +59,8 @@ class AProcessAnimalActivity : BaseActivity() {
     )
     private fun startFrameAnimation() {
         binding.primaryAnim.playAnimation()
-        MainScope().launch(Dispatchers.Main) {
+        // Tied to this page: a pause ends the loop and the resume starts a new one.
+        frameJob = lifecycleScope.launch(Dispatchers.Main) {
             launch {
                 var frameIndex = 0
                 // The loop runs until animationView is no longer VISIBLE; the completion timer
@@ -75,6 +76,7 @@ class AProcessAnimalActivity : BaseActivity() {
     }
 
     private var loadingJob: Job? = null // Store job to control lifecycle
+    private var frameJob: Job? = null
 
     private fun startCompletionTimer() = lifecycleScope.launch(Dispatchers.Main) {
         // nextLong excludes the upper bound, so the wait is 3000 to 4499 ms.
@@ -99,6 +101,7 @@ class AProcessAnimalActivity : BaseActivity() {
     override fun onPause() {
         super.onPause()
         binding.primaryAnim.pauseAnimation()
+        frameJob?.cancel()
         // The timer is cancelled on pause and onResume starts a new one with a fresh random delay,
         // so the countdown restarts from zero after each pause.
         loadingJob?.cancel() // Cancel the coroutine job

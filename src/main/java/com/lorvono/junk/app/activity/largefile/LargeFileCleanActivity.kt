@@ -178,7 +178,8 @@ class LargeFileCleanActivity : BaseActivity() {
 
     private fun loadFiles() {
         lifecycleScope.launch(Dispatchers.Main) {
-            async {
+            // The query and the file checks run on the IO threads; the list is filled on main.
+            async(Dispatchers.IO) {
                 val fileBeans = MediaFileLoader.INSTANCE.loadFiles(this@LargeFileCleanActivity, null)
                 // 10,485,760 is 10 * 1024 * 1024. This uses the on-disk length and also drops
                 // paths that no longer exist; strictly larger, as the "10 MB" filter below keeps.

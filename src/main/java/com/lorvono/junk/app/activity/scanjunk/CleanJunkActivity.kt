@@ -368,6 +368,9 @@ class CleanJunkActivity : BaseActivity() {
                     val packageInfo: PackageInfo? = packageManager.getPackageArchiveInfo(childType.chilepath, 1)
                     if (packageInfo != null) {
                         val applicationInfo = packageInfo.applicationInfo
+                        // An archive's info has no source paths; the icon is read from the file.
+                        applicationInfo!!.sourceDir = childType.chilepath
+                        applicationInfo.publicSourceDir = childType.chilepath
                         val icon = packageManager.getApplicationIcon(applicationInfo!!)
                         childVh.binding.icon.setImageDrawable(icon)
                     }

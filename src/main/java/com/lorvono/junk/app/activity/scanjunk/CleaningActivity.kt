@@ -40,10 +40,10 @@ class CleaningActivity : BaseActivity() {
 
         // 清理
         MainScope().launch(Dispatchers.IO) {
-            // The first exception stops the loop, so later paths stay and the media refresh is
-            // skipped; nothing is reported to the screen.
+            // A path that fails to delete is passed over; the rest are deleted and refreshed, and
+            // nothing is reported to the screen.
             try {
-                for (path in junkList) FileUtils.deleteFile(path)
+                for (path in junkList) runCatching { FileUtils.deleteFile(path) }
                 FileScanner.scanFiles(this@CleaningActivity, junkList)
             } catch (_: Exception) {
             }
@@ -54,9 +54,18 @@ class CleaningActivity : BaseActivity() {
         startScanAnimations()
     }
 
+    private val animators = mutableListOf<ValueAnimator>()
+
+    override fun onDestroy() {
+        // The endless rotation stops, and a counter still running when the page is left opens no
+        // result screen later.
+        animators.forEach { it.removeAllListeners(); it.cancel() }
+        super.onDestroy()
+    }
+
     private fun startScanAnimations() {
 
-        ValueAnimator.ofFloat(0f, 360f).apply {
+        animators += ValueAnimator.ofFloat(0f, 360f).apply {
             setDuration(1000)
             repeatMode = ValueAnimator.RESTART
             repeatCount = ValueAnimator.INFINITE
@@ -65,7 +74,7 @@ class CleaningActivity : BaseActivity() {
             start()
         }
 
-        ValueAnimator.ofInt(0, 100).apply {
+        animators += ValueAnimator.ofInt(0, 100).apply {
             // Counter runs 0 to 100 over 7000–7999 ms; the upper bound of nextLong is exclusive.
             duration = Random.nextLong(7000, 8000)
             interpolator = LinearInterpolator()

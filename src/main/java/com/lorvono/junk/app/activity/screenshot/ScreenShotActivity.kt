@@ -135,9 +135,9 @@ class ScreenShotActivity : BaseActivity() {
                 }
             }.await()
             launch(Dispatchers.Main) {
-                // Every selected item leaves the list whether or not its file was actually
-                // deleted. The size and the count then show what is left.
-                screenShotAdapter.removeFiles(toDelete)
+                // Only items whose file is gone leave the list; one that could not be deleted stays
+                // selected. The size and the count then show what is left.
+                screenShotAdapter.removeFiles(toDelete.filter { !it.file.exists() })
                 showTotalSize(screenShotAdapter.videos)
                 updateSelectionCount(screenShotAdapter.countSelectedPhotos())
                 FileScanner.scanFiles(this@ScreenShotActivity, toDelete.map { it.file.path }.toTypedArray())

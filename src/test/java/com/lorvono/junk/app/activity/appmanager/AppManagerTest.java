@@ -2,18 +2,22 @@ package com.lorvono.junk.app.activity.appmanager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.junk.ui.AppUninstallAdapter;
+import com.lorvono.junk.app.activity.appprocess.AProcessAnimalActivity;
 import com.lorvono.junk.app.bean.AppUninstallBean;
 
 import java.time.Duration;
@@ -55,6 +59,16 @@ public class AppManagerTest {
             names.add(((AppUninstallBean) bean).getPackageName());
         }
         return names;
+    }
+
+    @Test
+    public void aPausedScanStopsTurningItsIcons() {
+        for (Class<? extends Activity> screen : List.of(AppsAnimationActivity.class, AProcessAnimalActivity.class)) {
+            ImageView icon = Robolectric.buildActivity(screen).setup().pause().get().findViewById(app.res.R.id.icon_view);
+            Drawable shown = icon.getDrawable();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertSame(shown, icon.getDrawable());
+        }
     }
 
     @Test

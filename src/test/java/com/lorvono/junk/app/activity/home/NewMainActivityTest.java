@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.binding.HomeBinding;
@@ -71,6 +72,24 @@ public class NewMainActivityTest {
         assertEquals(1, shadowOf(home).getNextStartedActivity().getIntExtra("ScanType", 0));
         b.idRecoverScan.performClick();
         assertEquals(3, shadowOf(home).getNextStartedActivity().getIntExtra("ScanType", 0));
+    }
+
+    @Test
+    public void aPausedHomeStopsItsBounceAndPulse() {
+        // frames come only as the test idles, one per step, so the animations still run here
+        ShadowChoreographer.setPaused(true);
+        ActivityController<NewMainActivity> controller = Robolectric.buildActivity(NewMainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        HomeBinding b = ((HomeFragment) controller.get().getSupportFragmentManager().getFragments().get(0)).requireBinding();
+        controller.pause();
+        float bounce = b.idScrollDown.getTranslationY();
+        float pulse = b.idCleanUp.getScaleX();
+        for (int frame = 0; frame < 10; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(30));
+        }
+        ShadowChoreographer.setPaused(false);
+        assertEquals(bounce, b.idScrollDown.getTranslationY(), 0f);
+        assertEquals(pulse, b.idCleanUp.getScaleX(), 0f);
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.lorvono.junk.app.activity.largefile;
 
+import static com.lorvono.junk.app.activity.TestDevice.await;
 import static com.lorvono.junk.app.activity.TestDevice.className;
 import static com.lorvono.junk.app.activity.TestDevice.confirmDelete;
 import static com.lorvono.junk.app.activity.TestDevice.file;
@@ -15,13 +16,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ActivityLargeFileCleanBinding;
+import app.res.DimenRes;
 import app.res.R;
 
+import com.bumptech.glide.Glide;
+
+import com.lorvono.junk.app.activity.FakeMediaStore;
 import com.lorvono.junk.app.activity.TestDevice;
 
 import java.io.File;
@@ -84,8 +90,10 @@ public class LargeFileCleanerTest {
     @Test
     public void largeFilesAreListedFilteredShownAndDeleted() {
         LargeFileCleanActivity activity = Robolectric.buildActivity(LargeFileCleanActivity.class).setup().get();
-        idle(100);
         ActivityLargeFileCleanBinding binding = activity.getBinding();
+        await(() -> binding.viewLoading.getVisibility() == View.GONE);
+        // the media query ran off the main thread
+        assertFalse(FakeMediaStore.lastQueryOnMain);
         assertEquals(List.of("movie.mp4", "archive.zip"), names(binding.rvFiles));
 
         filter(binding.llType, 2); // Video
@@ -112,9 +120,28 @@ public class LargeFileCleanerTest {
     }
 
     @Test
+    public void aRowBoundAgainBeforeItsThumbnailLoadsShowsTheNewFilesIcon() throws IOException {
+        File picture = file(TestDevice.image("Download/", "picture.png", now, TestDevice.STRIPES), 11 * MB);
+        ActivityLargeFileCleanBinding binding = Robolectric.buildActivity(LargeFileCleanActivity.class).setup().get().getBinding();
+        await(() -> binding.viewLoading.getVisibility() == View.GONE);
+        assertEquals(List.of("movie.mp4", "archive.zip", "picture.png"), names(binding.rvFiles));
+
+        // the picture's row is reused for the archive while the picture still loads
+        RecyclerView.ViewHolder reused = binding.rvFiles.findViewHolderForAdapterPosition(2);
+        binding.rvFiles.getAdapter().onBindViewHolder(reused, 1, new ArrayList<>());
+        ImageView loaded = new ImageView(RuntimeEnvironment.getApplication());
+        loaded.layout(0, 0, 64, 64);
+        Glide.with(loaded).load(picture.getPath()).into(loaded);
+        await(() -> loaded.getDrawable() != null);
+        idle(500);
+        ImageView icon = reused.itemView.findViewById(R.id.iv_icon);
+        assertEquals(DimenRes.ic_zip, shadowOf(icon.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
     public void sizeAndAgeFiltersAndTheSelectionTheyHide() {
         ActivityLargeFileCleanBinding binding = Robolectric.buildActivity(LargeFileCleanActivity.class).setup().get().getBinding();
-        idle(100);
+        await(() -> binding.viewLoading.getVisibility() == View.GONE);
         filter(binding.llSize, 1); // larger than 50 MB
         assertEquals(List.of("movie.mp4"), names(binding.rvFiles));
         filter(binding.llSize, 0); // larger than 10 MB

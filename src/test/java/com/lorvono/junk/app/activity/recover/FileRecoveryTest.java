@@ -6,12 +6,14 @@ import static com.lorvono.junk.app.activity.TestDevice.laidOut;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import app.home.HomeFragment;
 import app.res.R;
 import app.binding.FolderItemBinding;
@@ -64,6 +66,23 @@ public class FileRecoveryTest {
         Intent next = Shadows.shadowOf(scan).getNextStartedActivity();
         assertEquals(FileRecoveryActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("ScanType", 0));
+
+        // the Camera row bound again for the one-photo folder keeps none of Camera's photos
+        RecyclerView.ViewHolder camera = null;
+        int other = -1;
+        for (int i = 0; i < panel.itemList.getChildCount(); i++) {
+            View child = panel.itemList.getChildAt(i);
+            if (FolderItemBinding.bind(child).folderText.getText().toString().equals("Camera")) {
+                camera = panel.itemList.getChildViewHolder(child);
+            } else {
+                other = panel.itemList.getChildAdapterPosition(child);
+            }
+        }
+        FolderItemBinding cameraRow = FolderItemBinding.bind(camera.itemView);
+        await(() -> cameraRow.secondImage.getDrawable() != null);
+        panel.itemList.getAdapter().onBindViewHolder(camera, other);
+        TestDevice.idle(500);
+        assertNull(cameraRow.secondImage.getDrawable());
 
         FileRecoveryActivity recovery = Robolectric.buildActivity(FileRecoveryActivity.class, next).setup().get();
         ActivityFileRecoveryBinding binding = recovery.getBinding();

@@ -9,6 +9,7 @@ import static com.lorvono.junk.app.activity.TestDevice.row;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.TextView;
 
 import app.binding.ItemExpandableBinding;
@@ -37,9 +39,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import storage.scan.AppSettings;
+import storage.scan.FileScanner;
 import storage.scan.PermissionHelper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -131,6 +135,30 @@ public class JunkCleanerTest {
         await(() -> !apk.exists() && !tmp.exists());
         assertFalse(apk.exists() || tmp.exists());
         assertTrue(log.exists() && emptyFolder.exists());
+
+        // the image type asks for image rows, not for non-media ones
+        File shot = indexed(file(new File(camera, "shot.jpg"), 4000), 4000, MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE, 1_700_000_000L);
+        assertEquals(shot.getPath(), FileScanner.queryFilesByType(activity, FileScanner.FileType.IMAGE).get(0).getPath());
+    }
+
+    @Test
+    public void cleaningLeftBeforeItsCounterEndsStopsAndOpensNoResult() {
+        // frames come only as the test idles, one per step, so the counter still runs at the leave
+        ShadowChoreographer.setPaused(true);
+        ActivityController<CleaningActivity> controller = Robolectric.buildActivity(CleaningActivity.class,
+                new Intent().putExtra("size", 0L).putExtra("list", new String[0])).setup();
+        for (int frame = 0; frame < 5; frame++) {
+            idle(100);
+        }
+        controller.pause().stop().destroy();
+        View arrow = controller.get().getBinding().arrowIcon;
+        float angle = arrow.getRotation();
+        for (int frame = 0; frame < 90; frame++) {
+            idle(100);
+        }
+        ShadowChoreographer.setPaused(false);
+        assertEquals(angle, arrow.getRotation(), 0f);
+        assertNull(TestDevice.nextStarted(controller.get()));
     }
 
     @Test

@@ -81,5 +81,15 @@ public class ScreenShotActivityTest {
         assertEquals("CLEAN", binding.tvClean.getText().toString());
         assertFalse(binding.tvClean.isEnabled());
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(march15.getPath()));
+
+        // one that can't be deleted (here a folder with something in it) stays listed and ticked
+        january.delete();
+        new File(january, "kept").mkdirs();
+        ScreenshotBinding.bind(laidOut(list).getChildAt(0)).selectAllView.performClick();
+        binding.tvClean.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.value_text).performClick();
+        await(() -> ShadowMediaScannerConnection.getSavedPaths().contains(january.getPath()));
+        assertEquals(1, adapter.getItemCount());
+        assertEquals("CLEAN(1)", binding.tvClean.getText().toString());
     }
 }

@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Environment;
+import android.view.View;
 import android.widget.TextView;
 
 import app.binding.FrameRecyclerBinding;
@@ -113,6 +114,16 @@ public class WhatsAppCleanerTest {
         assertEquals(ResultActivity.class.getName(), className(result));
         assertEquals("WhatsApp Cleaner", result.getStringExtra("from"));
         assertTrue(list.isFinishing());
+    }
+
+    @Test
+    public void aRowBoundAgainForAnEmptyKindShowsItsZeroSize() throws IOException {
+        write("WhatsApp Audio/AUD-1.mp3", 1024);
+        FrameRecyclerBinding binding = Robolectric.buildActivity(WhatsAppCleanerActivity.class).setup().get().getBinding();
+        await(() -> binding.titleView.length() > 0);
+        View audio = row(binding.listView, 2);
+        binding.listView.getAdapter().onBindViewHolder(binding.listView.getChildViewHolder(audio), 0);
+        assertEquals("0.0 B", ((TextView) audio.findViewById(R.id.tip_text)).getText().toString());
     }
 
     @Test
