@@ -27,10 +27,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
-import org.json.JSONObject;
-import reportserver.ReportReceiver;
 import kotlin.jvm.functions.Function0;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +37,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+
+import reportserver.ReportReceiver;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdHelperTest {
