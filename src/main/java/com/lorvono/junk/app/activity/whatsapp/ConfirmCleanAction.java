@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Lambda;
 public final class ConfirmCleanAction extends Lambda implements Function0 {
     public final WhatsAppMessageCleanActivity activity;
 
-    public ConfirmCleanAction(WhatsAppMessageCleanActivity whatsAppMessageCleanActivity) {
+    public ConfirmCleanAction(WhatsAppMessageCleanActivity activity) {
         super(0);
-        this.activity = whatsAppMessageCleanActivity;
+        this.activity = activity;
     }
 
     @Override

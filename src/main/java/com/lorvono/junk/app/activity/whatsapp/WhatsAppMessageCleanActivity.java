@@ -49,19 +49,19 @@ public final class WhatsAppMessageCleanActivity extends BaseActivity {
     public final Lazy imageList;
     public final Lazy binding;
 
-    public static final void reloadList(WhatsAppMessageCleanActivity whatsAppMessageCleanActivity) {
-        whatsAppMessageCleanActivity.closePage();
+    public static final void closePageOf(WhatsAppMessageCleanActivity activity) {
+        activity.closePage();
 
     }
 
-    public static final ImageListAdapter getAdapter(WhatsAppMessageCleanActivity whatsAppMessageCleanActivity) {
-        return whatsAppMessageCleanActivity.adapter;
+    public static final ImageListAdapter getAdapter(WhatsAppMessageCleanActivity activity) {
+        return activity.adapter;
 
     }
 
-    public static final void onBackClick(WhatsAppMessageCleanActivity whatsAppMessageCleanActivity, View view) {
-        Intrinsics.checkNotNullParameter(whatsAppMessageCleanActivity, "this$0");
-        whatsAppMessageCleanActivity.getOnBackPressedDispatcher().onBackPressed();
+    public static final void onBackClick(WhatsAppMessageCleanActivity activity, View view) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.getOnBackPressedDispatcher().onBackPressed();
 
     }
 
@@ -69,23 +69,23 @@ public final class WhatsAppMessageCleanActivity extends BaseActivity {
      * The toggle's own selected state drives select-all. The clean button's enabled state mirrors
      * the toggle, not the size of the selection.
      */
-    public static final void onSelectAllClick(WhatsAppMessageCleanActivity this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        it.setSelected(!it.isSelected());
+    public static final void onSelectAllClick(WhatsAppMessageCleanActivity activity, View view) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        view.setSelected(!view.isSelected());
 
-        ImageListAdapter imageListAdapter = this$0.adapter;
+        ImageListAdapter imageListAdapter = activity.adapter;
         // This throws if setupViews has not yet assigned the adapter, so the null assignment after
         // it is never reached.
         if (imageListAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             imageListAdapter = null;
         }
-        imageListAdapter.selectAll(it.isSelected());
+        imageListAdapter.selectAll(view.isSelected());
 
-        this$0.getBinding().actionText.setEnabled(it.isSelected());
+        activity.getBinding().actionText.setEnabled(view.isSelected());
 
         FileSizeFormatter fileSizeFormatter = FileSizeFormatter.INSTANCE;
-        ImageListAdapter imageListAdapter2 = this$0.adapter;
+        ImageListAdapter imageListAdapter2 = activity.adapter;
         if (imageListAdapter2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             imageListAdapter2 = null;
@@ -93,15 +93,15 @@ public final class WhatsAppMessageCleanActivity extends BaseActivity {
         // The formatted size must contain a space, or get(1) throws IndexOutOfBoundsException. For
         // example, "12.5 MB" puts "12.5" in titleView and "MB" in footerView.
         String format = FileSizeFormatter.formatSize$default(fileSizeFormatter, imageListAdapter2.getSelectedSize(), 0, 1, null);
-        this$0.getBinding().titleView.setText(StringsKt.split(format, new String[]{" "}, false, 0).get(0));
-        this$0.getBinding().footerView.setText(StringsKt.split(format, new String[]{" "}, false, 0).get(1));
+        activity.getBinding().titleView.setText(StringsKt.split(format, new String[]{" "}, false, 0).get(0));
+        activity.getBinding().footerView.setText(StringsKt.split(format, new String[]{" "}, false, 0).get(1));
 
     }
 
-    public static final void onCleanClick(WhatsAppMessageCleanActivity this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public static final void onCleanClick(WhatsAppMessageCleanActivity activity, View view) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Nothing is deleted until the dialog is confirmed, which runs ConfirmCleanAction.
-        ConfirmDeleteDialog.INSTANCE.show(this$0, new ConfirmCleanAction(this$0));
+        ConfirmDeleteDialog.INSTANCE.show(activity, new ConfirmCleanAction(activity));
 
     }
 
@@ -151,14 +151,14 @@ public final class WhatsAppMessageCleanActivity extends BaseActivity {
         // This goes through the dispatcher, so the on-screen back button runs the same callback as
         // system back.
         getBinding().firstContainer.setOnClickListener(view -> onBackClick(this, view));
-        final OnBackPressedDispatcher OnBackPressedDispatcher = getOnBackPressedDispatcher();
-        Intrinsics.checkNotNullExpressionValue(OnBackPressedDispatcher, "<get-onBackPressedDispatcher>(...)");
+        final OnBackPressedDispatcher dispatcher = getOnBackPressedDispatcher();
+        Intrinsics.checkNotNullExpressionValue(dispatcher, "<get-onBackPressedDispatcher>(...)");
         final class BackPressCallback extends Lambda implements Function1 {
-            public final void invoke(OnBackPressedCallback addCallback) {
-                Intrinsics.checkNotNullParameter(addCallback, "$this$addCallback");
-                // Whether ads are enabled is passed as showAdThen's flag, and the list reload runs
+            public final void invoke(OnBackPressedCallback callback) {
+                Intrinsics.checkNotNullParameter(callback, "$this$addCallback");
+                // Whether ads are enabled is passed as showAdThen's flag, and closing the page runs
                 // through it.
-                showAdThen(AdHelper.INSTANCE.isBackInterEnabled(), new BackPressRefreshAction(WhatsAppMessageCleanActivity.this));
+                showAdThen(AdHelper.INSTANCE.isBackInterEnabled(), new BackPressCloseAction(WhatsAppMessageCleanActivity.this));
 
             }
             BackPressCallback() {
@@ -174,7 +174,7 @@ public final class WhatsAppMessageCleanActivity extends BaseActivity {
         }
         // The callback is added enabled and with no lifecycle owner. It therefore stays registered
         // and takes every back press in place of the default finish.
-        OnBackPressedDispatcherKt.addCallback(OnBackPressedDispatcher, null, true, new BackPressCallback());
+        OnBackPressedDispatcherKt.addCallback(dispatcher, null, true, new BackPressCallback());
         getBinding().thirdLayout.setOnClickListener(view -> onSelectAllClick(this, view));
         getBinding().actionText.setOnClickListener(view -> onCleanClick(this, view));
     }
@@ -183,27 +183,27 @@ public final class WhatsAppMessageCleanActivity extends BaseActivity {
     public void setupViews() {
         WindowInsetsHelper.INSTANCE.setLightStatusBar(this, true);
         AdHelper adHelper = AdHelper.INSTANCE;
-        FrameLayout frameLayout = getBinding().secondContainer;
-        Intrinsics.checkNotNullExpressionValue(frameLayout, "idFlAd");
-        AdHelper.showNativeAd$default(adHelper, this, frameLayout, 0, false, false, 28, null);
+        FrameLayout adContainer = getBinding().secondContainer;
+        Intrinsics.checkNotNullExpressionValue(adContainer, "idFlAd");
+        AdHelper.showNativeAd$default(adHelper, this, adContainer, 0, false, false, 28, null);
 
         BaseBundle extras = getIntent().getExtras();
         // The key is spelled "Tittle". A missing value leaves the subtitle empty and selects the
         // grid.
-        String string = extras != null ? extras.getString("Tittle") : null;
-        if (string == null) {
-            string = "";
+        String title = extras != null ? extras.getString("Tittle") : null;
+        if (title == null) {
+            title = "";
         }
-        getBinding().subtitleView.setText(string);
+        getBinding().subtitleView.setText(title);
 
-        boolean z10 = true;
+        boolean isAudioList = true;
         // The comparison is exact and case-sensitive. Only "Audio Messages" gets a single-column
         // list and passes true to the adapter; anything else gets a 3-column grid.
-        if (Intrinsics.areEqual(string, "Audio Messages")) {
+        if (Intrinsics.areEqual(title, "Audio Messages")) {
             getBinding().listView.setLayoutManager(new LinearLayoutManager(this));
         } else {
             getBinding().listView.setLayoutManager(new GridLayoutManager(this, 3));
-            z10 = false;
+            isAudioList = false;
         }
 
         // Called by the adapter whenever the selection changes
@@ -222,8 +222,8 @@ public final class WhatsAppMessageCleanActivity extends BaseActivity {
              * The adapter reports the select-all state. The clean button is enabled only while at
              * least one path is selected.
              */
-            public final void invoke(boolean z10) {
-                getBinding().thirdLayout.setSelected(z10);
+            public final void invoke(boolean allSelected) {
+                getBinding().thirdLayout.setSelected(allSelected);
                 View button = getBinding().actionText;
                 ImageListAdapter imageListAdapter = adapter;
                 if (imageListAdapter == null) {
@@ -246,7 +246,7 @@ public final class WhatsAppMessageCleanActivity extends BaseActivity {
 
         // Must run before setItems and before any listener reads the adapter, since every adapter
         // access throws while it is unset.
-        this.adapter = new ImageListAdapter(z10, new SelectionListener());
+        this.adapter = new ImageListAdapter(isAudioList, new SelectionListener());
         RecyclerView recyclerView = getBinding().listView;
         ImageListAdapter imageListAdapter = this.adapter;
         if (imageListAdapter == null) {

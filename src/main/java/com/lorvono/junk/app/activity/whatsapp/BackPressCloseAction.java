@@ -7,21 +7,21 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Handed to showAdThen on back press; it calls the activity's closePage.
  */
-public final class BackPressRefreshAction extends Lambda implements Function0 {
+public final class BackPressCloseAction extends Lambda implements Function0 {
     public final WhatsAppMessageCleanActivity activity;
 
-    public BackPressRefreshAction(WhatsAppMessageCleanActivity whatsAppMessageCleanActivity) {
+    public BackPressCloseAction(WhatsAppMessageCleanActivity activity) {
         super(0);
-        this.activity = whatsAppMessageCleanActivity;
+        this.activity = activity;
     }
 
     @Override
     public Object invoke() {
-        refresh();
+        close();
         return Unit.INSTANCE;
     }
 
-    public final void refresh() {
-        WhatsAppMessageCleanActivity.reloadList(this.activity);
+    public final void close() {
+        WhatsAppMessageCleanActivity.closePageOf(this.activity);
     }
 }
