@@ -21,9 +21,9 @@ import app.junk.ui.ImageListAdapter;
 public final class DeleteSelectedFilesAction extends Lambda implements Function0 {
     public final WhatsAppMessageCleanActivity activity;
 
-    public DeleteSelectedFilesAction(WhatsAppMessageCleanActivity whatsAppMessageCleanActivity) {
+    public DeleteSelectedFilesAction(WhatsAppMessageCleanActivity activity) {
         super(0);
-        this.activity = whatsAppMessageCleanActivity;
+        this.activity = activity;
     }
 
     @Override
@@ -42,20 +42,18 @@ public final class DeleteSelectedFilesAction extends Lambda implements Function0
         // An exception stops the loop, so later paths are not attempted. The Result is discarded,
         // and the result screen opens either way.
         try {
-            for (String str : selectedPaths) {
+            for (String path : selectedPaths) {
                 // A false return from delete is ignored, so a file that cannot be removed is
                 // skipped silently.
-                new File(str).delete();
+                new File(path).delete();
             }
         } catch (Throwable th) {
             ResultKt.createFailure(th);
         }
-        final WhatsAppMessageCleanActivity whatsAppMessageCleanActivity2 = this.activity;
-        final WhatsAppMessageCleanActivity whatsAppMessageCleanActivity3 = this.activity;
-        Intent intent = new Intent(whatsAppMessageCleanActivity3, ResultActivity.class);
+        Intent intent = new Intent(this.activity, ResultActivity.class);
         // ResultActivity receives "WhatsApp Cleaner" under the "from" key.
         intent.putExtra("from", "WhatsApp Cleaner");
-        whatsAppMessageCleanActivity2.startActivity(intent);
+        this.activity.startActivity(intent);
         // Removes this screen from the back stack, so back from the result screen does not return
         // to the list.
         this.activity.finish();
