@@ -98,9 +98,9 @@ class ScreenShotActivity : BaseActivity() {
         val totalSize: Long = screenshots.sumOf { it.screenPhotoBean.sumOf { it.file.length() } }
         // Assumes the formatter returns a number and a unit separated by one space; both
         // parts are read by index.
-        val sizeAndLevel: List<String> = FileSizeFormatter.INSTANCE.formatSize(totalSize, 1).split(" ")
-        binding.tvSize.text = sizeAndLevel[0]
-        binding.tvUnit.text = sizeAndLevel[1]
+        val sizeAndUnit: List<String> = FileSizeFormatter.INSTANCE.formatSize(totalSize, 1).split(" ")
+        binding.tvSize.text = sizeAndUnit[0]
+        binding.tvUnit.text = sizeAndUnit[1]
     }
 
     override val adsEnabled: Boolean get() {

@@ -123,7 +123,7 @@ class WhatsAppCleanerActivity : BaseActivity() {
             val whatsAppFolder = File(Environment.getExternalStorageDirectory(), "Android/media/com.whatsapp/WhatsApp/Media/")
             Logger.INSTANCE.log(tag, whatsAppFolder.absolutePath, false)
 
-            val listData = ArrayList<WhatsAppCleanerBean>().apply {
+            val categories = ArrayList<WhatsAppCleanerBean>().apply {
                 add(WhatsAppCleanerBean(LayoutRes.videoIcon, "Video Messages"))
                 add(WhatsAppCleanerBean(LayoutRes.imageIcon, "Image Messages"))
                 add(WhatsAppCleanerBean(LayoutRes.audioIcon, "Audio Messages"))
@@ -136,36 +136,36 @@ class WhatsAppCleanerActivity : BaseActivity() {
                     Logger.INSTANCE.log(tag, "whatsapp file=${file.absolutePath}", false)
                     // Lookup is by title, so these strings must equal the ones added above; with
                     // no match the size still counts toward the total but is not shown.
-                    val bean = listData.firstOrNull { it.tittle == "Video Messages" }
+                    val bean = categories.firstOrNull { it.tittle == "Video Messages" }
                     val videoFiles = StorageUtils.listFilesRecursively(file).filter {
                         FileTypeChecker.INSTANCE.isVideo(it)
                     }
-                    val totalSize2 = videoFiles.sumOf { it.length() }
-                    bean?.size = totalSize2
-                    totalSize += totalSize2
+                    val categorySize = videoFiles.sumOf { it.length() }
+                    bean?.size = categorySize
+                    totalSize += categorySize
                     bean?.subFile = videoFiles.map { it.absolutePath }
                 }
 
                 if (file.name == "WhatsApp Images") {
-                    val bean = listData.firstOrNull { it.tittle == "Image Messages" }
+                    val bean = categories.firstOrNull { it.tittle == "Image Messages" }
                     val imageFiles = StorageUtils.listFilesRecursively(file).filter {
                         FileTypeChecker.INSTANCE.isImage(it)
                     }
-                    val totalSize2 = imageFiles.sumOf { it.length() }
-                    bean?.size = totalSize2
-                    totalSize += totalSize2
+                    val categorySize = imageFiles.sumOf { it.length() }
+                    bean?.size = categorySize
+                    totalSize += categorySize
                     bean?.subFile = imageFiles.map { it.absolutePath }
                 }
 
                 if (file.name == "WhatsApp Audio") {
-                    val bean = listData.firstOrNull { it.tittle == "Audio Messages" }
+                    val bean = categories.firstOrNull { it.tittle == "Audio Messages" }
                     val audioFiles = StorageUtils.listFilesRecursively(file).filter {
                         // Only names ending in lowercase ".mp3" are counted.
                         it.name.endsWith(".mp3")
                     }
-                    val totalSize2 = audioFiles.sumOf { it.length() }
-                    bean?.size = totalSize2
-                    totalSize += totalSize2
+                    val categorySize = audioFiles.sumOf { it.length() }
+                    bean?.size = categorySize
+                    totalSize += categorySize
                     bean?.subFile = audioFiles.map { it.absolutePath }
                 }
 
@@ -176,14 +176,14 @@ class WhatsAppCleanerActivity : BaseActivity() {
             // Views must be touched on the main thread; as a child of the IO job, this is
             // cancelled with it.
             launch(Dispatchers.Main) {
-                adapter.updateBeans(listData)
+                adapter.updateBeans(categories)
 
                 // Expects "number unit" text, e.g. "12.5 MB" gives "12.5" and "MB"; the result
                 // must contain a space.
-                val dataSize = FileSizeFormatter.INSTANCE.formatSize(totalSize, 1).split(" ")
+                val sizeAndUnit = FileSizeFormatter.INSTANCE.formatSize(totalSize, 1).split(" ")
 
-                binding.titleView.text = dataSize[0]
-                binding.footerView.text = dataSize[1]
+                binding.titleView.text = sizeAndUnit[0]
+                binding.footerView.text = sizeAndUnit[1]
 
             }
         }
