@@ -66,15 +66,13 @@ public final class RepeatPhotoActivity extends BaseActivity {
 
         View root = getBinding().getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-        WindowInsetsHelper insetsHelper = WindowInsetsHelper.INSTANCE;
-        int statusBarHeight = insetsHelper.statusBarHeight();
+        int statusBarHeight = WindowInsetsHelper.INSTANCE.statusBarHeight();
         root.setPadding(root.getPaddingLeft(), statusBarHeight, root.getPaddingRight(), root.getPaddingBottom());
 
         // Delete stays disabled until updateDeleteState finds at least one selected item.
         getBinding().idTvDelete.setEnabled(false);
         setupListeners();
 
-        // Mask 1 makes the first argument take its default, so the false passed here is ignored.
         showLoading(true);
     }
 
@@ -86,9 +84,9 @@ public final class RepeatPhotoActivity extends BaseActivity {
             return;
         }
         // The result list is only filled the first time the page becomes visible.
-        int i2 = this.showCount;
-        this.showCount = i2 + 1;
-        if (i2 == 0) {
+        int previousCount = this.showCount;
+        this.showCount = previousCount + 1;
+        if (previousCount == 0) {
             View idLlResult = getBinding().idLlResult;
             Intrinsics.checkNotNullExpressionValue(idLlResult, "idLlResult");
             idLlResult.setVisibility(View.VISIBLE);
@@ -193,7 +191,7 @@ public final class RepeatPhotoActivity extends BaseActivity {
     public final Lazy<PhotoAdapter> adapter = LazyKt.lazy(() -> new PhotoAdapter(RepeatPhotoActivity.this));
 
     public final PhotoAdapter getAdapter() {
-        return (PhotoAdapter) adapter.getValue();
+        return adapter.getValue();
     }
     public boolean selectAll;
 
@@ -207,12 +205,12 @@ public final class RepeatPhotoActivity extends BaseActivity {
         public PhotoViewHolder(View view) {
             super(view);
             Intrinsics.checkNotNullParameter(view, "view");
-            View findViewById = view.findViewById(IdRes.w2);
-            Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
-            this.thumbnail = (ImageView) findViewById;
-            View findViewById2 = view.findViewById(IdRes.M0);
-            Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
-            this.checkIcon = (ImageView) findViewById2;
+            View thumbnailView = view.findViewById(IdRes.w2);
+            Intrinsics.checkNotNullExpressionValue(thumbnailView, "findViewById(...)");
+            this.thumbnail = (ImageView) thumbnailView;
+            View checkView = view.findViewById(IdRes.M0);
+            Intrinsics.checkNotNullExpressionValue(checkView, "findViewById(...)");
+            this.checkIcon = (ImageView) checkView;
         }
     }
 
@@ -234,19 +232,19 @@ public final class RepeatPhotoActivity extends BaseActivity {
             holder.itemView.setOnClickListener(v -> {
                 item.setSelect(!item.isSelect());
                 notifyItemChanged(position, 1);
-                // bl stays true for an empty list. Here the list holds at least the clicked item.
-                boolean bl = true;
+                // allSelected stays true for an empty list. Here the list holds at least the clicked item.
+                boolean allSelected = true;
                 Iterable photoList = activity.photos;
                 if (!(photoList instanceof Collection) || !((Collection) photoList).isEmpty()) {
                     Iterator iterator = photoList.iterator();
                     while (iterator.hasNext()) {
                         if (!((ImageDataBean) iterator.next()).isSelect()) {
-                            bl = false;
+                            allSelected = false;
                             break;
                         }
                     }
                 }
-                if (bl) {
+                if (allSelected) {
                     activity.selectAll = true;
                     activity.getBinding().idTvAll.setText("Cancel");
                     activity.getBinding().idImgSelect.setImageResource(IconRes.B0);
@@ -289,41 +287,40 @@ public final class RepeatPhotoActivity extends BaseActivity {
      * Enables delete when at least one item is selected. Visibility is left unchanged.
      */
     public final void updateDeleteState() {
-        Iterable a = (Iterable) this.photos;
-        Collection b = new ArrayList();
-        Iterator<?> iter = a.iterator();
+        Iterable photoList = this.photos;
+        Collection selected = new ArrayList();
+        Iterator<?> iter = photoList.iterator();
         while (iter.hasNext()) {
             Object elem = iter.next();
             if (((ImageDataBean) elem).isSelect()) {
-                b.add(elem);
+                selected.add(elem);
             }
         }
 
-        boolean anySelected = !b.isEmpty();
-        TextView ti = getBinding().idTvDelete;
-        ti.setEnabled(anySelected);
+        boolean anySelected = !selected.isEmpty();
+        TextView deleteButton = getBinding().idTvDelete;
+        deleteButton.setEnabled(anySelected);
 
     }
 
     public final void deleteSelected() {
 
         // Works on a copy so photos can be changed after selection without disturbing this loop.
-        Iterable toList = (Iterable) CollectionsKt.toList((Iterable) this.photos);
+        Iterable photosCopy = CollectionsKt.toList(this.photos);
         ArrayList selected = new ArrayList();
-        Iterator<?> iterator = toList.iterator();
+        Iterator<?> iterator = photosCopy.iterator();
         while (iterator.hasNext()) {
             Object elem = iterator.next();
             if (((ImageDataBean) elem).isSelect()) {
                 selected.add(elem);
             }
         }
-        List selected1 = selected;
-        if (!selected1.isEmpty()) {
+        if (!selected.isEmpty()) {
             // All-or-nothing: if any selected path fails isDeletable, nothing is removed from the
             // list or from disk.
             boolean allDeletable = true;
-            if (!selected1.isEmpty()) {
-                Iterator iterator2 = selected1.iterator();
+            if (!selected.isEmpty()) {
+                Iterator iterator2 = selected.iterator();
                 while (iterator2.hasNext()) {
                     if (!PathChecker.INSTANCE.isDeletable(((ImageDataBean) iterator2.next()).getPath())) {
                         allDeletable = false;
@@ -334,20 +331,19 @@ public final class RepeatPhotoActivity extends BaseActivity {
             if (allDeletable) {
                 // The list and grid update before the files are deleted. removeAll matches items
                 // by ImageDataBean equality.
-                this.photos.removeAll((Collection) selected1);
-                StorageUtils.INSTANCE.getSimilarImageGroups().removeAll((Collection) selected1);
+                this.photos.removeAll(selected);
+                StorageUtils.INSTANCE.getSimilarImageGroups().removeAll(selected);
                 getAdapter().notifyDataSetChanged();
                 updateDeleteState();
-                Iterable files = (Iterable) selected1;
                 // The capacity falls back to 10 only for an iterable with no known size. A list
                 // gives its own size.
-                Collection destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(files, 10));
-                Iterator iterator1 = files.iterator();
-                while (iterator1.hasNext()) {
-                    Object item = iterator1.next();
-                    destination.add(((ImageDataBean) item).getPath());
+                Collection paths = new ArrayList(CollectionsKt.collectionSizeOrDefault(selected, 10));
+                Iterator pathIterator = selected.iterator();
+                while (pathIterator.hasNext()) {
+                    Object item = pathIterator.next();
+                    paths.add(((ImageDataBean) item).getPath());
                 }
-                FileDeleter.deleteFiles(this, (String[]) ((List) destination).toArray(new String[0]));
+                FileDeleter.deleteFiles(this, (String[]) paths.toArray(new String[0]));
             }
         }
     }
