@@ -36,14 +36,14 @@ public final class SelectItemViewHolder extends RecyclerView.ViewHolder {
         Intrinsics.checkNotNullParameter(view, "view");
         // The ids must exist in the row layout inflated by SelectItemAdapter. They must also be of
         // the cast view type, or the cast throws.
-        View findViewById = view.findViewById(DrawableRes.itemIcon);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
-        this.icon = (ImageView) findViewById;
-        View findViewById2 = view.findViewById(DrawableRes.itemTitle);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
-        this.title = (TextView) findViewById2;
-        View findViewById3 = view.findViewById(DrawableRes.itemCheck);
-        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
-        this.check = (ImageView) findViewById3;
+        View iconView = view.findViewById(DrawableRes.itemIcon);
+        Intrinsics.checkNotNullExpressionValue(iconView, "findViewById(...)");
+        this.icon = (ImageView) iconView;
+        View titleView = view.findViewById(DrawableRes.itemTitle);
+        Intrinsics.checkNotNullExpressionValue(titleView, "findViewById(...)");
+        this.title = (TextView) titleView;
+        View checkView = view.findViewById(DrawableRes.itemCheck);
+        Intrinsics.checkNotNullExpressionValue(checkView, "findViewById(...)");
+        this.check = (ImageView) checkView;
     }
 }

@@ -15,34 +15,34 @@ public final class RecoveryFilterBean {
      * Kotlin default-argument constructor. Mask bit 0 sets tittle to "ALL" and bit 2 sets isSelect
      * to false. For example, mask 5 applies both, while type is always required.
      */
-    public RecoveryFilterBean(String str, String str2, boolean z10, int i, DefaultConstructorMarker marker) {
-        this((i & 1) != 0 ? "ALL" : str, str2, (i & 4) != 0 ? false : z10);
+    public RecoveryFilterBean(String tittle, String type, boolean isSelect, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? "ALL" : tittle, type, (mask & 4) != 0 ? false : isSelect);
     }
 
     public final boolean isSelect() {
         return this.isSelect;
     }
 
-    public final void setSelect(boolean z10) {
-        this.isSelect = z10;
+    public final void setSelect(boolean isSelect) {
+        this.isSelect = isSelect;
 
     }
 
-    public final void setType(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.type = str;
+    public final void setType(String type) {
+        Intrinsics.checkNotNullParameter(type, "<set-?>");
+        this.type = type;
 
     }
 
     /**
      * tittle and type must be non-null; tittle cannot change afterwards.
      */
-    public RecoveryFilterBean(String str, String str2, boolean z10) {
-        Intrinsics.checkNotNullParameter(str, "tittle");
-        Intrinsics.checkNotNullParameter(str2, "type");
-        this.tittle = str;
-        this.type = str2;
-        this.isSelect = z10;
+    public RecoveryFilterBean(String tittle, String type, boolean isSelect) {
+        Intrinsics.checkNotNullParameter(tittle, "tittle");
+        Intrinsics.checkNotNullParameter(type, "type");
+        this.tittle = tittle;
+        this.type = type;
+        this.isSelect = isSelect;
     }
 
     public final String getTittle() {

@@ -38,15 +38,15 @@ class PermanentNotificationService : JobService() {
             val expand = RemoteViews(context.packageName, R.layout.permanent_notification_expanded)
             // Every intent here uses request code 0. They still stay separate pending intents
             // because each one targets a different activity class.
-            var btn = PendingIntent.getActivity(
+            var pendingIntent = PendingIntent.getActivity(
                 context, 0,
                 Intent(context, PrepareScanActivity::class.java), PendingIntent.FLAG_IMMUTABLE
             )
             // Both the collapsed and expanded layouts get the same intent, so a button works in
             // either state.
-            normal.setOnClickPendingIntent(R.id.btn_scan_junk, btn)
-            expand.setOnClickPendingIntent(R.id.btn_scan_junk, btn)
-            btn = PendingIntent.getActivity(
+            normal.setOnClickPendingIntent(R.id.btn_scan_junk, pendingIntent)
+            expand.setOnClickPendingIntent(R.id.btn_scan_junk, pendingIntent)
+            pendingIntent = PendingIntent.getActivity(
                 context,
                 0,
                 Intent(
@@ -55,9 +55,9 @@ class PermanentNotificationService : JobService() {
                 ),
                 PendingIntent.FLAG_IMMUTABLE
             )
-            normal.setOnClickPendingIntent(R.id.btn_app_manager, btn)
-            expand.setOnClickPendingIntent(R.id.btn_app_manager, btn)
-            btn = PendingIntent.getActivity(
+            normal.setOnClickPendingIntent(R.id.btn_app_manager, pendingIntent)
+            expand.setOnClickPendingIntent(R.id.btn_app_manager, pendingIntent)
+            pendingIntent = PendingIntent.getActivity(
                 context, 0,
                 Intent(
                     context,
@@ -65,9 +65,9 @@ class PermanentNotificationService : JobService() {
                 ),
                 PendingIntent.FLAG_IMMUTABLE
             )
-            normal.setOnClickPendingIntent(R.id.btn_whatsapp_cleaner, btn)
-            expand.setOnClickPendingIntent(R.id.btn_whatsapp_cleaner, btn)
-            btn = PendingIntent.getActivity(
+            normal.setOnClickPendingIntent(R.id.btn_whatsapp_cleaner, pendingIntent)
+            expand.setOnClickPendingIntent(R.id.btn_whatsapp_cleaner, pendingIntent)
+            pendingIntent = PendingIntent.getActivity(
                 context,
                 0,
                 Intent(
@@ -76,11 +76,11 @@ class PermanentNotificationService : JobService() {
                 ),
                 PendingIntent.FLAG_IMMUTABLE
             )
-            normal.setOnClickPendingIntent(R.id.btn_large_file, btn)
-            expand.setOnClickPendingIntent(R.id.btn_large_file, btn)
+            normal.setOnClickPendingIntent(R.id.btn_large_file, pendingIntent)
+            expand.setOnClickPendingIntent(R.id.btn_large_file, pendingIntent)
             // This fifth intent is passed to the builder below. The four before it are only
             // attached to the layout buttons.
-            btn = PendingIntent.getActivity(
+            pendingIntent = PendingIntent.getActivity(
                 context, 0,
                 Intent(context, NewMainActivity::class.java), PendingIntent.FLAG_IMMUTABLE
             )
@@ -90,7 +90,7 @@ class PermanentNotificationService : JobService() {
             builder.setLargeIcon(BitmapFactory.decodeResource(context.resources, R.mipmap.notification_large_icon))
             builder.setContentTitle(context.resources.getString(R.string.notification_title))
             builder.setCustomBigContentView(expand)
-            builder.setContentIntent(btn)
+            builder.setContentIntent(pendingIntent)
             builder.setSmallIcon(R.drawable.notification_small_icon)
             builder.setVisibility(NotificationCompat.VISIBILITY_PRIVATE)
             builder.setAutoCancel(false)
