@@ -3,6 +3,7 @@ package com.lorvono.junk.app.activity.splash
 import android.Manifest
 import android.animation.ValueAnimator
 import android.content.Intent
+import android.graphics.Color
 import android.net.Uri
 import android.os.Build
 import android.os.CountDownTimer
@@ -55,7 +56,7 @@ class Splash2Activity : BaseActivity() {
     }
 
     override fun setupViews() {
-        WindowInsetsHelper.setStatusBarColor(this, 0)
+        WindowInsetsHelper.setStatusBarColor(this, Color.TRANSPARENT)
         selectedAction = intent.getIntExtra("actionId", 0)
 
         val spannable = SpannableString("Privacy Policy")

@@ -1,6 +1,7 @@
 package com.lorvono.junk.app.activity.whatsapp
 
 import android.content.Intent
+import android.graphics.Color
 import android.os.Environment
 import androidx.activity.addCallback
 import androidx.lifecycle.lifecycleScope
@@ -69,7 +70,7 @@ class WhatsAppCleanerActivity : BaseActivity() {
     override fun setupViews() {
 
         WindowInsetsHelper.setLightStatusBar(this, true)
-        WindowInsetsHelper.setStatusBarColor(this, 0)
+        WindowInsetsHelper.setStatusBarColor(this, Color.TRANSPARENT)
 
         // Load banner ads
         AdHelper.showNativeAd(this, binding.secondContainer)
