@@ -3,6 +3,7 @@ package com.lorvono.junk.app.activity
 import android.animation.Animator
 import android.animation.ValueAnimator
 import android.content.Intent
+import android.graphics.Color
 import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -29,7 +30,7 @@ class ResultActivity : BaseActivity() {
     private lateinit var adapter: FunListAdapter
 
     override fun setupViews() {
-        WindowInsetsHelper.setStatusBarColor(this, 0)
+        WindowInsetsHelper.setStatusBarColor(this, Color.TRANSPARENT)
         binding.root.updatePadding(top = WindowInsetsHelper.statusBarHeight())
 
         // Posted so the views have been laid out and their heights are measured; run directly
@@ -83,8 +84,8 @@ class ResultActivity : BaseActivity() {
         when (from) {
             "Photo Compress" -> {
                 val totalSize = FileSizeFormatter.INSTANCE.formatSize(intent.getLongExtra("size", 0), 1)
-                val n = intent.getIntExtra("num", 0)
-                binding.statusText.text = "Compress $n photo, $totalSize space freed"
+                val photoCount = intent.getIntExtra("num", 0)
+                binding.statusText.text = "Compress $photoCount photo, $totalSize space freed"
             }
 
             "Battery Info" -> binding.statusText.text = "Battery scan completed."
@@ -173,7 +174,7 @@ class ResultActivity : BaseActivity() {
                 addListener(object : Animator.AnimatorListener {
                     // Starts only when the shrink starts, after the delay: the content fades out
                     // over 2500–2900 ms and the toolbar fades in over 2700–3100 ms.
-                    override fun onAnimationStart(p0: Animator) {
+                    override fun onAnimationStart(animation: Animator) {
                         activity.binding.resultFrame.animate()
                             .alpha(0f)
                             .setDuration(400)
@@ -190,11 +191,11 @@ class ResultActivity : BaseActivity() {
                             .start()
                     }
 
-                    override fun onAnimationEnd(p0: Animator) {}
+                    override fun onAnimationEnd(animation: Animator) {}
 
-                    override fun onAnimationCancel(p0: Animator) {}
+                    override fun onAnimationCancel(animation: Animator) {}
 
-                    override fun onAnimationRepeat(p0: Animator) {}
+                    override fun onAnimationRepeat(animation: Animator) {}
 
                 })
                 addListener(object : Animator.AnimatorListener {
