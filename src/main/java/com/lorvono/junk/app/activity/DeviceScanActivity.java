@@ -50,7 +50,7 @@ public final class DeviceScanActivity extends BaseActivity {
 
     @Override
     public Boolean getAdsEnabled() {
-        return Boolean.valueOf(this.adEnabled);
+        return this.adEnabled;
     }
 
     @Override
@@ -84,9 +84,8 @@ public final class DeviceScanActivity extends BaseActivity {
     @Override
     public void setupListeners() {
         super.setupListeners();
-        DeviceScanActivity activity = this;
         // Pressing start goes through showAdThen, which ends in openNextScreen.
-        getBinding().startButton.setOnClickListener((v) -> onStartScanClick(activity, v));
+        getBinding().startButton.setOnClickListener((v) -> onStartScanClick(this, v));
     }
 
     /**
@@ -209,7 +208,6 @@ public final class DeviceScanActivity extends BaseActivity {
         }
     }
 
-    // Utility helpers
     private static boolean consumeTouch(View view, MotionEvent event) {
         // Always consumes the event
         return true;

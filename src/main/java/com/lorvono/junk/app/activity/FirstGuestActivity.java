@@ -74,8 +74,7 @@ public final class FirstGuestActivity extends BaseActivity {
     @Override
     public void setupViews() {
         WindowInsetsHelper.INSTANCE.setLightStatusBar(this, true);
-        AdHelper adHelper = AdHelper.INSTANCE;
-        if (!adHelper.isNativeEnabled()) {
+        if (!AdHelper.INSTANCE.isNativeEnabled()) {
             // Drops index 2, the TabManager, when ads are off or the user is ad-free, leaving four
             // pages. This must run before the adapter is set.
             getPages().remove(2);
@@ -90,8 +89,8 @@ public final class FirstGuestActivity extends BaseActivity {
             }
 
             @Override
-            public Fragment createFragment(int i) {
-                return (Fragment) pagesOf(FirstGuestActivity.this).get(i);
+            public Fragment createFragment(int position) {
+                return (Fragment) pagesOf(FirstGuestActivity.this).get(position);
             }
         });
         getBinding().viewPager.registerOnPageChangeCallback(new PageChangeListener());
@@ -101,8 +100,8 @@ public final class FirstGuestActivity extends BaseActivity {
      * The argument is a pager position. After the removal, the page with index 3 sits at position
      * 2.
      */
-    public final void selectPage(int i) {
-        getBinding().viewPager.setCurrentItem(i);
+    public final void selectPage(int position) {
+        getBinding().viewPager.setCurrentItem(position);
     }
 
     private final class GuestBindingFactory extends Lambda implements Function0 {

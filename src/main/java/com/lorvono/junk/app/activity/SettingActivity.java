@@ -46,9 +46,7 @@ public final class SettingActivity extends BaseActivity {
 
     @Override
     public void setupListeners() {
-        final SettingActivity activity = SettingActivity.this;
-
-        getBinding().backButton.setOnClickListener((v) -> onBackClick(activity, v));
+        getBinding().backButton.setOnClickListener((v) -> onBackClick(this, v));
 
         SwitchCompat switchCompat = getBinding().notificationSwitch;
         AppSettings settings = AppSettings.INSTANCE;
@@ -56,11 +54,11 @@ public final class SettingActivity extends BaseActivity {
         // run the service or topic calls.
         switchCompat.setChecked(settings.getRemainNotification());
         getBinding().topicSwitch.setChecked(settings.getFcmNotification());
-        getBinding().notificationSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> onNotificationToggle(activity, buttonView, isChecked));
-        getBinding().topicSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> onTopicToggle(activity, buttonView, isChecked));
+        getBinding().notificationSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> onNotificationToggle(this, buttonView, isChecked));
+        getBinding().topicSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> onTopicToggle(this, buttonView, isChecked));
 
-        getBinding().privacyButton.setOnClickListener((v) -> onPrivacyClick(activity, v));
-        getBinding().feedbackButton.setOnClickListener((v) -> onFeedbackClick(activity, v));
+        getBinding().privacyButton.setOnClickListener((v) -> onPrivacyClick(this, v));
+        getBinding().feedbackButton.setOnClickListener((v) -> onFeedbackClick(this, v));
     }
 
     @Override
