@@ -23,9 +23,9 @@ public final class SelectItemAdapter extends RecyclerView.Adapter {
         this.activity = activity;
     }
 
-    public void bindItem(SelectItemViewHolder holder, int i) {
+    public void bindItem(SelectItemViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        final SelectBean item = (SelectBean) SelectTypeActivity.itemsOf(activity).get(i);
+        final SelectBean item = (SelectBean) SelectTypeActivity.itemsOf(activity).get(position);
         holder.getIcon().setImageResource(item.getImageRes());
         holder.getTitle().setText(item.getName());
         holder.getCheck().setSelected(item.isSelect());
@@ -35,7 +35,7 @@ public final class SelectItemAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public SelectItemViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public SelectItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // Inflated with attachToRoot false, because RecyclerView attaches the row itself.
         View view = LayoutInflater.from(activity).inflate(IdRes.itemLayout, parent, false);
@@ -49,8 +49,8 @@ public final class SelectItemAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        bindItem((SelectItemViewHolder) holder, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        bindItem((SelectItemViewHolder) holder, position);
     }
 
     private static void toggleItemSelection(SelectBean item, SelectItemViewHolder holder, View view) {

@@ -67,7 +67,6 @@ class ScreenShotActivity : BaseActivity() {
         }
     }
 
-    /* ---------- helpers ---------- */
     /*** 切换全选，并同步计数 */
     private fun onSelectAllClick(v: View) {
         binding.ivSelectAll.isSelected = !binding.ivSelectAll.isSelected
