@@ -32,9 +32,9 @@ object ImageHasher {
         for (i in 0 until 64) {
             if (grey[i] > mean) hash = hash or (1L shl i)
         }
-        return ImageDataBean(path, hashCode = hash)
+        return ImageDataBean(path, averageHash = hash)
     }
 
     fun isSimilar(first: ImageDataBean, second: ImageDataBean): Boolean =
-        java.lang.Long.bitCount(first.hashCode xor second.hashCode) <= MAX_DISTANCE
+        java.lang.Long.bitCount(first.averageHash xor second.averageHash) <= MAX_DISTANCE
 }

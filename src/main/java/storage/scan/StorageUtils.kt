@@ -184,7 +184,7 @@ object StorageUtils {
     // Orders images by their hash value
     private class HashComparator : Comparator<ImageDataBean> {
         override fun compare(o1: ImageDataBean, o2: ImageDataBean): Int {
-            return compareValues(o1.hashCode, o2.hashCode)
+            return compareValues(o1.averageHash, o2.averageHash)
         }
     }
 
