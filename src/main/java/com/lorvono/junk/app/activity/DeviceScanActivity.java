@@ -114,8 +114,8 @@ public final class DeviceScanActivity extends BaseActivity {
             super(2);
         }
 
-        public final void onStepTitle(String step, int position) {
-            Intrinsics.checkNotNullParameter(step, "title");
+        public final void onStepTitle(String title, int position) {
+            Intrinsics.checkNotNullParameter(title, "title");
             RecyclerView rv = getBinding().recyclerView;
             Intrinsics.checkNotNullExpressionValue(rv, "rv");
             scrollToPositionWithDefault(DeviceScanActivity.this, rv, position);
