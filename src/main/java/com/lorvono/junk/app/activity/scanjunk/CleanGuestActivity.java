@@ -33,13 +33,12 @@ public final class CleanGuestActivity extends BaseActivity {
         // Resets the shared scan type to 0 every time this screen initialises.
         ScanConfig.INSTANCE.setScanType(0);
 
-        WindowInsetsHelper w = WindowInsetsHelper.INSTANCE;
-        w.setLightStatusBar(this, true);
-        w.setStatusBarColor(this, Color.TRANSPARENT);
+        WindowInsetsHelper insetsHelper = WindowInsetsHelper.INSTANCE;
+        insetsHelper.setLightStatusBar(this, true);
+        insetsHelper.setStatusBarColor(this, Color.TRANSPARENT);
 
         View root = getBinding().getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-        WindowInsetsHelper insetsHelper = WindowInsetsHelper.INSTANCE;
         int statusBarHeight = insetsHelper.statusBarHeight();
         // Only the top padding changes, set to the status bar height so content clears the
         // transparent bar.
@@ -49,8 +48,7 @@ public final class CleanGuestActivity extends BaseActivity {
         Intrinsics.checkNotNullExpressionValue(tvSkip, "idTvSkip");
         tvSkip.setVisibility(View.VISIBLE);
 
-        // Mask 1 makes the first argument take its default, so the false passed here has no
-        // effect.
+        // Skip shows the ad step first, then leaves this screen.
         getBinding().rightButton.setOnClickListener(v -> showAdThen(true, () -> {
             goBack();
             return Unit.INSTANCE;
