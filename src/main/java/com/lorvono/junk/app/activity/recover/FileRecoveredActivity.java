@@ -27,14 +27,14 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class FileRecoveredActivity extends BaseActivity {
 
-    public final boolean keepOnBack = true;
+    public final boolean showAds = true;
 
     /**
-     * Always reports true, because keepOnBack is a final field set to true.
+     * Always reports true, because showAds is a final field set to true.
      */
     @Override
     public Boolean getAdsEnabled() {
-        return keepOnBack;
+        return showAds;
     }
 
     public final Lazy<ActivityFileRecoveredBinding> binding = LazyKt.lazy(() -> {
@@ -45,7 +45,7 @@ public final class FileRecoveredActivity extends BaseActivity {
 
     @Override
     public ActivityFileRecoveredBinding getBinding() {
-        return (ActivityFileRecoveredBinding) binding.getValue();
+        return binding.getValue();
     }
 
     @Override
@@ -79,25 +79,25 @@ public final class FileRecoveredActivity extends BaseActivity {
     public void setupViews() {
         WindowInsetsHelper.INSTANCE.setStatusBarColor(this, Color.TRANSPARENT);
 
-        Bundle extras = getIntent().getExtras();
+        Bundle countExtras = getIntent().getExtras();
         // With no extras, or no "Number" key, the count is 0.
-        int count = extras != null ? extras.getInt("Number") : 0;
-        Bundle extras1 = getIntent().getExtras();
-        Integer scanType = extras1 != null ? Integer.valueOf(extras1.getInt("ScanType")) : null;
+        int count = countExtras != null ? countExtras.getInt("Number") : 0;
+        Bundle typeExtras = getIntent().getExtras();
+        Integer scanType = typeExtras != null ? Integer.valueOf(typeExtras.getInt("ScanType")) : null;
 
         getBinding().countText.setText(String.valueOf(count));
 
         // Only scan types 1 and 3 get a label. The singular is used only for exactly 1, so 0 shows
         // "Photos".
-        int scType = scanType == null ? 0 : scanType;
-        String scText = "";
-        if (scType == 1) {
-            scText = count == 1 ? "Photo" : "Photos";
+        int type = scanType == null ? 0 : scanType;
+        String typeLabel = "";
+        if (type == 1) {
+            typeLabel = count == 1 ? "Photo" : "Photos";
         }
-        if (scType == 3) {
-            scText = count == 1 ? "Video" : "Videos";
+        if (type == 3) {
+            typeLabel = count == 1 ? "Video" : "Videos";
         }
-        getBinding().typeText.setText(scText);
+        getBinding().typeText.setText(typeLabel);
 
 
         String dirName = getResources().getString(StringRes.b);
