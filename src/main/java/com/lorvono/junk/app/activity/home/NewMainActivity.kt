@@ -11,7 +11,6 @@ import app.binding.NewMainBinding
 import app.dialog.DialogHelper
 import app.dialog.NotificationSettingsPopup
 import app.dialog.RatePopup
-import app.home.ExtraHolder
 import app.home.HomeFragment
 import app.util.WindowInsetsHelper
 import kotlinx.coroutines.Dispatchers
@@ -21,13 +20,12 @@ class NewMainActivity : BaseActivity() {
 
     var paused = false
 
-    private val stateHolder: HomeFragment by lazy { HomeFragment() }
-    private val extraHolder: ExtraHolder by lazy { ExtraHolder() }
+    private val homeFragment: HomeFragment by lazy { HomeFragment() }
     /**
      * One page only; the adapter hands back these same instances, so item count and positions
      * follow this list.
      */
-    private val fragmentList: List<HomeFragment> by lazy { listOf(stateHolder) }
+    private val fragmentList: List<HomeFragment> by lazy { listOf(homeFragment) }
 
     override val binding: NewMainBinding by lazy { NewMainBinding.inflate(layoutInflater) }
 
