@@ -11,7 +11,6 @@ import storage.scan.BaseActivity
 import app.binding.LottieIconBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import res.AppIcons
@@ -100,6 +99,4 @@ class AppsAnimationActivity : BaseActivity() {
         AppIcons.icon07, AppIcons.icon08, AppIcons.icon09, AppIcons.icon10, AppIcons.icon11,
         AppIcons.icon12, AppIcons.icon13, AppIcons.icon14, AppIcons.icon15, AppIcons.icon16, AppIcons.icon17
     )
-
-    private val loadedItems = mutableListOf<Any>()
 }

@@ -10,7 +10,6 @@ import app.res.DrawableRes
 import e5.AdHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import storage.scan.BaseActivity
@@ -63,7 +62,7 @@ class AProcessAnimalActivity : BaseActivity() {
         frameJob = lifecycleScope.launch(Dispatchers.Main) {
             launch {
                 var frameIndex = 0
-                // The loop runs until animationView is no longer VISIBLE; the completion timer
+                // The loop runs until primaryAnim is no longer VISIBLE; the completion timer
                 // hides it, which ends the frame stepping. With 17 frames, index 17 wraps back to
                 // the first frame.
                 while (binding.primaryAnim.visibility == View.VISIBLE) {
@@ -80,8 +79,7 @@ class AProcessAnimalActivity : BaseActivity() {
 
     private fun startCompletionTimer() = lifecycleScope.launch(Dispatchers.Main) {
         // nextLong excludes the upper bound, so the wait is 3000 to 4499 ms.
-        val randomTime = Random.nextLong(3000, 4500)
-        delay(randomTime)
+        delay(Random.nextLong(3000, 4500))
         binding.primaryAnim.cancelAnimation()
         binding.iconView.visibility = View.GONE
         binding.primaryAnim.visibility = View.GONE
