@@ -36,7 +36,7 @@ class AprocessActivity : BaseActivity() {
     }
 
     private val appList = mutableListOf<AppUninstallBean>()
-    private val adapter: AppUninstallAdapter by lazy { AppUninstallAdapter(this)}
+    private val adapter: AppProcessAdapter by lazy { AppProcessAdapter(this)}
 
     override fun setupBackHandler() {
         // Both buttons go through the back dispatcher, so they get the same exit-confirm dialog as
@@ -75,7 +75,7 @@ class AprocessActivity : BaseActivity() {
         val totalMem = StorageUtils.memoryInfo.totalMem
         // Multiplying by 100f first keeps the division in floating point. Example: 2 GB free of 8
         // GB gives 25.0 % and a progress value of 25.
-        var availMemPercent = (availMem * 100f)/totalMem
+        val availMemPercent = (availMem * 100f)/totalMem
         binding.memoryPercentText.text = String.format("%.1f %%", availMemPercent)
         binding.memoryProgress.progress = availMemPercent.toInt()
         binding.memoryText.text = "${FileSizeFormatter.INSTANCE.formatSize(StorageUtils.memoryInfo.availMem, 1)}/" +
@@ -87,11 +87,11 @@ class AprocessActivity : BaseActivity() {
     private fun isUserApp(context: Context, packageInfo: PackageInfo, excludeSystem: Boolean = true): Boolean {
         // The result is below 1 only when the FLAG_SYSTEM bit is clear, meaning it is not a system
         // app.
-        val isUserApp = (packageInfo.applicationInfo!!.flags and ApplicationInfo.FLAG_SYSTEM) < 1
-        val isNotCleanApp = packageInfo.applicationInfo!!.packageName != context.packageName
+        val isNotSystem = (packageInfo.applicationInfo!!.flags and ApplicationInfo.FLAG_SYSTEM) < 1
+        val isOtherApp = packageInfo.applicationInfo!!.packageName != context.packageName
         // With excludeSystem false, system apps are kept, but this app's own package is always
         // dropped.
-        return (!excludeSystem || isUserApp) && isNotCleanApp
+        return (!excludeSystem || isNotSystem) && isOtherApp
     }
 
     private fun loadInstalledApps(): Job {
@@ -124,7 +124,7 @@ class AprocessActivity : BaseActivity() {
         }
     }
 
-    class AppUninstallViewHolder(view: View): RecyclerView.ViewHolder(view) {
+    class AppProcessViewHolder(view: View): RecyclerView.ViewHolder(view) {
         val iconView = itemView.findViewById<ImageView>(IdRes.icon_iv)!!
         val labelView = itemView.findViewById<TextView>(IdRes.name_tv)!!
     }
@@ -133,10 +133,10 @@ class AprocessActivity : BaseActivity() {
      * The adapter reads appList directly from the activity and keeps no copy of its own, so its
      * count always matches the live list.
      */
-    private class AppUninstallAdapter(private val activity: AprocessActivity): RecyclerView.Adapter<AppUninstallViewHolder>() {
+    private class AppProcessAdapter(private val activity: AprocessActivity): RecyclerView.Adapter<AppProcessViewHolder>() {
 
         override fun onBindViewHolder(
-            holder: AppUninstallViewHolder,
+            holder: AppProcessViewHolder,
             position: Int
         ) {
             holder.iconView.setImageDrawable(activity.appList[position].icon)
@@ -147,9 +147,9 @@ class AprocessActivity : BaseActivity() {
         override fun onCreateViewHolder(
             parent: ViewGroup,
             viewType: Int
-        ): AppUninstallViewHolder {
+        ): AppProcessViewHolder {
             val view = LayoutInflater.from(activity).inflate(LayoutRes.list_item_uninstall, parent, false)
-            return AppUninstallViewHolder(view)
+            return AppProcessViewHolder(view)
         }
 
         override fun getItemCount(): Int {
