@@ -49,11 +49,10 @@ class AppsActivity : BaseActivity() {
     override fun setupViews() {
         WindowInsetsHelper.setLightStatusBar(this, true)
         adapter = AppUninstallAdapter { pkg ->
-            val doIt = {
+            // The system uninstall prompt opens only after the ad step has finished.
+            showAdThen(true) {
                 uninstallPackage(pkg)
             }
-            // The system uninstall prompt opens only after the ad step has finished.
-            showAdThen(true, doIt)
         }
         binding.rvApps.adapter = adapter
         loadInstalledApps()
