@@ -77,11 +77,11 @@ class BatteryInfoActivity : BaseActivity() {
                 // Running average of the current draw, refreshed every second
                 var sum = 0.0f
                 var count = 0
-                val batMgr = AppContextHolder.context.getSystemService(Context.BATTERY_SERVICE) as BatteryManager
+                val batteryManager = AppContextHolder.context.getSystemService(Context.BATTERY_SERVICE) as BatteryManager
                 while (true) {
                     // CURRENT_NOW is in microamperes, so dividing by 1000 gives mA. For example,
                     // -250000 becomes -250.0.
-                    sum += batMgr.getIntProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_NOW)/1000.0f
+                    sum += batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_NOW)/1000.0f
                     count += 1
                     binding.headerText.text = String.format("%.1f mA",sum / count)
                     delay(1000)
