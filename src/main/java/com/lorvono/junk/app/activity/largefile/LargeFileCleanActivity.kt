@@ -3,6 +3,7 @@ package com.lorvono.junk.app.activity.largefile
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.text.format.Formatter
+import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
 import androidx.activity.addCallback
@@ -143,7 +144,7 @@ class LargeFileCleanActivity : BaseActivity() {
 
     // ── Delete ──
 
-    private fun onDeleteClick(v: android.view.View) {
+    private fun onDeleteClick(v: View) {
         ConfirmDeleteDialog.show(this) {
             showAdThen(true) {
                 val deleted = ArrayList<FileBean>()
@@ -165,12 +166,12 @@ class LargeFileCleanActivity : BaseActivity() {
                 binding.tvDelete.background = ContextCompat.getDrawable(this, DimenRes.d)
                 binding.tvDelete.isEnabled = false
                 binding.tvDelete.text = "DELETE"
-                binding.llEmpty.visibility = if (adapter.isListEmpty()) android.view.View.VISIBLE else android.view.View.GONE
+                binding.llEmpty.visibility = if (adapter.isListEmpty()) View.VISIBLE else View.GONE
             }
         }
     }
 
-    private fun onBackClick(v: android.view.View) {
+    private fun onBackClick(v: View) {
         onBackPressedDispatcher.onBackPressed()
     }
 
@@ -187,35 +188,35 @@ class LargeFileCleanActivity : BaseActivity() {
                 allFiles.addAll(largeFiles)
             }.await()
 
-            binding.viewLoading.visibility = android.view.View.GONE
+            binding.viewLoading.visibility = View.GONE
             adapter.replaceFiles(allFiles)
-            binding.llEmpty.visibility = if (allFiles.isEmpty()) android.view.View.VISIBLE else android.view.View.GONE
+            binding.llEmpty.visibility = if (allFiles.isEmpty()) View.VISIBLE else View.GONE
             if (!binding.llType.isEnabled) {
                 binding.llType.isEnabled = true
                 binding.llSize.isEnabled = true
                 binding.llTime.isEnabled = true
             }
-            // A second showBanner call is made only when more than six files were found.
+            // A second showNativeAd call is made only when more than six files were found.
             if (allFiles.size > 6) AdHelper.showNativeAd(this@LargeFileCleanActivity, binding.flAd)
         }
     }
 
     // ── Filter popup ──
 
-    private fun onTypeFilterClick(v: android.view.View) = showFilterPopup(binding.llFilter, 0, typeFilters)
-    private fun onSizeFilterClick(v: android.view.View) = showFilterPopup(binding.llFilter, 1, sizeFilters)
-    private fun onTimeFilterClick(v: android.view.View) = showFilterPopup(binding.llFilter, 2, timeFilters)
+    private fun onTypeFilterClick(v: View) = showFilterPopup(binding.llFilter, 0, typeFilters)
+    private fun onSizeFilterClick(v: View) = showFilterPopup(binding.llFilter, 1, sizeFilters)
+    private fun onTimeFilterClick(v: View) = showFilterPopup(binding.llFilter, 2, timeFilters)
 
-    private fun showFilterPopup(anchor: android.view.View, type: Int, list: List<Filter>) {
+    private fun showFilterPopup(anchor: View, type: Int, list: List<Filter>) {
         val view = layoutInflater.inflate(IdRes.G0, null)
-        val sceneLoc = IntArray(2)
-        binding.llFilter.getLocationOnScreen(sceneLoc)
-        val sceneActualBottom = sceneLoc[1] + binding.llFilter.height
-        val screenH = resources.displayMetrics.heightPixels
+        val barLocation = IntArray(2)
+        binding.llFilter.getLocationOnScreen(barLocation)
+        val barBottom = barLocation[1] + binding.llFilter.height
+        val screenHeight = resources.displayMetrics.heightPixels
         // The popup spans from the bottom of the filter bar to the screen bottom, plus one extra
         // dimension. For example, on a 2400 px screen with the bar ending at 400 px, the height is
         // 2000 px plus that dimension.
-        val height = screenH - sceneActualBottom + resources.getDimensionPixelSize(ColorRes.a)
+        val height = screenHeight - barBottom + resources.getDimensionPixelSize(ColorRes.a)
         // Focusable is true, so the popup takes touch and back input. The transparent background
         // is set so that outside touches can dismiss it.
         val window = PopupWindow(view, anchor.width, height, true)
@@ -223,20 +224,20 @@ class LargeFileCleanActivity : BaseActivity() {
         window.isOutsideTouchable = true
         window.isTouchable = true
 
-        val pv = ItemRecyclerBinding.bind(view)
+        val popupBinding = ItemRecyclerBinding.bind(view)
         // The type popup has no heading, while size and time show a prefix.
-        if (type == 0) pv.titleText.visibility = android.view.View.GONE
-        if (type == 1) pv.titleText.text = "Large than"
-        if (type == 2) pv.titleText.text = "Earlier than"
+        if (type == 0) popupBinding.titleText.visibility = View.GONE
+        if (type == 1) popupBinding.titleText.text = "Large than"
+        if (type == 2) popupBinding.titleText.text = "Earlier than"
 
-        pv.recyclerView.adapter = FilterAdapter(list, this, type, window)
+        popupBinding.recyclerView.adapter = FilterAdapter(list, this, type, window)
         // A tap on the popup area outside the list closes it without changing the filter.
-        pv.root.setOnClickListener { dismissPopup(window, it) }
+        popupBinding.root.setOnClickListener { dismissPopup(window, it) }
 
         window.showAsDropDown(anchor)
     }
 
-    private fun dismissPopup(window: PopupWindow, v: android.view.View) = window.dismiss()
+    private fun dismissPopup(window: PopupWindow, v: View) = window.dismiss()
 
     // ── Filter logic ──
 
@@ -306,10 +307,10 @@ class LargeFileCleanActivity : BaseActivity() {
             binding.textView.text = data.keyName
             if (data.isSelect) {
                 binding.textView.setTextColor(ContextCompat.getColor(context, BoolRes.e))
-                binding.iconView.visibility = android.view.View.VISIBLE
+                binding.iconView.visibility = View.VISIBLE
             } else {
                 binding.textView.setTextColor(ContextCompat.getColor(context, BoolRes.b))
-                binding.iconView.visibility = android.view.View.INVISIBLE
+                binding.iconView.visibility = View.INVISIBLE
             }
 
             binding.root.setOnClickListener { v ->
@@ -319,7 +320,7 @@ class LargeFileCleanActivity : BaseActivity() {
 
         private fun onItemClick(
             list: List<Filter>, data: Filter, activity: LargeFileCleanActivity,
-            type: Int, window: PopupWindow, v: android.view.View
+            type: Int, window: PopupWindow, v: View
         ) {
             val previous = list.find { it.isSelect }
             // Filter is a data class, so this compares keyName and isSelect. Tapping the entry
@@ -335,5 +336,5 @@ class LargeFileCleanActivity : BaseActivity() {
         override fun getItemCount(): Int = list.size
     }
 
-    private class FilterViewHolder(view: android.view.View) : RecyclerView.ViewHolder(view)
+    private class FilterViewHolder(view: View) : RecyclerView.ViewHolder(view)
 }
