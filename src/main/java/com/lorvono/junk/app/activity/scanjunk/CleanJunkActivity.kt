@@ -2,6 +2,7 @@ package com.lorvono.junk.app.activity.scanjunk
 
 import android.animation.ValueAnimator
 import android.content.Intent
+import android.graphics.Color
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.os.Environment
@@ -51,7 +52,6 @@ class CleanJunkActivity : BaseActivity() {
         )
     }
     private val emptyFiles = ArrayList<ChildBean>()
-    private val otherFiles = ArrayList<ChildBean>()
     private val apkFiles = ArrayList<ChildBean>()
     private val tmpFiles = ArrayList<ChildBean>()
     private val logFiles = ArrayList<ChildBean>()
@@ -66,15 +66,15 @@ class CleanJunkActivity : BaseActivity() {
     private val adapter: JunkExpandableAdapter by lazy { JunkExpandableAdapter(this) }
 
     override fun setupViews() {
-        WindowInsetsHelper.setStatusBarColor(this, 0)
+        WindowInsetsHelper.setStatusBarColor(this, Color.TRANSPARENT)
         binding.root.updatePadding(top = WindowInsetsHelper.statusBarHeight())
 
         AdHelper.showNativeAd(this, binding.contentContainer)
     }
 
     private fun getScanDirectories(): ArrayList<File> {
-        val DCIM = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
-        val listDCIM = StorageUtils.listSubdirectories(DCIM)
+        val dcim = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
+        val listDcim = StorageUtils.listSubdirectories(dcim)
 
         val download = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
         val listDownload = StorageUtils.listSubdirectories(download)
@@ -91,24 +91,23 @@ class CleanJunkActivity : BaseActivity() {
         val music = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC)
         val listMusic = StorageUtils.listSubdirectories(music)
 
-        val combinedList = ArrayList<File>().apply {
-            addAll(listDCIM)
+        return ArrayList<File>().apply {
+            addAll(listDcim)
             addAll(listDownload)
             addAll(listDocuments)
             addAll(listPictures)
             addAll(listMovies)
             addAll(listMusic)
         }
-        return combinedList
     }
 
     private fun scanJunkFiles() {
         // listFiles() returns null for an unreadable path as well as for a missing one, so those
         // directories count as empty too.
-        val emptyFilesList = getScanDirectories().filter { dir ->
+        val emptyDirs = getScanDirectories().filter { dir ->
             dir.listFiles().isNullOrEmpty()
         }
-        emptyFilesList.forEach { dir ->
+        emptyDirs.forEach { dir ->
             sizes[0] += 1
             emptyFiles.add(ChildBean(LayoutRes.icEmptyFile, dir.name, dir.path, 1))
         }
@@ -162,11 +161,11 @@ class CleanJunkActivity : BaseActivity() {
 
     private fun updateStep(i:Int) {
         markParentFinished(i)
-        val _size = sizes.sum()
+        val totalSize = sizes.sum()
         // The formatted size is "<number> <unit>"
-        val pairSize = FileSizeFormatter.INSTANCE.formatSize(_size, 1).split(' ')
-        binding.totalText.text = pairSize[0]
-        binding.unitText.text = pairSize[1]
+        val sizeParts = FileSizeFormatter.INSTANCE.formatSize(totalSize, 1).split(' ')
+        binding.totalText.text = sizeParts[0]
+        binding.unitText.text = sizeParts[1]
         // Runs once, after all four steps. It follows the same rules as recalculateSelection. A
         // group with children adds only its selected children, so children of 10 and 20 bytes both
         // selected add 30. A group without children adds its parentSize only when the group itself
@@ -283,12 +282,12 @@ class CleanJunkActivity : BaseActivity() {
             payloads: List<Any>
         ) {
             val parentVh = holder as? ParentViewHolder ?: return
-            val parentType = activity.parentItems[groupPosition]
-            parentVh.binding.titleText.text = parentType.title
+            val parent = activity.parentItems[groupPosition]
+            parentVh.binding.titleText.text = parent.title
 
             // The expand state comes from the adapter on every bind.
-            parentType.expanded = expand
-            if (parentType.expanded) {
+            parent.expanded = expand
+            if (parent.expanded) {
                 parentVh.binding.idXiala.setImageResource(LayoutRes.icArrowExpanded)
 
             } else {
@@ -296,7 +295,7 @@ class CleanJunkActivity : BaseActivity() {
 
             }
             // A finished group swaps the spinner for its select toggle.
-            if (parentType.isfinish) {
+            if (parent.isfinish) {
                 parentVh.binding.idImgLoad.visibility = View.GONE
                 parentVh.binding.idImgChoose.visibility = View.VISIBLE
             } else {
@@ -317,28 +316,27 @@ class CleanJunkActivity : BaseActivity() {
                 parentVh.binding.idImgLoad.visibility = View.VISIBLE
                 parentVh.binding.idImgChoose.visibility = View.GONE
             }
-            val uppercaseFormat = FileSizeFormatter.INSTANCE.formatSize(parentType.parentSize, 1)
-            parentVh.binding.sizeText.text = uppercaseFormat
+            parentVh.binding.sizeText.text = FileSizeFormatter.INSTANCE.formatSize(parent.parentSize, 1)
 
 
             // The expand arrow shows only for groups that have children.
-            parentVh.binding.idXiala.isVisible = parentType.childItem.isNotEmpty()
+            parentVh.binding.idXiala.isVisible = parent.childItem.isNotEmpty()
 
-            parentVh.binding.idImgChoose.isSelected = parentType.isParentSelected
+            parentVh.binding.idImgChoose.isSelected = parent.isParentSelected
             // Toggling a group sets every child to the same state. The refresh redraws the child
             // checkboxes.
             parentVh.binding.idImgChoose.setOnClickListener {
 
                 parentVh.binding.idImgChoose.isSelected = !parentVh.binding.idImgChoose.isSelected
-                parentType.isParentSelected = !parentType.isParentSelected
+                parent.isParentSelected = !parent.isParentSelected
 
-                if (parentType.isParentSelected) {
-                    parentType.childItem.forEach { child ->
+                if (parent.isParentSelected) {
+                    parent.childItem.forEach { child ->
                         child.isChildSelected = true
                         notifyDataSetChanged()
                     }
                 } else {
-                    parentType.childItem.forEach { child ->
+                    parent.childItem.forEach { child ->
                         child.isChildSelected = false
                         notifyDataSetChanged()
                     }
@@ -354,7 +352,7 @@ class CleanJunkActivity : BaseActivity() {
             payloads: List<Any>
         ) {
             val childVh = holder as? ChildViewHolder ?: return
-            val childType = activity.parentItems[groupPosition].childItem[childPosition]
+            val child = activity.parentItems[groupPosition].childItem[childPosition]
             // These positions follow the order of parentItems: empty, APK, cache, log.
             when (groupPosition) {
                 0 -> {
@@ -365,13 +363,13 @@ class CleanJunkActivity : BaseActivity() {
                     val packageManager: PackageManager = activity.packageManager
                     // Flag 1 is PackageManager.GET_ACTIVITIES. The call returns null when the file
                     // can't be parsed as an APK, and then no icon is set here.
-                    val packageInfo: PackageInfo? = packageManager.getPackageArchiveInfo(childType.chilepath, 1)
+                    val packageInfo: PackageInfo? = packageManager.getPackageArchiveInfo(child.chilepath, PackageManager.GET_ACTIVITIES)
                     if (packageInfo != null) {
                         val applicationInfo = packageInfo.applicationInfo
                         // An archive's info has no source paths; the icon is read from the file.
-                        applicationInfo!!.sourceDir = childType.chilepath
-                        applicationInfo.publicSourceDir = childType.chilepath
-                        val icon = packageManager.getApplicationIcon(applicationInfo!!)
+                        applicationInfo!!.sourceDir = child.chilepath
+                        applicationInfo.publicSourceDir = child.chilepath
+                        val icon = packageManager.getApplicationIcon(applicationInfo)
                         childVh.binding.icon.setImageDrawable(icon)
                     }
                 }
@@ -384,15 +382,15 @@ class CleanJunkActivity : BaseActivity() {
                     childVh.binding.icon.setImageResource(LayoutRes.icLog)
                 }
             }
-            childVh.binding.nameText.text = childType.childname
-            childVh.binding.checkBox.isSelected = childType.isChildSelected
-            childVh.binding.sizeText.text = FileSizeFormatter.INSTANCE.formatSize(childType.childSize, 1)
+            childVh.binding.nameText.text = child.childname
+            childVh.binding.checkBox.isSelected = child.isChildSelected
+            childVh.binding.sizeText.text = FileSizeFormatter.INSTANCE.formatSize(child.childSize, 1)
             childVh.itemView.setOnClickListener {
                 childVh.binding.checkBox.isSelected = !childVh.binding.checkBox.isSelected
-                childType.isChildSelected = !childType.isChildSelected
+                child.isChildSelected = !child.isChildSelected
                 // Clearing a child also clears its group's flag. Selecting a child never sets the
                 // group's flag back on.
-                if (!childType.isChildSelected) {
+                if (!child.isChildSelected) {
                     activity.parentItems[groupPosition].isParentSelected = false
                     notifyDataSetChanged()
                 }
@@ -449,8 +447,7 @@ class CleanJunkActivity : BaseActivity() {
         onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 DialogHelper.showExitConfirm(this@CleanJunkActivity, "Junk Cleaner") {
-                    val complete = AdHelper.INSTANCE.isBackInterEnabled()
-                    showAdThen(complete){
+                    showAdThen(AdHelper.INSTANCE.isBackInterEnabled()) {
                         closePage()
                     }
                 }
@@ -460,8 +457,7 @@ class CleanJunkActivity : BaseActivity() {
             // The button text decides the route. "Got it" means nothing was found, so the result
             // screen opens with a size of 0.
             if (binding.bottomButton.text == "Got it") {
-                val complete = AdHelper.INSTANCE.isButtonInterEnabled()
-                showAdThen(complete) {
+                showAdThen(AdHelper.INSTANCE.isButtonInterEnabled()) {
                     startActivity(Intent(this, ResultActivity::class.java).apply {
                         putExtra("clean_size", 0L)
                         putExtra("from", "Junk Cleaner")
@@ -469,8 +465,7 @@ class CleanJunkActivity : BaseActivity() {
                     finish()
                 }
             } else {
-                val complete = AdHelper.INSTANCE.isButtonInterEnabled()
-                showAdThen(complete){
+                showAdThen(AdHelper.INSTANCE.isButtonInterEnabled()) {
                     startActivity(Intent(this, CleaningActivity::class.java).apply {
                         // Carries the selected paths and their byte total, both as of the last
                         // recalculation.
