@@ -3,6 +3,7 @@ package com.lorvono.junk.app.activity.scanjunk
 import android.animation.Animator
 import android.animation.ValueAnimator
 import android.content.Intent
+import android.graphics.Color
 import android.view.animation.LinearInterpolator
 import app.binding.ItemConstraintBinding
 import app.util.FileUtils
@@ -29,7 +30,7 @@ class CleaningActivity : BaseActivity() {
     private val junkList by lazy { intent.getStringArrayExtra("list") ?: emptyArray() }
 
     override fun setupViews() {
-        WindowInsetsHelper.setStatusBarColor(this, 0)
+        WindowInsetsHelper.setStatusBarColor(this, Color.TRANSPARENT)
         binding.root.setPadding(
             binding.root.paddingLeft, WindowInsetsHelper.statusBarHeight(),
             binding.root.paddingRight, binding.root.paddingBottom,
@@ -80,10 +81,10 @@ class CleaningActivity : BaseActivity() {
             interpolator = LinearInterpolator()
             addUpdateListener { binding.nameText.text = (it.animatedValue as Int).toString() }
             addListener(object : Animator.AnimatorListener {
-                override fun onAnimationStart(p0: Animator) {
+                override fun onAnimationStart(animation: Animator) {
                 }
 
-                override fun onAnimationEnd(p0: Animator) {
+                override fun onAnimationEnd(animation: Animator) {
                     startActivity(
                         Intent(this@CleaningActivity, ResultActivity::class.java)
                             .putExtra("from", "Junk Cleaner")
@@ -92,10 +93,10 @@ class CleaningActivity : BaseActivity() {
                     finish()
                 }
 
-                override fun onAnimationCancel(p0: Animator) {
+                override fun onAnimationCancel(animation: Animator) {
                 }
 
-                override fun onAnimationRepeat(p0: Animator) {
+                override fun onAnimationRepeat(animation: Animator) {
                 }
 
             })

@@ -2,6 +2,7 @@ package com.lorvono.junk.app.activity.scanjunk
 
 import android.animation.ValueAnimator
 import android.content.Intent
+import android.graphics.Color
 import android.view.animation.LinearInterpolator
 import android.widget.Toast
 import androidx.activity.addCallback
@@ -41,7 +42,7 @@ class PrepareScanActivity : BaseActivity() {
 
         WindowInsetsHelper.setLightStatusBar(this, true)
 
-        WindowInsetsHelper.setStatusBarColor(this, 0)
+        WindowInsetsHelper.setStatusBarColor(this, Color.TRANSPARENT)
         binding.root.setPadding(
             binding.root.paddingLeft,
             WindowInsetsHelper.statusBarHeight(),

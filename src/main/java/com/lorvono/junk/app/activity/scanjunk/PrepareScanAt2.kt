@@ -2,6 +2,7 @@ package com.lorvono.junk.app.activity.scanjunk
 
 import android.animation.ValueAnimator
 import android.content.Intent
+import android.graphics.Color
 import android.view.View
 import android.view.animation.LinearInterpolator
 import android.widget.Toast
@@ -33,7 +34,7 @@ class PrepareScanAt2 : BaseActivity() {
     override fun setupViews() {
         if (AppUtils.INSTANCE.isEnabled()) { finish(); return }
         WindowInsetsHelper.setLightStatusBar(this, true)
-        WindowInsetsHelper.setStatusBarColor(this, 0)
+        WindowInsetsHelper.setStatusBarColor(this, Color.TRANSPARENT)
         // Push the content below the status bar
         val root = binding.root
         val statusBarHeight = WindowInsetsHelper.statusBarHeight()
@@ -107,7 +108,7 @@ class PrepareScanAt2 : BaseActivity() {
             binding.tvStatus.text = "Completed!"
 
             delay(1000)
-            showAdThen(){
+            showAdThen {
                 val intent = Intent(this@PrepareScanAt2, CleanJunkActivity::class.java)
                 startActivity(intent)
                 // Finishing keeps this screen out of the back stack, so back from
