@@ -12,12 +12,12 @@ public class BucketRegistry {
   public final Map<String, List<BucketEntry<?, ?>>> buckets = new HashMap<>();
 
   /**
-   * Factories come in bucketOrder sequence, then in registration order within a bucket. A name in
+   * Decoders come in bucketOrder sequence, then in registration order within a bucket. A name in
    * bucketOrder with no entry list is skipped.
    */
   public synchronized <Model, Data> List<ResourceDecoder> getAll(
       Class<Model> modelClass, Class<Data> dataClass) {
-    List<ResourceDecoder> factories = new ArrayList<>();
+    List<ResourceDecoder> decoders = new ArrayList<>();
     for (String bucket : bucketOrder) {
       List<BucketEntry<?, ?>> entries = buckets.get(bucket);
       if (entries == null) {
@@ -25,11 +25,11 @@ public class BucketRegistry {
       }
       for (BucketEntry<?, ?> entry : entries) {
         if (entry.matches(modelClass, dataClass)) {
-          factories.add(entry.factory);
+          decoders.add(entry.decoder);
         }
       }
     }
-    return factories;
+    return decoders;
   }
 
   /**
@@ -52,12 +52,12 @@ public class BucketRegistry {
     return result;
   }
 
-  public synchronized <Model, Data> void add2(
+  public synchronized <Model, Data> void append(
       String bucket,
-      ResourceDecoder factory,
+      ResourceDecoder decoder,
       Class<Model> modelClass,
       Class<Data> dataClass) {
-    this.getBucket(bucket).add(new BucketEntry<>(modelClass, dataClass, factory));
+    this.getBucket(bucket).add(new BucketEntry<>(modelClass, dataClass, decoder));
   }
 
   /**
@@ -79,7 +79,7 @@ public class BucketRegistry {
   /**
    * Named buckets come first, in the given order. Previously known buckets that are not named
    * follow in their old relative order. A name repeated in newBucketOrder appears twice, so its
-   * factories are returned twice.
+   * decoders are returned twice.
    */
   public synchronized void reorder(List<String> newBucketOrder) {
     List<String> previousBucketOrder = new ArrayList<>(this.bucketOrder);
@@ -98,12 +98,12 @@ public class BucketRegistry {
     public final Class<Model> modelClass;
 
     public final Class<Data> resourceClass;
-    public final ResourceDecoder factory;
+    public final ResourceDecoder decoder;
 
-    public BucketEntry(Class<Model> modelClass, Class<Data> resourceClass, ResourceDecoder factory) {
+    public BucketEntry(Class<Model> modelClass, Class<Data> resourceClass, ResourceDecoder decoder) {
       this.modelClass = modelClass;
       this.resourceClass = resourceClass;
-      this.factory = factory;
+      this.decoder = decoder;
     }
 
     public boolean matches(Class<?> modelClass, Class<?> dataClass) {

@@ -26,8 +26,8 @@ public class LookupTest {
     public void bucketRegistryFindsDecodersInBucketOrder() {
         BucketRegistry registry = new BucketRegistry();
         DrawableDecoder first = new DrawableDecoder(), second = new DrawableDecoder();
-        registry.add2("Bitmap", first, InputStream.class, BitmapDrawable.class);
-        registry.add2("Gif", second, InputStream.class, Drawable.class);
+        registry.append("Bitmap", first, InputStream.class, BitmapDrawable.class);
+        registry.append("Gif", second, InputStream.class, Drawable.class);
 
         assertEquals(Arrays.asList(first, second), registry.getAll(ByteArrayInputStream.class, Drawable.class));
         assertTrue(registry.getAll(ByteBuffer.class, Drawable.class).isEmpty());
@@ -40,11 +40,11 @@ public class LookupTest {
 
     @Test
     public void encoderRegistriesFindBySupertypeOrMiss() {
-        DecoderRegistry resourceEncoders = new DecoderRegistry();
+        ResourceEncoderRegistry resourceEncoders = new ResourceEncoderRegistry();
         GifDrawableEncoder gifEncoder = new GifDrawableEncoder();
         resourceEncoders.register(Drawable.class, gifEncoder);
-        assertSame(gifEncoder, resourceEncoders.findDecoder(BitmapDrawable.class));
-        assertNull(resourceEncoders.findDecoder(String.class));
+        assertSame(gifEncoder, resourceEncoders.findEncoder(BitmapDrawable.class));
+        assertNull(resourceEncoders.findEncoder(String.class));
 
         EncoderRegistry encoders = new EncoderRegistry();
         Encoder<InputStream> streamEncoder = (data, file, options) -> true;
