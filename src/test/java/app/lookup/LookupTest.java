@@ -9,7 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import app.image.drawable.DrawableDecoder;
-import app.intercept.PassFilter;
+import app.intercept.NoTransition;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.Encoder;
 import com.bumptech.glide.load.resource.gif.GifDrawableEncoder;
@@ -71,7 +71,7 @@ public class LookupTest {
 
     @Test
     public void passFilterNeverAnimates() {
-        assertFalse(PassFilter.instance.transition(new Object(), null));
-        assertSame(PassFilter.instance, PassFilter.getFactory().build(DataSource.REMOTE, true));
+        assertFalse(NoTransition.instance.transition(new Object(), null));
+        assertSame(NoTransition.instance, NoTransition.getFactory().build(DataSource.REMOTE, true));
     }
 }

@@ -7,12 +7,12 @@ import com.bumptech.glide.request.transition.TransitionFactory;
 /**
  * Transition that never animates: the target shows each resource as it is.
  */
-public class PassFilter implements Transition {
+public class NoTransition implements Transition {
    /**
-    * One shared instance serves every caller; the filter has no state.
+    * One shared instance serves every caller; the transition has no state.
     */
-   public static final PassFilter instance = new PassFilter();
-   public static final TransitionFactory factory = new PassFilterFactory();
+   public static final NoTransition instance = new NoTransition();
+   public static final TransitionFactory factory = new NoAnimationFactory();
 
    /**
     * Returns false for every resource and target, so the target sets the resource itself.
@@ -26,13 +26,13 @@ public class PassFilter implements Transition {
       return factory;
    }
 
-   public static class PassFilterFactory implements TransitionFactory {
+   public static class NoAnimationFactory implements TransitionFactory {
       /**
-       * Ignores the request and the flag and always hands back the shared instance.
+       * Ignores the dataSource and the flag and always hands back the shared instance.
        */
       @Override
-      public Transition build(DataSource request, boolean flag) {
-         return PassFilter.instance;
+      public Transition build(DataSource dataSource, boolean isFirstResource) {
+         return NoTransition.instance;
       }
    }
 }
