@@ -25,7 +25,7 @@ public abstract class JsonHttpSender {
     /**
      * 按平台默认规则校验主机名
      */
-    public static boolean allowAllHostnames(String hostname, SSLSession session) {
+    public static boolean verifyHostname(String hostname, SSLSession session) {
         // This returns exactly the platform default verifier's decision.
         return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
     }

@@ -12,7 +12,7 @@ import javax.net.ssl.X509TrustManager;
 /**
  * 委托平台默认证书校验的 TrustManager
  */
-public class TrustAllManager implements X509TrustManager {
+public class PlatformTrustManager implements X509TrustManager {
 
     /**
      * The trust manager is resolved once per instance, at construction. Construction fails with
@@ -27,7 +27,7 @@ public class TrustAllManager implements X509TrustManager {
         } catch (CertificateException e) {
             // These overrides do not declare CertificateException, so a rejection is rethrown
             // unwrapped. Callers still receive the original exception.
-            throw TrustAllManager.<RuntimeException>sneakyThrow(e);
+            throw PlatformTrustManager.<RuntimeException>sneakyThrow(e);
         }
     }
 
@@ -36,7 +36,7 @@ public class TrustAllManager implements X509TrustManager {
         try {
             platform.checkServerTrusted(chain, authType);
         } catch (CertificateException e) {
-            throw TrustAllManager.<RuntimeException>sneakyThrow(e);
+            throw PlatformTrustManager.<RuntimeException>sneakyThrow(e);
         }
     }
 
