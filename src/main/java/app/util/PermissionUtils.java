@@ -41,7 +41,7 @@ public class PermissionUtils {
         PackageManager pm = AppContextHolder.context.getPackageManager();
 
         try {
-            PackageInfo packageInfo = pm.getPackageInfo(packageName, 4096);
+            PackageInfo packageInfo = pm.getPackageInfo(packageName, PackageManager.GET_PERMISSIONS);
             String[] permissions = packageInfo.requestedPermissions;
             if ( permissions == null ) {
                 return Collections.emptyList();
@@ -127,7 +127,7 @@ public class PermissionUtils {
      * 0 is PackageManager.PERMISSION_GRANTED.
      */
     public static boolean isGranted(String permission) {
-        return ContextCompat.checkSelfPermission(AppContextHolder.context, permission) == 0;
+        return ContextCompat.checkSelfPermission(AppContextHolder.context, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     /**

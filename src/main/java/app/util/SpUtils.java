@@ -1,5 +1,6 @@
 package app.util;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.util.HashMap;
@@ -25,7 +26,7 @@ public final class SpUtils {
      * The empty name is blank, so this maps to the "spUtils" file.
      */
     public static SpUtils getDefault() {
-        return getInstance("", 0);
+        return getInstance("", Context.MODE_PRIVATE);
     }
 
     /**
