@@ -15,8 +15,7 @@ public final class TokenListener implements OnCompleteListener {
         if (!task.isSuccessful()) {
             return;
         }
-        Object result = task.getResult();
-        String token = (String) result;
+        String token = (String) task.getResult();
         JSONObject params = new JSONObject();
         try {
             params.put("token", token);

@@ -53,12 +53,11 @@ public abstract class EventReporter {
             encoded = "";
         }
 
-        String encodedData = encoded;
         // Both responses and failures are ignored.
         // The system property "report.url" (set for tests and local runs) replaces the address.
         JsonHttpSender.postJsonAsync(
                 System.getProperty("report.url", "https://reports.example/devicemanage/device/statemanage/datauploadapi/info"),
-                encodedData,
+                encoded,
                 new JsonHttpSender.ResponseCallback() {
                     @Override
                     public void onFailure(Exception e) {}

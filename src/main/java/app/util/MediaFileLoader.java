@@ -62,7 +62,7 @@ public final class MediaFileLoader {
             Uri contentUri = MediaStore.Files.getContentUri("external");
 
             // No selection: every row of the external files collection, newest modification first.
-            cursor = contentResolver.query(contentUri, projection, (String) null, (String[]) null, "date_modified DESC");
+            cursor = contentResolver.query(contentUri, projection, null, null, "date_modified DESC");
             if (cursor != null) {
                 while (cursor.moveToNext()) {
                     String displayName = cursor.getString(cursor.getColumnIndex(MediaStore.Files.FileColumns.DISPLAY_NAME));
@@ -72,14 +72,13 @@ public final class MediaFileLoader {
                     long dateModified = cursor.getLong(cursor.getColumnIndex(MediaStore.MediaColumns.DATE_MODIFIED));
                     String dataPath = cursor.getString(cursor.getColumnIndex(MediaStore.MediaColumns.DATA));
 
-                    List<FileBean> fileList = files;
                     // A row with a null name or path is skipped; the rows after it are still read.
                     if (displayName == null || dataPath == null) {
                         continue;
                     }
 
                     String extension = getExtension(displayName);
-                    fileList.add(new FileBean(displayName, dataPath, size, false, extension, dateModified, false));
+                    files.add(new FileBean(displayName, dataPath, size, false, extension, dateModified, false));
                 }
 
             }

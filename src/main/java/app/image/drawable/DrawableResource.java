@@ -11,7 +11,7 @@ public abstract class DrawableResource implements Resource, Initializable {
     public final Drawable drawable;
 
     public DrawableResource(Drawable drawable) {
-        this.drawable = (Drawable) com.bumptech.glide.util.Preconditions.checkNotNull(drawable);
+        this.drawable = com.bumptech.glide.util.Preconditions.checkNotNull(drawable);
     }
 
     @Override
