@@ -30,59 +30,59 @@ public final class DeviceName {
 
         // Both names are lower-cased only for the prefix test; case rules of the default
         // locale apply here and to the capitalising below.
-        String lowerCase = model.toLowerCase(locale);
-        Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
+        String lowerModel = model.toLowerCase(locale);
+        Intrinsics.checkNotNullExpressionValue(lowerModel, "this as java.lang.String).toLowerCase(locale)");
 
         Intrinsics.checkNotNull(manufacturer);
-        Locale locale1 = Locale.getDefault();
-        Intrinsics.checkNotNullExpressionValue(locale1, "getDefault(...)");
+        Locale manufacturerLocale = Locale.getDefault();
+        Intrinsics.checkNotNullExpressionValue(manufacturerLocale, "getDefault(...)");
 
-        String lowerCase2 = manufacturer.toLowerCase(locale1);
-        Intrinsics.checkNotNullExpressionValue(lowerCase2, "this as java.lang.String).toLowerCase(locale)");
+        String lowerManufacturer = manufacturer.toLowerCase(manufacturerLocale);
+        Intrinsics.checkNotNullExpressionValue(lowerManufacturer, "this as java.lang.String).toLowerCase(locale)");
         // the model already starts with the manufacturer name
-        if (StringsKt.startsWith(lowerCase, lowerCase2, false)) {
+        if (StringsKt.startsWith(lowerModel, lowerManufacturer, false)) {
             // An empty model is returned as is, since there is no first character to upper-case.
             if (!(model.length() == 0)) {
-                String substring = model.substring(0, 1);
-                Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
-                Locale locale3 = Locale.getDefault();
-                Intrinsics.checkNotNullExpressionValue(locale3, "getDefault(...)");
+                String firstChar = model.substring(0, 1);
+                Intrinsics.checkNotNullExpressionValue(firstChar, "this as java.lang.String…ing(startIndex, endIndex)");
+                Locale upperLocale = Locale.getDefault();
+                Intrinsics.checkNotNullExpressionValue(upperLocale, "getDefault(...)");
 
-                String upperCase = substring.toUpperCase(locale3);
+                String upperFirst = firstChar.toUpperCase(upperLocale);
 
-                Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(locale)");
+                Intrinsics.checkNotNullExpressionValue(upperFirst, "this as java.lang.String).toUpperCase(locale)");
                 StringBuilder sb = new StringBuilder();
-                String substring2 = model.substring(1);
-                Intrinsics.checkNotNullExpressionValue(substring2, "this as java.lang.String).substring(startIndex)");
-                Locale locale5 = Locale.getDefault();
-                Intrinsics.checkNotNullExpressionValue(locale5, "getDefault(...)");
+                String rest = model.substring(1);
+                Intrinsics.checkNotNullExpressionValue(rest, "this as java.lang.String).substring(startIndex)");
+                Locale lowerLocale = Locale.getDefault();
+                Intrinsics.checkNotNullExpressionValue(lowerLocale, "getDefault(...)");
 
-                String lowerCase3 = substring2.toLowerCase(locale5);
-                Intrinsics.checkNotNullExpressionValue(lowerCase3, "this as java.lang.String).toLowerCase(locale)");
-                sb.append(upperCase).append(lowerCase3);
+                String lowerRest = rest.toLowerCase(lowerLocale);
+                Intrinsics.checkNotNullExpressionValue(lowerRest, "this as java.lang.String).toLowerCase(locale)");
+                sb.append(upperFirst).append(lowerRest);
                 return sb.toString();
             }
             return model;
         } else {
             // An empty manufacturer is left empty, so the result then starts with a space.
             if (!(manufacturer.length() == 0)) {
-                String substring3 = manufacturer.substring(0, 1);
-                Intrinsics.checkNotNullExpressionValue(substring3, "this as java.lang.String…ing(startIndex, endIndex)");
-                Locale locale7 = Locale.getDefault();
-                Intrinsics.checkNotNullExpressionValue(locale7, "getDefault(...)");
+                String firstChar = manufacturer.substring(0, 1);
+                Intrinsics.checkNotNullExpressionValue(firstChar, "this as java.lang.String…ing(startIndex, endIndex)");
+                Locale upperLocale = Locale.getDefault();
+                Intrinsics.checkNotNullExpressionValue(upperLocale, "getDefault(...)");
 
-                String upperCase2 = substring3.toUpperCase(locale7);
-                Intrinsics.checkNotNullExpressionValue(upperCase2, "this as java.lang.String).toUpperCase(locale)");
-                StringBuilder sb2 = new StringBuilder();
-                String substring4 = manufacturer.substring(1);
-                Intrinsics.checkNotNullExpressionValue(substring4, "this as java.lang.String).substring(startIndex)");
-                Locale locale9 = Locale.getDefault();
-                Intrinsics.checkNotNullExpressionValue(locale9, "getDefault(...)");
+                String upperFirst = firstChar.toUpperCase(upperLocale);
+                Intrinsics.checkNotNullExpressionValue(upperFirst, "this as java.lang.String).toUpperCase(locale)");
+                StringBuilder sb = new StringBuilder();
+                String rest = manufacturer.substring(1);
+                Intrinsics.checkNotNullExpressionValue(rest, "this as java.lang.String).substring(startIndex)");
+                Locale lowerLocale = Locale.getDefault();
+                Intrinsics.checkNotNullExpressionValue(lowerLocale, "getDefault(...)");
 
-                String lowerCase4 = substring4.toLowerCase(locale9);
-                Intrinsics.checkNotNullExpressionValue(lowerCase4, "this as java.lang.String).toLowerCase(locale)");
-                sb2.append(upperCase2).append(lowerCase4);
-                manufacturer = sb2.toString();
+                String lowerRest = rest.toLowerCase(lowerLocale);
+                Intrinsics.checkNotNullExpressionValue(lowerRest, "this as java.lang.String).toLowerCase(locale)");
+                sb.append(upperFirst).append(lowerRest);
+                manufacturer = sb.toString();
             }
         }
         return manufacturer + ' ' + model;

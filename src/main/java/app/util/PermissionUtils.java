@@ -75,30 +75,30 @@ public class PermissionUtils {
      * second holds the requested names, unexpanded, with no declared member.
      */
     public static Pair partitionPermissions( String... permissions ) {
-        List granted = new ArrayList();
-        List denied = new ArrayList();
+        List declared = new ArrayList();
+        List undeclared = new ArrayList();
         List manifestPermissions = getManifestPermissions();
 
         for (String permission : permissions) {
-            String[] expand = expandPermissionGroup(permission);
+            String[] expanded = expandPermissionGroup(permission);
 
             boolean contains = false;
 
-            for (String s : expand) {
-                if (manifestPermissions.contains(s)) {
-                    granted.add(s);
+            for (String name : expanded) {
+                if (manifestPermissions.contains(name)) {
+                    declared.add(name);
                     contains = true;
                 }
             }
 
             // A null request expands to nothing and so always lands in the second list.
             if (!contains) {
-                denied.add(permission);
+                undeclared.add(permission);
                 Log.e("PermissionUtils", "U should add the permission of " + permission + " in manifest.");
             }
         }
 
-        return Pair.create(granted, denied);
+        return Pair.create(declared, undeclared);
     }
 
     public boolean hasStoragePermission() {
@@ -135,11 +135,11 @@ public class PermissionUtils {
      * runtime, so no arguments gives true.
      */
     public static boolean hasAllPermissions(String... permissions) {
-        Pair partitionPermissions = partitionPermissions(permissions);
-        List list = (List) partitionPermissions.second;
-        if (list.isEmpty()) {
-            for (String str : (List<String>) partitionPermissions.first) {
-                if (!isGranted(str)) {
+        Pair partition = partitionPermissions(permissions);
+        List undeclared = (List) partition.second;
+        if (undeclared.isEmpty()) {
+            for (String permission : (List<String>) partition.first) {
+                if (!isGranted(permission)) {
                     return false;
                 }
             }
