@@ -33,15 +33,15 @@ public final class ErrorLogFile {
     }
 
     public JSONObject toJson() {
-        JSONObject jSONObject = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
             Long timestamp = this.timestamp;
             if (timestamp != null) {
-                jSONObject.put("timestamp", timestamp.longValue());
+                json.put("timestamp", timestamp.longValue());
             }
             // org.json removes the key when the value is null, so a null message is simply absent.
-            jSONObject.put("error_message", this.errorMessage);
-            return jSONObject;
+            json.put("error_message", this.errorMessage);
+            return json;
         } catch (JSONException e) {
             return null;
         }

@@ -41,36 +41,36 @@ public abstract class NotificationHelper {
 
     public static void incrementDailyCount() {
         // The key includes the local date, so each day's count starts at 0.
-        String today = "notificationCount" + todayDate();
-        int count = SpUtils.getDefault().getInt(today, 0);
+        String countKey = "notificationCount" + todayDate();
+        int count = SpUtils.getDefault().getInt(countKey, 0);
         count++;
-        SpUtils.getDefault().putInt(today, count);
+        SpUtils.getDefault().putInt(countKey, count);
     }
 
     public static void showNotification(Context context, String type) {
-        String today = "notificationCount" + todayDate();
-        int count = SpUtils.getDefault().getInt(today, 0);
+        String countKey = "notificationCount" + todayDate();
+        int count = SpUtils.getDefault().getInt(countKey, 0);
         // Limits are stored as strings. A non-numeric value throws NumberFormatException.
         if (count >= Integer.parseInt(SpUtils.getDefault().getString("maxNotificationCount", "156"))) {
             return;
         }
         // The rotation advances even when the mode or interval check below skips showing.
-        int obj = nextIndex();
+        int notificationType = nextIndex();
         if (AppInitializer.mode == 1) {
             return;
         }
         int minInterval = Integer.parseInt(SpUtils.getDefault().getString("notificationInterval", "60"));
-        long lastInterval = SpUtils.getDefault().getLong("lastNotificationTime", 0L);
+        long lastShownAt = SpUtils.getDefault().getLong("lastNotificationTime", 0L);
         // The interval is in seconds, so "60" means 60000 ms. A missing last time of 0 always
         // passes.
-        if (System.currentTimeMillis() - lastInterval < minInterval * 1000) {
+        if (System.currentTimeMillis() - lastShownAt < minInterval * 1000) {
             return;
         }
         EventReporter.reportSimpleEvent("notification_show");
-        NotificationPresenter.show(context, obj);
+        NotificationPresenter.show(context, notificationType);
         // The count and timestamp update only after a notification is actually shown.
         incrementDailyCount();
         SpUtils.getDefault().putLong("lastNotificationTime", System.currentTimeMillis());
-        NotificationCallbacks.onShown(context, obj);
+        NotificationCallbacks.onShown(context, notificationType);
     }
 }

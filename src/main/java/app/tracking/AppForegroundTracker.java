@@ -88,11 +88,11 @@ public final class AppForegroundTracker implements Application.ActivityLifecycle
                         }
                     }
                 }
-                boolean isTopNotSplash = topActivity != null && !isTopIgnored;
+                boolean isTopNotIgnored = topActivity != null && !isTopIgnored;
                 // Starting an activity whose name contains AppLovinFullscreenActivity never opens
                 // the splash.
                 boolean isCurrentNotAdActivity = !activity.getLocalClassName().contains("AppLovinFullscreenActivity");
-                boolean shouldStartSplash2 = isTopNotSplash && isCurrentNotAdActivity;
+                boolean shouldStartSplash2 = isTopNotIgnored && isCurrentNotAdActivity;
 
                 JSONObject data = new JSONObject();
                 try {

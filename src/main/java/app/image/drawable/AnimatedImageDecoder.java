@@ -119,21 +119,21 @@ public final class AnimatedImageDecoder {
         }
     }
 
-    public AnimatedImageDecoder(List<ImageHeaderParser> list, ArrayPool pool) {
-        this.parsers = list;
-        this.arrayPool = pool;
+    public AnimatedImageDecoder(List<ImageHeaderParser> parsers, ArrayPool arrayPool) {
+        this.parsers = parsers;
+        this.arrayPool = arrayPool;
     }
 
     /**
      * Each call builds its own AnimatedImageDecoder, so the buffer and stream decoders share no
      * state.
      */
-    public static ResourceDecoder buffer(List<ImageHeaderParser> list, ArrayPool pool) {
-        return new ByteBufferDecoder(new AnimatedImageDecoder(list, pool));
+    public static ResourceDecoder buffer(List<ImageHeaderParser> parsers, ArrayPool arrayPool) {
+        return new ByteBufferDecoder(new AnimatedImageDecoder(parsers, arrayPool));
     }
 
-    public static ResourceDecoder stream(List<ImageHeaderParser> list, ArrayPool pool) {
-        return new StreamDecoder(new AnimatedImageDecoder(list, pool));
+    public static ResourceDecoder stream(List<ImageHeaderParser> parsers, ArrayPool arrayPool) {
+        return new StreamDecoder(new AnimatedImageDecoder(parsers, arrayPool));
     }
 
     public final Resource decode(ImageDecoder.Source source, int width, int height, Options options) throws IOException {
