@@ -55,7 +55,7 @@ public class LookupTest {
 
     @Test
     public void threeClassCachesKeepHitsAndEmptyResults() {
-        ThreeClassCache paths = new ThreeClassCache();
+        LoadPathCache paths = new LoadPathCache();
         assertNull(paths.get(InputStream.class, Drawable.class, Drawable.class));
         paths.put(InputStream.class, Drawable.class, Drawable.class, null);
         assertTrue(paths.isEmpty(paths.get(InputStream.class, Drawable.class, Drawable.class)));
@@ -70,7 +70,7 @@ public class LookupTest {
     }
 
     @Test
-    public void passFilterNeverAnimates() {
+    public void noTransitionNeverAnimates() {
         assertFalse(NoTransition.instance.transition(new Object(), null));
         assertSame(NoTransition.instance, NoTransition.getFactory().build(DataSource.REMOTE, true));
     }

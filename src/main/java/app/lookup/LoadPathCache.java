@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import com.bumptech.glide.load.engine.DecodePath;
 import com.bumptech.glide.load.engine.LoadPath;
 
-public class ThreeClassCache {
+public class LoadPathCache {
   /**
    * This is stored in place of a null result. A cached "nothing found" can then be told apart from
    * a key never looked up; isEmpty tests for it.
