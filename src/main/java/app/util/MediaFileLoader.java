@@ -26,8 +26,8 @@ public final class MediaFileLoader {
     /**
      * Bit 2 of the mask means the caller left out the callback, so it becomes null.
      */
-    public static List<FileBean> loadFiles$default(MediaFileLoader companion, Context context, Function0 callback, int i, Object obj) {
-        if ((i & 2) != 0) {
+    public static List<FileBean> loadFiles$default(MediaFileLoader companion, Context context, Function0 callback, int mask, Object obj) {
+        if ((mask & 2) != 0) {
             callback = null;
         }
         return companion.loadFiles(context, callback);
