@@ -9,7 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import app.image.drawable.DrawableDecoder;
-import app.intercept.PassFilter;
+import app.intercept.NoTransition;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.Encoder;
 import com.bumptech.glide.load.resource.gif.GifDrawableEncoder;
@@ -26,8 +26,8 @@ public class LookupTest {
     public void bucketRegistryFindsDecodersInBucketOrder() {
         BucketRegistry registry = new BucketRegistry();
         DrawableDecoder first = new DrawableDecoder(), second = new DrawableDecoder();
-        registry.add2("Bitmap", first, InputStream.class, BitmapDrawable.class);
-        registry.add2("Gif", second, InputStream.class, Drawable.class);
+        registry.append("Bitmap", first, InputStream.class, BitmapDrawable.class);
+        registry.append("Gif", second, InputStream.class, Drawable.class);
 
         assertEquals(Arrays.asList(first, second), registry.getAll(ByteArrayInputStream.class, Drawable.class));
         assertTrue(registry.getAll(ByteBuffer.class, Drawable.class).isEmpty());
@@ -40,11 +40,11 @@ public class LookupTest {
 
     @Test
     public void encoderRegistriesFindBySupertypeOrMiss() {
-        DecoderRegistry resourceEncoders = new DecoderRegistry();
+        ResourceEncoderRegistry resourceEncoders = new ResourceEncoderRegistry();
         GifDrawableEncoder gifEncoder = new GifDrawableEncoder();
         resourceEncoders.register(Drawable.class, gifEncoder);
-        assertSame(gifEncoder, resourceEncoders.findDecoder(BitmapDrawable.class));
-        assertNull(resourceEncoders.findDecoder(String.class));
+        assertSame(gifEncoder, resourceEncoders.findEncoder(BitmapDrawable.class));
+        assertNull(resourceEncoders.findEncoder(String.class));
 
         EncoderRegistry encoders = new EncoderRegistry();
         Encoder<InputStream> streamEncoder = (data, file, options) -> true;
@@ -55,7 +55,7 @@ public class LookupTest {
 
     @Test
     public void threeClassCachesKeepHitsAndEmptyResults() {
-        ThreeClassCache paths = new ThreeClassCache();
+        LoadPathCache paths = new LoadPathCache();
         assertNull(paths.get(InputStream.class, Drawable.class, Drawable.class));
         paths.put(InputStream.class, Drawable.class, Drawable.class, null);
         assertTrue(paths.isEmpty(paths.get(InputStream.class, Drawable.class, Drawable.class)));
@@ -70,8 +70,8 @@ public class LookupTest {
     }
 
     @Test
-    public void passFilterNeverAnimates() {
-        assertFalse(PassFilter.instance.transition(new Object(), null));
-        assertSame(PassFilter.instance, PassFilter.getFactory().build(DataSource.REMOTE, true));
+    public void noTransitionNeverAnimates() {
+        assertFalse(NoTransition.instance.transition(new Object(), null));
+        assertSame(NoTransition.instance, NoTransition.getFactory().build(DataSource.REMOTE, true));
     }
 }
