@@ -40,9 +40,9 @@ public final class ConfirmDeleteDialog {
 
         Window window = dialog.getWindow();
         WindowManager.LayoutParams lp = window != null ? window.getAttributes() : null;
-        // The width comes from a dimension resource. Height -2 is WRAP_CONTENT.
+        // The width comes from a dimension resource.
         if (lp != null) lp.width = context.getResources().getDimensionPixelOffset(ColorRes.confirm_dialog_width);
-        if (lp != null) lp.height = -2;
+        if (lp != null) lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
         Window window2 = dialog.getWindow();
         if (window2 != null) window2.setAttributes(lp);

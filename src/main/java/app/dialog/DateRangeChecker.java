@@ -10,9 +10,9 @@ public final class DateRangeChecker {
         Calendar calendar = Calendar.getInstance();
         long now = System.currentTimeMillis();
         calendar.setTimeInMillis(now);
-        // Field 2 is Calendar.MONTH, so the window is in calendar months, not a fixed day count.
+        // The window is in calendar months, not a fixed day count.
         // Both bounds are inclusive, and future times return false.
-        calendar.add(2, -24);
+        calendar.add(Calendar.MONTH, -24);
         long startDate = calendar.getTimeInMillis();
         return startDate <= time && time <= now;
     }
@@ -21,7 +21,7 @@ public final class DateRangeChecker {
         Calendar calendar = Calendar.getInstance();
         long now = System.currentTimeMillis();
         calendar.setTimeInMillis(now);
-        calendar.add(2, -6);
+        calendar.add(Calendar.MONTH, -6);
         long startDate = calendar.getTimeInMillis();
         return startDate <= time && time <= now;
     }
@@ -32,7 +32,7 @@ public final class DateRangeChecker {
         calendar.setTimeInMillis(now);
         // Calendar clamps the day of month, so going back one month from the 31st lands on the
         // last day of the shorter month.
-        calendar.add(2, -1);
+        calendar.add(Calendar.MONTH, -1);
         long startDate = calendar.getTimeInMillis();
         return startDate <= time && time <= now;
     }

@@ -5,10 +5,12 @@ import android.app.AlertDialog
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
+import android.view.Window
 import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -213,10 +215,10 @@ object DialogHelper {
         val binding = TextPanelBinding.inflate(LayoutInflater.from(this))
         val dialog = Dialog(this)
         // FEATURE_NO_TITLE must be requested before setContentView.
-        dialog.requestWindowFeature(1)
-        // Transparent background, and setLayout(-1, -1) is MATCH_PARENT in both directions.
-        dialog.window!!.setBackgroundDrawable(ColorDrawable(0))
-        dialog.window!!.setLayout(-1, -1)
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        // Transparent background, and MATCH_PARENT in both directions.
+        dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        dialog.window!!.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
         dialog.setCanceledOnTouchOutside(false)
         // Back and outside taps cannot close it, so only closeButton dismisses it. The action
         // button leaves it open.
@@ -255,9 +257,9 @@ object DialogHelper {
         val binding = ItemLottieBinding.inflate(LayoutInflater.from(this))
         val dialog = Dialog(this)
         // Same full-screen, non-cancelable window setup as the exit panel.
-        dialog.requestWindowFeature(1)
-        dialog.window!!.setBackgroundDrawable(ColorDrawable(0))
-        dialog.window!!.setLayout(-1, -1)
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        dialog.window!!.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
         dialog.setCanceledOnTouchOutside(false)
         dialog.setCancelable(false)
         dialog.setContentView(binding.getRoot())

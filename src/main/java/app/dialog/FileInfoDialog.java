@@ -38,7 +38,7 @@ public final class FileInfoDialog {
         Window window = dialog.getWindow();
         WindowManager.LayoutParams lp = window != null ? window.getAttributes() : null;
         if (lp != null) lp.width = context.getResources().getDimensionPixelOffset(ColorRes.info_dialog_width);
-        if (lp != null) lp.height = -2;
+        if (lp != null) lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
         Window window2 = dialog.getWindow();
         if (window2 != null) window2.setAttributes(lp);

@@ -2,7 +2,9 @@ package app.dialog;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import app.binding.ItemFrameBinding;
@@ -44,8 +46,8 @@ public final class NotificationSettingsPopup extends PopupWindow {
         this.activity = context;
         this.onDismiss = dismissCallback;
         // Full-screen, focusable window
-        setWidth(-1);
-        setHeight(-1);
+        setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         setOutsideTouchable(false);
         setFocusable(true);
         setClippingEnabled(false);
@@ -87,8 +89,7 @@ public final class NotificationSettingsPopup extends PopupWindow {
         // full-screen is off.
         root.setPadding(root.getPaddingLeft(), statusBarHeight, root.getPaddingRight(), root.getPaddingBottom());
         windowInsetsHelper.setFullScreen(this$0.activity, false);
-        // 17 is Gravity.CENTER.
-        this$0.showAtLocation(this$0.activity.getWindow().getDecorView(), 17, 0, 0);
+        this$0.showAtLocation(this$0.activity.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
     }
 
     public static final void onLaterClick(NotificationSettingsPopup this$0, View it) {

@@ -3,7 +3,9 @@ package app.dialog;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -95,10 +97,10 @@ public final class RatePopup extends PopupWindow {
         Intrinsics.checkNotNullParameter(activity, "activity");
 
         this.activity = activity;
-        // -1 is MATCH_PARENT for both width and height; together with disabled clipping the popup
+        // MATCH_PARENT for both width and height; together with disabled clipping the popup
         // covers the whole screen.
-        setWidth(-1);
-        setHeight(-1);
+        setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         setOutsideTouchable(false);
         setFocusable(true);
         setClippingEnabled(false);
@@ -176,8 +178,7 @@ public final class RatePopup extends PopupWindow {
         // full-screen is turned off.
         root.setPadding(root.getPaddingLeft(), statusBarHeight, root.getPaddingRight(), root.getPaddingBottom());
         windowInsetsHelper.setFullScreen(this$0.activity, false);
-        // 17 is Gravity.CENTER.
-        this$0.showAtLocation(this$0.activity.getWindow().getDecorView(), 17, 0, 0);
+        this$0.showAtLocation(this$0.activity.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
     }
 
     public static final void onStarClick(RatePopup this$0, int index, View view) {

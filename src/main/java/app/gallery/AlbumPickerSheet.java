@@ -78,15 +78,15 @@ public final class AlbumPickerSheet extends BottomSheetBehavior.BottomSheetCallb
     @Override
     public void onStateChanged(View view, int state) {
         Intrinsics.checkNotNullParameter(view, "bottomSheet");
-        // 4 and 5 are BottomSheetBehavior's collapsed and hidden states. Only in those states is
-        // the overlay gone (8 is View.GONE). Every other state shows it (0 is View.VISIBLE).
+        // Only in the collapsed and hidden states is the overlay gone. Every other state shows
+        // it.
         switch (state) {
-            case 4:
-            case 5:
-                this.overlay.setVisibility(8);
+            case BottomSheetBehavior.STATE_COLLAPSED:
+            case BottomSheetBehavior.STATE_HIDDEN:
+                this.overlay.setVisibility(View.GONE);
                 return;
             default:
-                this.overlay.setVisibility(0);
+                this.overlay.setVisibility(View.VISIBLE);
                 return;
         }
     }
@@ -108,10 +108,10 @@ public final class AlbumPickerSheet extends BottomSheetBehavior.BottomSheetCallb
         // construction.
         if (!folders.isEmpty()) {
             selectAlbum(0, (Album) folders.get(0));
-            this.emptyView.setVisibility(8);
+            this.emptyView.setVisibility(View.GONE);
         } else {
             // With no albums, only the empty view is shown and nothing is selected.
-            this.emptyView.setVisibility(0);
+            this.emptyView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -119,7 +119,7 @@ public final class AlbumPickerSheet extends BottomSheetBehavior.BottomSheetCallb
         Intrinsics.checkNotNullParameter(entity, "entity");
 
         titleView.setText(entity.getTitle());
-        behavior.setState(5);
+        behavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         listener.onAlbumSelected(entity);
 
     }
@@ -135,17 +135,17 @@ public final class AlbumPickerSheet extends BottomSheetBehavior.BottomSheetCallb
         Integer value = view != null ? view.getId() : null;
 
         int mTitleView = R.id.tv_album_title;
-        // A title tap acts only when u0() is not 3. An overlay tap always passes 5 to W0.
+        // A title tap acts only when the sheet is not expanded. An overlay tap always hides it.
         if (value != null && value == mTitleView) {
-            if (this.behavior.getState() == 3) {
+            if (this.behavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
                 return;
             }
-            this.behavior.setState(3);
+            this.behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             return;
         }
         int mOverlay = R.id.view_mask;
         if (value != null && value == mOverlay) {
-            this.behavior.setState(5);
+            this.behavior.setState(BottomSheetBehavior.STATE_HIDDEN);
             return;
         }
 

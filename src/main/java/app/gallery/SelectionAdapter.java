@@ -85,7 +85,7 @@ public final class SelectionAdapter extends RecyclerView.Adapter {
             this.checkedStates.put(Integer.valueOf(i), Boolean.valueOf(allChecked));
 
             PhotoBean imgLocal = (PhotoBean) this.items.get(i);
-            if (imgLocal.getType() == 0) {
+            if (imgLocal.getType() == MediaQuery.TYPE_PHOTO) {
                 listener.onStatus(allChecked, imgLocal);
             }
         }
@@ -124,7 +124,7 @@ public final class SelectionAdapter extends RecyclerView.Adapter {
     public int getItemViewType(int position) {
         // Type 0 binds as a photo. Any other type binds as a header.
         return ((PhotoBean) this.items.get(position)).getType()
-                                        == 0 ? this.itemViewType : this.headerViewType;
+                                        == MediaQuery.TYPE_PHOTO ? this.itemViewType : this.headerViewType;
     }
 
     @Override
@@ -264,7 +264,7 @@ public final class SelectionAdapter extends RecyclerView.Adapter {
                         break;
                     }
                     PhotoBean preHolderItem_i = (PhotoBean) iterator.next();
-                    if (preHolderItem_i.getType() == 1 && TextUtils.equals(
+                    if (preHolderItem_i.getType() == MediaQuery.TYPE_DATE_HEADER && TextUtils.equals(
                             holderItem.getDate(), preHolderItem_i.getDate())) {
                         break;
                     }
@@ -304,7 +304,7 @@ public final class SelectionAdapter extends RecyclerView.Adapter {
                         PhotoBean photoBean = (PhotoBean) obj;
                         // Collects, in list order, the positions of photos (headers excluded) that
                         // share the date.
-                        if (photoBean.getType() == 0 && TextUtils.equals(photoBean.getDate(), date)) {
+                        if (photoBean.getType() == MediaQuery.TYPE_PHOTO && TextUtils.equals(photoBean.getDate(), date)) {
                             arrayList.add(Integer.valueOf(i));
                         }
                         i++;
@@ -405,7 +405,7 @@ public final class SelectionAdapter extends RecyclerView.Adapter {
                             boolean allSelected = !TextUtils.equals("DESELECT ALL", text);
                             SelectionAdapter.getCheckedStates(adapter).put(Integer.valueOf(i),
                                     Boolean.valueOf(allSelected));
-                            if (photoBean.getType() == 0) {
+                            if (photoBean.getType() == MediaQuery.TYPE_PHOTO) {
                                 SelectionAdapter.getListener(adapter).onStatus(allSelected,
                                         photoBean);
                             }

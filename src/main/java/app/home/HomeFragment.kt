@@ -90,9 +90,8 @@ class HomeFragment : BaseFragment<HomeBinding>() {
         startActivity(intent)
     }
 
-    // 130 is View.FOCUS_DOWN
     private fun onScanButtonClick(view: View) {
-        requireBinding().idScrollView.fullScroll(130)
+        requireBinding().idScrollView.fullScroll(View.FOCUS_DOWN)
     }
 
     private fun openPhotoCompression(view: View) {

@@ -160,7 +160,7 @@ class DeviceInfoAdapter(
                 // Fixed rows spin 4 times at 500 ms each, about 2 s in all. The advertiser id row
                 // repeats forever until end() is called after the fetch.
                 this.repeatCount =
-                    if (TextUtils.equals(bean.tittle, "Google Advertiser Id")) -1 else 3
+                    if (TextUtils.equals(bean.tittle, "Google Advertiser Id")) ValueAnimator.INFINITE else 3
                 duration = 500//旋转动画时长
                 repeatMode = ValueAnimator.RESTART //动画重复模式
                 interpolator = LinearInterpolator()

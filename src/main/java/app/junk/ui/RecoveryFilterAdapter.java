@@ -1,6 +1,7 @@
 package app.junk.ui;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -57,14 +58,13 @@ public final class RecoveryFilterAdapter extends RecyclerView.Adapter<RecoveryFi
         View view = binding.iconView;
         view.setVisibility(recoveryFilterBean.isSelect() ? View.VISIBLE : View.GONE);
         // Both branches set colour and size because holders are recycled and would otherwise keep
-        // the previous row's style. Unit 2 is TypedValue.COMPLEX_UNIT_SP, so a selected option is
-        // 18 sp and a normal one is 16 sp.
+        // the previous row's style. A selected option is 18 sp and a normal one is 16 sp.
         if (recoveryFilterBean.isSelect()) {
             binding.textView.setTextColor(ContextCompat.getColor(context, BoolRes.text_selected));
-            binding.textView.setTextSize(2, 18.0f);
+            binding.textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0f);
         } else {
             binding.textView.setTextColor(ContextCompat.getColor(context, BoolRes.text_normal));
-            binding.textView.setTextSize(2, 16.0f);
+            binding.textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0f);
         }
         // The adapter never changes selection itself. The caller updates the beans and calls
         // setItems to show the change.

@@ -1,6 +1,7 @@
 package app.junk.ui;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -300,11 +301,11 @@ public final class RecoveryFolderAdapter extends RecyclerView.Adapter {
         RecyclerView.LayoutManager layoutMgr = new GridLayoutManager(context, span);
         binding.recyclerView.setLayoutManager(layoutMgr);
         
-        // Wrap content in both directions, centered horizontally (gravity 1).
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-2, -2);
+        // Wrap content in both directions, centered horizontally.
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         int topMargin = context.getResources().getDimensionPixelOffset(ColorRes.topMargin);
         lp.topMargin = topMargin;
-        lp.gravity = 1;
+        lp.gravity = Gravity.CENTER_HORIZONTAL;
         binding.recyclerView.setLayoutParams(lp);
         binding.recyclerView.setAdapter(subAdapter);
         
@@ -327,11 +328,11 @@ public final class RecoveryFolderAdapter extends RecyclerView.Adapter {
         }
         
         // An empty list, such as a folder holding only thumbnails while they are hidden, hides the
-        // grid container (8 is GONE). Otherwise the container is shown (0 is VISIBLE).
+        // grid container. Otherwise the container is shown.
         if (recoveryList.isEmpty()) {
-            binding.subListContainer.setVisibility(8);
+            binding.subListContainer.setVisibility(View.GONE);
         } else {
-            binding.subListContainer.setVisibility(0);
+            binding.subListContainer.setVisibility(View.VISIBLE);
             subAdapter.setItems(recoveryList);
         }
         

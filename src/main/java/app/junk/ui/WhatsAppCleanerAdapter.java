@@ -46,16 +46,16 @@ public final class WhatsAppCleanerAdapter extends RecyclerView.Adapter {
         WhatsAppCleanerBean bean = this.beans.get(position);
         binding.firstIcon.setImageDrawable(ContextCompat.getDrawable(context, bean.getIcon()));
         binding.contentText.setText(bean.getTittle());
-        // Empty category: hide the preview strip (8 is View.GONE), grey the label, show the
-        // inactive arrow and show labelFirst (0 is View.VISIBLE).
+        // Empty category: hide the preview strip, grey the label, show the inactive arrow and
+        // show hintText.
         if (bean.getSubFile().isEmpty()) {
-            binding.iconLayout.setVisibility(8);
+            binding.iconLayout.setVisibility(View.GONE);
             binding.tipText.setTextColor(Color.parseColor("#999999"));
             binding.tipText.setText(FileSizeFormatter.formatSize$default(FileSizeFormatter.INSTANCE, Long.valueOf(bean.getSize()), 0, 1, null));
             binding.fifthIcon.setImageDrawable(ContextCompat.getDrawable(context, LayoutRes.ic_arrow_inactive));
-            binding.hintText.setVisibility(0);
+            binding.hintText.setVisibility(View.VISIBLE);
         } else {
-            binding.iconLayout.setVisibility(0);
+            binding.iconLayout.setVisibility(View.VISIBLE);
             Glide.with(context).clear(binding.secondIcon);
             Glide.with(context).clear(binding.thirdIcon);
             Glide.with(context).clear(binding.fourthIcon);
@@ -77,7 +77,7 @@ public final class WhatsAppCleanerAdapter extends RecyclerView.Adapter {
             binding.tipText.setTextColor(Color.parseColor("#F14A45"));
             binding.tipText.setText(FileSizeFormatter.formatSize$default(FileSizeFormatter.INSTANCE, Long.valueOf(bean.getSize()), 0, 1, null));
             binding.fifthIcon.setImageDrawable(ContextCompat.getDrawable(context, LayoutRes.ic_arrow_active));
-            binding.hintText.setVisibility(8);
+            binding.hintText.setVisibility(View.GONE);
         }
         // The listener is replaced on every bind so a recycled row reports the bean it now shows.
         binding.getRoot().setOnClickListener(view -> onBeanClick(bean, this, view));
