@@ -79,37 +79,37 @@ public final class NotificationSettingsPopup extends PopupWindow {
     }
 
 
-    public static final void showAfterLayout(NotificationSettingsPopup this$0) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        View root = this$0.getBinding().getRoot();
+    public static final void showAfterLayout(NotificationSettingsPopup popup) {
+        Intrinsics.checkNotNullParameter(popup, "this$0");
+        View root = popup.getBinding().getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         WindowInsetsHelper windowInsetsHelper = WindowInsetsHelper.INSTANCE;
         int statusBarHeight = windowInsetsHelper.statusBarHeight();
         // The top padding equals the status bar height, keeping content below the bar once
         // full-screen is off.
         root.setPadding(root.getPaddingLeft(), statusBarHeight, root.getPaddingRight(), root.getPaddingBottom());
-        windowInsetsHelper.setFullScreen(this$0.activity, false);
-        this$0.showAtLocation(this$0.activity.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
+        windowInsetsHelper.setFullScreen(popup.activity, false);
+        popup.showAtLocation(popup.activity.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
     }
 
-    public static final void onLaterClick(NotificationSettingsPopup this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.dismiss();
+    public static final void onLaterClick(NotificationSettingsPopup popup, View it) {
+        Intrinsics.checkNotNullParameter(popup, "this$0");
+        popup.dismiss();
     }
 
-    public static final void onSettingsClick(NotificationSettingsPopup this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public static final void onSettingsClick(NotificationSettingsPopup popup, View it) {
+        Intrinsics.checkNotNullParameter(popup, "this$0");
         // The popup closes before the settings screen starts.
-        this$0.dismiss();
+        popup.dismiss();
         Intent intent = new Intent();
         intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
         // The package extra opens the settings page for this app rather than a general list.
-        intent.putExtra("android.provider.extra.APP_PACKAGE", this$0.activity.getPackageName());
-        this$0.activity.startActivity(intent);
+        intent.putExtra("android.provider.extra.APP_PACKAGE", popup.activity.getPackageName());
+        popup.activity.startActivity(intent);
     }
 
-    public static final/* synthetic */ Activity getActivity(NotificationSettingsPopup this$0)
+    public static final Activity getActivity(NotificationSettingsPopup popup)
     {
-        return this$0.activity;
+        return popup.activity;
     }
 }

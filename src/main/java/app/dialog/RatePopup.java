@@ -168,47 +168,47 @@ public final class RatePopup extends PopupWindow {
         getBinding().submitButton.setOnClickListener(view -> onRateClick(popup, view));
     }
 
-    public static final void showAfterLayout(RatePopup this$0) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        View root = this$0.getBinding().getRoot();
+    public static final void showAfterLayout(RatePopup popup) {
+        Intrinsics.checkNotNullParameter(popup, "this$0");
+        View root = popup.getBinding().getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         WindowInsetsHelper windowInsetsHelper = WindowInsetsHelper.INSTANCE;
         int statusBarHeight = windowInsetsHelper.statusBarHeight();
         // The top padding equals the status bar height, so content stays below the bar once
         // full-screen is turned off.
         root.setPadding(root.getPaddingLeft(), statusBarHeight, root.getPaddingRight(), root.getPaddingBottom());
-        windowInsetsHelper.setFullScreen(this$0.activity, false);
-        this$0.showAtLocation(this$0.activity.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
+        windowInsetsHelper.setFullScreen(popup.activity, false);
+        popup.showAtLocation(popup.activity.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
     }
 
-    public static final void onStarClick(RatePopup this$0, int index, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.updateStars(index);
+    public static final void onStarClick(RatePopup popup, int index, View view) {
+        Intrinsics.checkNotNullParameter(popup, "this$0");
+        popup.updateStars(index);
     }
 
-    public static final void onLaterClick(RatePopup this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.dismiss();
+    public static final void onLaterClick(RatePopup popup, View view) {
+        Intrinsics.checkNotNullParameter(popup, "this$0");
+        popup.dismiss();
     }
 
-    public static final void onRateClick(RatePopup this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public static final void onRateClick(RatePopup popup, View view) {
+        Intrinsics.checkNotNullParameter(popup, "this$0");
         // Only 5 stars opens the store page; fewer just close the popup.
-        if (this$0.rating > 0) {
-            if (this$0.rating >= 5) {
+        if (popup.rating > 0) {
+            if (popup.rating >= 5) {
                 try {
-                    Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + this$0.activity.getPackageName());
+                    Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + popup.activity.getPackageName());
                     Intent intent = new Intent("android.intent.action.VIEW", uri);
-                    this$0.activity.startActivity(intent);
+                    popup.activity.startActivity(intent);
                 } catch (Exception e) {
                 }
             }
-            this$0.dismiss();
+            popup.dismiss();
         }
     }
 
-    public static final/* synthetic */ Activity getActivity(RatePopup this$0)
+    public static final Activity getActivity(RatePopup popup)
     {
-        return this$0.activity;
+        return popup.activity;
     }
 }

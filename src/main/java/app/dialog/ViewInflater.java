@@ -10,7 +10,7 @@ public final class ViewInflater {
 
     public static final ViewInflater instance = new ViewInflater();
 
-    public final View inflate2(int layoutRes, ViewGroup parent,boolean attachToRoot) {
+    public final View inflate(int layoutRes, ViewGroup parent,boolean attachToRoot) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // With attachToRoot true, inflate returns parent rather than the new child view.
         View view = LayoutInflater.from(parent.getContext()).inflate(layoutRes, parent, attachToRoot);
@@ -27,6 +27,6 @@ public final class ViewInflater {
         if ((mask & 2) != 0) {
             attachToRoot = false;
         }
-        return instance.inflate2(layoutRes, parent, attachToRoot);
+        return instance.inflate(layoutRes, parent, attachToRoot);
     }
 }

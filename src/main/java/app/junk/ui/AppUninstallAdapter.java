@@ -111,9 +111,9 @@ public final class AppUninstallAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public static final boolean matchesPackage(Function1 tmp0, Object p0) {
-        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
-        return ((Boolean)tmp0.invoke(p0)).booleanValue();
+    public static final boolean matchesPackage(Function1 matcher, Object item) {
+        Intrinsics.checkNotNullParameter(matcher, "$tmp0");
+        return ((Boolean)matcher.invoke(item)).booleanValue();
     }
 
     public static final class AppViewHolder extends RecyclerView.ViewHolder {

@@ -205,7 +205,7 @@ class DeviceInfoAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DeviceViewHolder {
         return DeviceViewHolder(
-            ViewInflater.instance.inflate2(
+            ViewInflater.instance.inflate(
                 R.layout.item_device,
                 parent, false
             )

@@ -133,7 +133,7 @@ public final class FileFolderAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(parent, "parent");
         int layoutId = (type == 1) ? IdRes.folderItemLayout 
             : IdRes.folderItemLayout;
-        return new FolderViewHolder(ViewInflater.instance.inflate2(layoutId, parent, false));
+        return new FolderViewHolder(ViewInflater.instance.inflate(layoutId, parent, false));
     }
 
     public final void setFolders(List list) {

@@ -42,7 +42,7 @@ public final class FunListAdapter extends RecyclerView.Adapter {
         this.funItems = CollectionsKt.arrayListOf(new FunItem[]{new FunItem("Junk Cleaner", LayoutRes.fileCleaner, "Clean junk regularly to free up space", "Clean Up"), new FunItem("WhatsApp Cleaner", LayoutRes.whatsappCleaner, "Clean up WhatsApp junk files to free up space", "Clean Up"), new FunItem("Battery Info", LayoutRes.batteryInfo, "View battery usage and details", "Clean Up"), new FunItem("Large File Cleaner", LayoutRes.largeFiles, "Clean large files to free up storage space", "Clean Up"), new FunItem("Photo Compress", LayoutRes.imageCompress, "Compress photos to save space", "Compress"), new FunItem("App Manager", LayoutRes.appManager, "Check apps size and uninstall some apps to release storage space", "Clean Up"), new FunItem("Similar Photos", LayoutRes.similarPhotos, "Check similar photos to release more space", "Clean Up"), new FunItem("Screenshot Cleaner", LayoutRes.screenshots, "Too many screenshots? Free up your phone storage!", "Clean Up")});
     }
 
-    public static final void onFunClick$lambda$2(FunListAdapter funListAdapter, FunItem funItem, View view) {
+    public static final void onFunClick(FunListAdapter funListAdapter, FunItem funItem, View view) {
         Intrinsics.checkNotNullParameter(funListAdapter, "this$0");
         Intrinsics.checkNotNullParameter(funItem, "$data");
         funListAdapter.clickListener.invoke(funItem.getName());
@@ -75,7 +75,7 @@ public final class FunListAdapter extends RecyclerView.Adapter {
         imageActionBindingBind.subtitleView.setText(funItem.getName());
         imageActionBindingBind.titleView.setText(funItem.getDescription());
         imageActionBindingBind.actionText.setText(funItem.getButtonText());
-        funViewHolder.itemView.setOnClickListener(view -> onFunClick$lambda$2(this, funItem, view));
+        funViewHolder.itemView.setOnClickListener(view -> onFunClick(this, funItem, view));
     }
 
     @Override

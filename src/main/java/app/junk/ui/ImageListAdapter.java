@@ -52,7 +52,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
     }
 
     // Toggles the item and reports whether every item is now selected
-    public static final void onGridItemClick$lambda$2(ImageGridItemBinding imageGridItemBinding, ImageDataBean imageDataBean, ImageListAdapter imageListAdapter, int position, View view) {
+    public static final void onGridItemClick(ImageGridItemBinding imageGridItemBinding, ImageDataBean imageDataBean, ImageListAdapter imageListAdapter, int position, View view) {
         boolean allSelected;
         Intrinsics.checkNotNullParameter(imageGridItemBinding, "$binding");
         Intrinsics.checkNotNullParameter(imageDataBean, "$bean");
@@ -82,7 +82,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
     }
 
     // Toggles the item and reports whether every item is now selected
-    public static final void onListItemClick$lambda$1(ImageListItemBinding imageListItemBinding, ImageDataBean imageDataBean, ImageListAdapter imageListAdapter, int position, View view) {
+    public static final void onListItemClick(ImageListItemBinding imageListItemBinding, ImageDataBean imageDataBean, ImageListAdapter imageListAdapter, int position, View view) {
         boolean allSelected;
         Intrinsics.checkNotNullParameter(imageListItemBinding, "$binding");
         Intrinsics.checkNotNullParameter(imageDataBean, "$bean");
@@ -185,7 +185,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
                 imageGridItemBindingBind.sizeView.setText(FileSizeFormatter.formatSize$default(FileSizeFormatter.INSTANCE, Long.valueOf(file.length()), 0, 1, null));
                 imageGridItemBindingBind.selectIcon.setSelected(imageDataBean.isSelect());
                 // The listener captures this bean and position at bind time.
-                imageGridItemBindingBind.getRoot().setOnClickListener(view -> onGridItemClick$lambda$2(imageGridItemBindingBind, imageDataBean, this, position, view));
+                imageGridItemBindingBind.getRoot().setOnClickListener(view -> onGridItemClick(imageGridItemBindingBind, imageDataBean, this, position, view));
                 return;
             }
             imageGridItemBindingBind.selectIcon.setSelected(imageDataBean.isSelect());
@@ -195,7 +195,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
             if (list.isEmpty()) {
                 Glide.with(context).load(imageDataBean.getPath()).centerCrop().into(imageListItemBindingBind.imageView);
                 imageListItemBindingBind.selectIcon.setSelected(imageDataBean.isSelect());
-                imageListItemBindingBind.getRoot().setOnClickListener(view -> onListItemClick$lambda$1(imageListItemBindingBind, imageDataBean, this, position, view));
+                imageListItemBindingBind.getRoot().setOnClickListener(view -> onListItemClick(imageListItemBindingBind, imageDataBean, this, position, view));
                 return;
             }
             imageListItemBindingBind.selectIcon.setSelected(imageDataBean.isSelect());
@@ -208,7 +208,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
     public ImageViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // View type 0 picks the grid layout and anything else the list layout.
-        return new ImageViewHolder(ViewInflater.instance.inflate2(viewType == 0 ? IdRes.itemImageGrid : IdRes.itemImageList, viewGroup, false));
+        return new ImageViewHolder(ViewInflater.instance.inflate(viewType == 0 ? IdRes.itemImageGrid : IdRes.itemImageList, viewGroup, false));
     }
 
     public final void selectAll(boolean selected) {

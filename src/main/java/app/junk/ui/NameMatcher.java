@@ -8,16 +8,16 @@ import kotlin.jvm.internal.Lambda;
  * True for an item whose name matches the name captured at construction. removeByName uses it.
  */
 public final class NameMatcher extends Lambda implements Function1 {
-    public final String $name;
+    public final String name;
 
     public NameMatcher(String name) {
         super(1);
-        this.$name = name;
+        this.name = name;
     }
 
     public final Boolean invoke(FunListAdapter.FunItem it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        return Intrinsics.areEqual(it.getName(), this.$name);
+        return Intrinsics.areEqual(it.getName(), this.name);
     }
 
     @Override

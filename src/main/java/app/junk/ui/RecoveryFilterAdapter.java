@@ -44,7 +44,7 @@ public final class RecoveryFilterAdapter extends RecyclerView.Adapter<RecoveryFi
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        return new ViewHolder(ViewInflater.instance.inflate2(IdRes.item_recovery_filter, viewGroup, false));
+        return new ViewHolder(ViewInflater.instance.inflate(IdRes.item_recovery_filter, viewGroup, false));
     }
 
     @Override

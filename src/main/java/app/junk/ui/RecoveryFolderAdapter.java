@@ -344,7 +344,7 @@ public final class RecoveryFolderAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(parent, "parent");
         int viewId = IdRes.recoveryFolderLayout;
         ViewInflater inflater = ViewInflater.instance;
-        View itemView = inflater.inflate2(viewId, parent, false);
+        View itemView = inflater.inflate(viewId, parent, false);
         return new RecoveryFolderViewHolder(itemView);
     }
 
@@ -442,7 +442,7 @@ public final class RecoveryFolderAdapter extends RecyclerView.Adapter {
                     layoutResId = IdRes.recoveryItemLayout;
             }
             
-            View itemView = ViewInflater.instance.inflate2(layoutResId, parent, false);
+            View itemView = ViewInflater.instance.inflate(layoutResId, parent, false);
             return new RecoveryItemViewHolder(itemView);
         }
 

@@ -35,23 +35,23 @@ import kotlin.jvm.functions.Function1;
  */
 public final class ScreenshotAdapter extends RecyclerView.Adapter<ScreenshotAdapter.ViewHolder> {
     public final Function1<? super Integer, Unit> select;
-    public ArrayList<ScreenshotBean> videos;
+    public ArrayList<ScreenshotBean> screenshots;
 
     public ScreenshotAdapter(Function1<? super Integer, Unit> function1) {
         this.select = function1;
-        this.videos = new ArrayList<>();
+        this.screenshots = new ArrayList<>();
     }
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        return new ViewHolder(ViewInflater.instance.inflate2(IdRes.item_screenshot, viewGroup, false));
+        return new ViewHolder(ViewInflater.instance.inflate(IdRes.item_screenshot, viewGroup, false));
     }
 
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, int position) {
         ScreenshotBinding binding = ScreenshotBinding.bind(viewHolder.itemView);
         Context context = viewHolder.itemView.getContext();
-        Object entry = this.videos.get(position);
+        Object entry = this.screenshots.get(position);
         ScreenshotBean bean = (ScreenshotBean) entry;
         // The label follows the group flag. Both click paths below keep that flag in step with the
         // group's photos.
@@ -72,7 +72,7 @@ public final class ScreenshotAdapter extends RecyclerView.Adapter<ScreenshotAdap
         // group's photos are added.
         binding.group.removeAllViews();
         for (ScreenPhotoBean photoBean : bean.getScreenPhotoBean()) {
-            View view = ViewInflater.instance.inflate2(IdRes.item_screenshot_photo, binding.group, false);
+            View view = ViewInflater.instance.inflate(IdRes.item_screenshot_photo, binding.group, false);
             CardImageBinding photoBinding = CardImageBinding.bind(view);
             Glide.with(context).load(photoBean.getFile()).centerCrop().into(photoBinding.firstImageView);
             photoBinding.secondImageView.setSelected(photoBean.isSelect());
@@ -105,7 +105,7 @@ public final class ScreenshotAdapter extends RecyclerView.Adapter<ScreenshotAdap
         if (bean.getScreenPhotoBean().size() < 3) {
             // invisible placeholders for short groups
             for (int i = 0; i < 2; i++) {
-                View view2 = ViewInflater.instance.inflate2(IdRes.item_screenshot_photo, binding.group, false);
+                View view2 = ViewInflater.instance.inflate(IdRes.item_screenshot_photo, binding.group, false);
                 view2.setVisibility(View.INVISIBLE);
                 binding.group.addView(view2);
             }
@@ -114,7 +114,7 @@ public final class ScreenshotAdapter extends RecyclerView.Adapter<ScreenshotAdap
 
     @Override
     public int getItemCount() {
-        return this.videos.size();
+        return this.screenshots.size();
     }
 
     /**
@@ -122,7 +122,7 @@ public final class ScreenshotAdapter extends RecyclerView.Adapter<ScreenshotAdap
      */
     public final int countSelectedPhotos() {
         int total = 0;
-        Iterator it = this.videos.iterator();
+        Iterator it = this.screenshots.iterator();
         while (it.hasNext()) {
             List<ScreenPhotoBean> selected = new ArrayList<>();
             for (ScreenPhotoBean photo : ((ScreenshotBean) it.next()).getScreenPhotoBean()) {
@@ -140,7 +140,7 @@ public final class ScreenshotAdapter extends RecyclerView.Adapter<ScreenshotAdap
      * photos, and false at the first unselected photo.
      */
     public final boolean isAllSelected() {
-        Iterable<ScreenshotBean> screenshots = this.videos;
+        Iterable<ScreenshotBean> screenshots = this.screenshots;
         if (!(screenshots instanceof Collection) || !((Collection) screenshots).isEmpty()) {
             for (ScreenshotBean screenshot : screenshots) {
                 boolean allSelected = false;
@@ -177,10 +177,10 @@ public final class ScreenshotAdapter extends RecyclerView.Adapter<ScreenshotAdap
      * disappears from the list.
      */
     public final void removeFiles(List<ScreenPhotoBean> files) {
-        for (ScreenshotBean screenshot : this.videos) {
+        for (ScreenshotBean screenshot : this.screenshots) {
             screenshot.getScreenPhotoBean().removeAll((Collection) CollectionsKt.toSet(files));
         }
-        this.videos.removeIf(screenshot -> screenshot.getScreenPhotoBean().isEmpty());
+        this.screenshots.removeIf(screenshot -> screenshot.getScreenPhotoBean().isEmpty());
         notifyDataSetChanged();
     }
 
@@ -188,7 +188,7 @@ public final class ScreenshotAdapter extends RecyclerView.Adapter<ScreenshotAdap
      * Selected photos are gathered group by group, in list order.
      */
     public final List<ScreenPhotoBean> getSelectedPhotos() {
-        Iterable<ScreenshotBean> screenshots = this.videos;
+        Iterable<ScreenshotBean> screenshots = this.screenshots;
         ArrayList selectedPhotos = new ArrayList();
         for (ScreenshotBean screenshot : screenshots) {
             Collection selected = new ArrayList();
@@ -203,11 +203,11 @@ public final class ScreenshotAdapter extends RecyclerView.Adapter<ScreenshotAdap
     }
 
     /**
-     * Copies the entries into videos. The caller's list is not kept.
+     * Copies the entries into screenshots. The caller's list is not kept.
      */
     public final void setScreenshots(List<ScreenshotBean> list) {
-        this.videos.clear();
-        this.videos.addAll(list);
+        this.screenshots.clear();
+        this.screenshots.addAll(list);
         notifyDataSetChanged();
     }
 
@@ -216,7 +216,7 @@ public final class ScreenshotAdapter extends RecyclerView.Adapter<ScreenshotAdap
      * to be read separately.
      */
     public final void selectAll(boolean selectAll) {
-        Iterator it = this.videos.iterator();
+        Iterator it = this.screenshots.iterator();
         while (it.hasNext()) {
             ScreenshotBean element = (ScreenshotBean) it.next();
             element.setSelect(selectAll);

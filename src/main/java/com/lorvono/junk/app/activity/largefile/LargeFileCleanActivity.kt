@@ -296,7 +296,7 @@ class LargeFileCleanActivity : BaseActivity() {
     ) : RecyclerView.Adapter<FilterViewHolder>() {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FilterViewHolder {
-            return FilterViewHolder(ViewInflater.instance.inflate2(IdRes.c0, parent, false))
+            return FilterViewHolder(ViewInflater.instance.inflate(IdRes.c0, parent, false))
         }
 
         override fun onBindViewHolder(holder: FilterViewHolder, position: Int) {

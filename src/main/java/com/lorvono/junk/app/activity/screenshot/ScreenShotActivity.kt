@@ -138,7 +138,7 @@ class ScreenShotActivity : BaseActivity() {
                 // Only items whose file is gone leave the list; one that could not be deleted stays
                 // selected. The size and the count then show what is left.
                 screenShotAdapter.removeFiles(toDelete.filter { !it.file.exists() })
-                showTotalSize(screenShotAdapter.videos)
+                showTotalSize(screenShotAdapter.screenshots)
                 updateSelectionCount(screenShotAdapter.countSelectedPhotos())
                 FileScanner.scanFiles(this@ScreenShotActivity, toDelete.map { it.file.path }.toTypedArray())
             }

@@ -55,10 +55,10 @@ public class ScreenShotActivityTest {
         ActivityScreenshotBinding binding = (ActivityScreenshotBinding) page.getBinding();
         ScreenshotAdapter adapter = (ScreenshotAdapter) binding.rvScreenshot.getAdapter();
         await(() -> adapter.getItemCount() == 2);
-        assertEquals("2024/03", adapter.videos.get(0).getTime());
-        assertEquals(march16, adapter.videos.get(0).getScreenPhotoBean().get(0).getFile());
-        assertEquals(march15, adapter.videos.get(0).getScreenPhotoBean().get(1).getFile());
-        assertEquals("2024/01", adapter.videos.get(1).getTime());
+        assertEquals("2024/03", adapter.screenshots.get(0).getTime());
+        assertEquals(march16, adapter.screenshots.get(0).getScreenPhotoBean().get(0).getFile());
+        assertEquals(march15, adapter.screenshots.get(0).getScreenPhotoBean().get(1).getFile());
+        assertEquals("2024/01", adapter.screenshots.get(1).getTime());
         assertEquals(FileSizeFormatter.INSTANCE.formatSize(march15.length() + march16.length() + january.length(), 1),
                 binding.tvSize.getText() + " " + binding.tvUnit.getText());
 
@@ -75,7 +75,7 @@ public class ScreenShotActivityTest {
         assertFalse(march16.exists());
         assertTrue(january.exists());
         assertTrue(camera.exists());
-        assertEquals("2024/01", adapter.videos.get(0).getTime());
+        assertEquals("2024/01", adapter.screenshots.get(0).getTime());
         assertEquals(FileSizeFormatter.INSTANCE.formatSize(january.length(), 1),
                 binding.tvSize.getText() + " " + binding.tvUnit.getText());
         assertEquals("CLEAN", binding.tvClean.getText().toString());
