@@ -177,9 +177,9 @@ object DialogHelper {
         }
 
         dialog.show()
-        val native = dialog.findViewById<FrameLayout>(R.id.nativeContainer)!!
+        val nativeContainer = dialog.findViewById<FrameLayout>(R.id.nativeContainer)!!
         // Throws ClassCastException if the receiver is not an Activity.
-        AdHelper.showNativeAd(this as Activity, native)
+        AdHelper.showNativeAd(this as Activity, nativeContainer)
 
     }
 

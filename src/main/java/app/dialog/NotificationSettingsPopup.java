@@ -39,12 +39,12 @@ public final class NotificationSettingsPopup extends PopupWindow {
     }
 
 
-    public NotificationSettingsPopup(Activity context, Function0 dismissCallback) {
+    public NotificationSettingsPopup(Activity activity, Function0 onDismiss) {
         super();
-        Intrinsics.checkNotNullParameter(context, "activity");
-        Intrinsics.checkNotNullParameter(dismissCallback, "onDismiss");
-        this.activity = context;
-        this.onDismiss = dismissCallback;
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(onDismiss, "onDismiss");
+        this.activity = activity;
+        this.onDismiss = onDismiss;
         // Full-screen, focusable window
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         setHeight(ViewGroup.LayoutParams.MATCH_PARENT);

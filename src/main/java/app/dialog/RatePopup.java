@@ -63,17 +63,17 @@ public final class RatePopup extends PopupWindow {
          * Builds and dismisses without showing, which still runs dismiss() and so records
          * "isRated" as true.
          */
-        public final void dismissAfterCreate(Activity context) {
-            Intrinsics.checkNotNullParameter(context, "activity");
-            new RatePopup(context).dismiss();
+        public final void dismissAfterCreate(Activity activity) {
+            Intrinsics.checkNotNullParameter(activity, "activity");
+            new RatePopup(activity).dismiss();
         }
 
-        public final void showIfDue(Activity context, boolean forceOpen) {
-            Intrinsics.checkNotNullParameter(context, "activity");
+        public final void showIfDue(Activity activity, boolean forceOpen) {
+            Intrinsics.checkNotNullParameter(activity, "activity");
             RatePopup popup;
 
             if (forceOpen) {
-                popup = new RatePopup(context);
+                popup = new RatePopup(activity);
             } else {
                 // The count read here is taken before the increment. The prompt shows when it is
                 // positive and even, so on the 3rd, 5th, 7th... call.
@@ -84,7 +84,7 @@ public final class RatePopup extends PopupWindow {
 
                 if (SpUtils.getDefault().getBoolean("isRated", false)) return;
                 if (rateNum > 0 && rateNum % 2 == 0) {
-                    popup = new RatePopup(context);
+                    popup = new RatePopup(activity);
                 } else return;
             }
             popup.show();

@@ -129,12 +129,12 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
     }
 
 
-    public static final List getAlbums(AlbumAdapter thisVar) {
-        return thisVar.albums;
+    public static final List getAlbums(AlbumAdapter adapter) {
+        return adapter.albums;
     }
 
-    public static final ResultListener getListener(AlbumAdapter thisVar) {
-        return thisVar.listener;
+    public static final ResultListener getListener(AlbumAdapter adapter) {
+        return adapter.listener;
     }
 
 }

@@ -30,29 +30,29 @@ public final class AlbumPickerSheet extends BottomSheetBehavior.BottomSheetCallb
     public final TextView emptyView;
 
 
-    public AlbumPickerSheet(Activity mContext, OnAlbumSelectedListener listener) {
-        Intrinsics.checkNotNullParameter(mContext, "mContext");
+    public AlbumPickerSheet(Activity activity, OnAlbumSelectedListener listener) {
+        Intrinsics.checkNotNullParameter(activity, "mContext");
         Intrinsics.checkNotNullParameter(listener, "listener");
 
-        this.activity = mContext;
+        this.activity = activity;
         this.listener = listener;
 
         // All views are looked up in the activity once, here. The activity's layout must already
         // be set and must contain every one of these IDs.
-        View findViewById = mContext.findViewById(R.id.rv_albums);
+        View findViewById = activity.findViewById(R.id.rv_albums);
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.recyclerView = (RecyclerView) findViewById;
-        View findViewById2 = mContext.findViewById(R.id.view_mask);
+        View findViewById2 = activity.findViewById(R.id.view_mask);
         Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.overlay = findViewById2;
         BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.from(
-                (LinearLayout) mContext.findViewById(R.id.ll_bottom_sheet));
+                (LinearLayout) activity.findViewById(R.id.ll_bottom_sheet));
         Intrinsics.checkNotNullExpressionValue(bottomSheetBehavior, "from(...)");
         this.behavior = bottomSheetBehavior;
-        View findViewById3 = mContext.findViewById(R.id.tv_album_title);
+        View findViewById3 = activity.findViewById(R.id.tv_album_title);
         Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.titleView = (TextView) findViewById3;
-        View findViewById4 = mContext.findViewById(R.id.tv_empty);
+        View findViewById4 = activity.findViewById(R.id.tv_empty);
         Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
         this.emptyView = (TextView) findViewById4;
 
@@ -132,19 +132,19 @@ public final class AlbumPickerSheet extends BottomSheetBehavior.BottomSheetCallb
     @Override
     public void onClick(View view) {
         // A null view gives a null id, which matches neither branch below.
-        Integer value = view != null ? view.getId() : null;
+        Integer clickedId = view != null ? view.getId() : null;
 
-        int mTitleView = R.id.tv_album_title;
+        int titleId = R.id.tv_album_title;
         // A title tap acts only when the sheet is not expanded. An overlay tap always hides it.
-        if (value != null && value == mTitleView) {
+        if (clickedId != null && clickedId == titleId) {
             if (this.behavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
                 return;
             }
             this.behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             return;
         }
-        int mOverlay = R.id.view_mask;
-        if (value != null && value == mOverlay) {
+        int overlayId = R.id.view_mask;
+        if (clickedId != null && clickedId == overlayId) {
             this.behavior.setState(BottomSheetBehavior.STATE_HIDDEN);
             return;
         }

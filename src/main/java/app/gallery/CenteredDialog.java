@@ -39,9 +39,9 @@ public final class CenteredDialog extends Dialog {
         Intrinsics.checkNotNullParameter(listener, "listener");
 
         View view = findViewById(viewId);
-        TextView mView = (view instanceof TextView) ? (TextView) view : null;
-        if (mView != null) {
-            mView.setOnClickListener(v -> {
+        TextView textView = (view instanceof TextView) ? (TextView) view : null;
+        if (textView != null) {
+            textView.setOnClickListener(v -> {
                 invokeListener(listener, v);
             });
         }

@@ -75,16 +75,16 @@ public final class MediaQuery {
             Throwable cause = null;
 
             try {
-                Cursor it = (Cursor) closeable;
-                int nameCol = it.getColumnIndexOrThrow("bucket_display_name");
+                Cursor cursor = (Cursor) closeable;
+                int nameCol = cursor.getColumnIndexOrThrow("bucket_display_name");
 
-                while (it.moveToNext()) {
-                    String path = it.getString(nameCol);
-                    if (!TextUtils.isEmpty((CharSequence) path)) {
+                while (cursor.moveToNext()) {
+                    String bucketName = cursor.getString(nameCol);
+                    if (!TextUtils.isEmpty((CharSequence) bucketName)) {
                         // A key can only be present after an earlier put of a non-null count. The
                         // zero fallback just keeps the unboxing from failing.
-                        if (folderMap.containsKey(path)) {
-                            Object count = folderMap.get(path);
+                        if (folderMap.containsKey(bucketName)) {
+                            Object count = folderMap.get(bucketName);
                             if (count == null) {
                                 count = 0;
                             }
@@ -92,9 +92,9 @@ public final class MediaQuery {
                             int oldCount = ((Number) count).intValue();
                             int newCount = oldCount + 1;
                             count = newCount;
-                            folderMap.put(path, count);
+                            folderMap.put(bucketName, count);
                         } else {
-                            folderMap.put(path, 1);
+                            folderMap.put(bucketName, 1);
                         }
                     }
                 }
@@ -112,37 +112,37 @@ public final class MediaQuery {
         Set entries = (Set) folderMap.entrySet();
         Intrinsics.checkNotNullExpressionValue(entries, "<get-entries>(...)");
         Iterable indexedEntries = (Iterable) CollectionsKt.withIndex((Iterable) entries);
-        int all = 0;
+        int total = 0;
         Iterator iterator = indexedEntries.iterator();
 
         // The inner do/while(false) runs exactly once per entry. The method returns only when the
         // iterator runs out.
         while(true) {
             while(true) {
-                IndexedValue it;
+                IndexedValue indexed;
                 do {
                     if (!iterator.hasNext()) {
                         return folders;
                     }
 
-                    it = (IndexedValue) iterator.next();
+                    indexed = (IndexedValue) iterator.next();
                 } while(false);
 
-                int index = it.getIndex();
-                Entry e = (Entry) it.getValue();
-                Intrinsics.checkNotNull(e);
-                String folderName = (String) e.getKey();
-                // all sums only the images that were counted. It becomes the "Recently" album's
+                int index = indexed.getIndex();
+                Entry entry = (Entry) indexed.getValue();
+                Intrinsics.checkNotNull(entry);
+                String folderName = (String) entry.getKey();
+                // total sums only the images that were counted. It becomes the "Recently" album's
                 // count.
-                all += ((Number) e.getValue()).intValue();
+                total += ((Number) entry.getValue()).intValue();
                 Intrinsics.checkNotNull(folderName);
                 // Each cover lookup runs a full listPhotos query over that folder.
                 String folderCover = getFolderCover(folderName, context);
-                folders.add(new Album(folderName, ((Number) e.getValue()).intValue(), folderCover));
+                folders.add(new Album(folderName, ((Number) entry.getValue()).intValue(), folderCover));
                 // After the last folder, prepend an entry covering all images
                 if (index == folderMap.size() - 1) {
                     String recentCover = getFolderCover( "Recently",context);
-                    folders.add(0, new Album("Recently", all, recentCover));
+                    folders.add(0, new Album("Recently", total, recentCover));
                 }
             }
         }
@@ -189,19 +189,19 @@ public final class MediaQuery {
             Throwable cause = null;
 
             try {
-                Cursor it = (Cursor) closeable;
-                int pathCol = it.getColumnIndexOrThrow("_data");
-                int dateCol = it.getColumnIndexOrThrow("date_added");
-                int sizeCol = it.getColumnIndexOrThrow("_size");
-                int widthCol = it.getColumnIndexOrThrow("width");
-                int heightCol = it.getColumnIndexOrThrow("height");
+                Cursor cursor = (Cursor) closeable;
+                int pathCol = cursor.getColumnIndexOrThrow("_data");
+                int dateCol = cursor.getColumnIndexOrThrow("date_added");
+                int sizeCol = cursor.getColumnIndexOrThrow("_size");
+                int widthCol = cursor.getColumnIndexOrThrow("width");
+                int heightCol = cursor.getColumnIndexOrThrow("height");
 
-                while (it.moveToNext()) {
-                    String path = it.getString(pathCol);
-                    long timestamp = it.getLong(dateCol);
-                    long size = it.getLong(sizeCol);
-                    int width = it.getInt(widthCol);
-                    int height = it.getInt(heightCol);
+                while (cursor.moveToNext()) {
+                    String path = cursor.getString(pathCol);
+                    long timestamp = cursor.getLong(dateCol);
+                    long size = cursor.getLong(sizeCol);
+                    int width = cursor.getInt(widthCol);
+                    int height = cursor.getInt(heightCol);
                     String date = formatDate(timestamp, "yyyy/MM");
                     // A header entry starts every new month
                     if (photos.size() <= 0) {
@@ -221,10 +221,10 @@ public final class MediaQuery {
                     int photoType = TYPE_PHOTO;
                     // Throws if a row has no _data path.
                     Intrinsics.checkNotNull(path);
-                    String formatSize = formatSize(size);
+                    String sizeText = formatSize(size);
                     // For example, width 1920 and height 1080 give "1920 x 1080".
                     String resolution = width + " x " + height;
-                    PhotoBean photo = new PhotoBean(photoType, date, folderName, path, size, formatSize, resolution);
+                    PhotoBean photo = new PhotoBean(photoType, date, folderName, path, size, sizeText, resolution);
                     photos.add(photo);
                 }
 

@@ -134,7 +134,7 @@ public final class SelectionAdapter extends RecyclerView.Adapter {
         PhotoBean holderItem = (PhotoBean) this.items.get(
                 position);
 
-        String str = "SELECT ALL";
+        String label = "SELECT ALL";
 
         if (holder instanceof ItemHolder) {
             ItemHolder itemHolder = (ItemHolder) holder;
@@ -158,9 +158,9 @@ public final class SelectionAdapter extends RecyclerView.Adapter {
             if (Intrinsics.areEqual(this.checkedStates.get(
                     Integer.valueOf(position)),
                     Boolean.valueOf(true))) {
-                str = "DESELECT ALL";
+                label = "DESELECT ALL";
             }
-            actionView.setText(str);
+            actionView.setText(label);
         }
     }
 
@@ -263,9 +263,9 @@ public final class SelectionAdapter extends RecyclerView.Adapter {
                         i = -1;
                         break;
                     }
-                    PhotoBean preHolderItem_i = (PhotoBean) iterator.next();
-                    if (preHolderItem_i.getType() == MediaQuery.TYPE_DATE_HEADER && TextUtils.equals(
-                            holderItem.getDate(), preHolderItem_i.getDate())) {
+                    PhotoBean entry = (PhotoBean) iterator.next();
+                    if (entry.getType() == MediaQuery.TYPE_DATE_HEADER && TextUtils.equals(
+                            holderItem.getDate(), entry.getDate())) {
                         break;
                     }
                     i++;
@@ -288,7 +288,7 @@ public final class SelectionAdapter extends RecyclerView.Adapter {
                 SelectionAdapter.getCheckedStates(adapter).put(Integer.valueOf(holder.getAdapterPosition()),
                         Boolean.valueOf(checked));
                 SelectionAdapter.getListener(adapter).onStatus(checked, holderItem);
-                ArrayList arrayList = new ArrayList();
+                ArrayList positions = new ArrayList();
                 String date = holderItem != null ? holderItem.getDate() : null;
                 if (date == null) {
                     date = "";
@@ -305,28 +305,28 @@ public final class SelectionAdapter extends RecyclerView.Adapter {
                         // Collects, in list order, the positions of photos (headers excluded) that
                         // share the date.
                         if (photoBean.getType() == MediaQuery.TYPE_PHOTO && TextUtils.equals(photoBean.getDate(), date)) {
-                            arrayList.add(Integer.valueOf(i));
+                            positions.add(Integer.valueOf(i));
                         }
                         i++;
                     }
                 }
 
                 // The group header is checked only if every item of the date group is checked
-                IntRange intRange = new IntRange(
-                        ((Number) CollectionsKt.first(arrayList)).intValue(),
-                        ((Number) CollectionsKt.last(arrayList)).intValue());
+                IntRange groupRange = new IntRange(
+                        ((Number) CollectionsKt.first(positions)).intValue(),
+                        ((Number) CollectionsKt.last(positions)).intValue());
                 boolean groupChecked = true;
 
-                Iterator rangeIterator = intRange.iterator();
+                Iterator rangeIterator = groupRange.iterator();
                 while (true) {
                     if (!rangeIterator.hasNext()) {
                         break;
                     }
-                    int nextInt = ((IntIterator) rangeIterator).nextInt();
+                    int position = ((IntIterator) rangeIterator).nextInt();
                     Map checkedStates = SelectionAdapter.getCheckedStates(adapter);
 
                     Boolean defaultVal = false;
-                    Object orDefault = checkedStates.getOrDefault(Integer.valueOf(nextInt), defaultVal);
+                    Object orDefault = checkedStates.getOrDefault(Integer.valueOf(position), defaultVal);
                     Intrinsics.checkNotNullExpressionValue(orDefault, "getOrDefault(...)");
 
 
@@ -338,7 +338,7 @@ public final class SelectionAdapter extends RecyclerView.Adapter {
                 // The header is expected directly before its first photo: for photos at 4..7 the
                 // group flag is stored at 3.
                 SelectionAdapter.getCheckedStates(adapter).put(Integer.valueOf(
-                        (((Number) CollectionsKt.first(arrayList)).intValue() - 1)),
+                        (((Number) CollectionsKt.first(positions)).intValue() - 1)),
                         groupChecked);
             }
         }
@@ -424,16 +424,16 @@ public final class SelectionAdapter extends RecyclerView.Adapter {
     }
 
 
-    public static final List getItems(SelectionAdapter thisVar) {
-        return thisVar.items;
+    public static final List getItems(SelectionAdapter adapter) {
+        return adapter.items;
     }
 
-    public static final HashMap getCheckedStates(SelectionAdapter thisVar) {
-        return thisVar.checkedStates;
+    public static final HashMap getCheckedStates(SelectionAdapter adapter) {
+        return adapter.checkedStates;
     }
 
-    public static final ResultListener getListener(SelectionAdapter thisVar) {
-        return thisVar.listener;
+    public static final ResultListener getListener(SelectionAdapter adapter) {
+        return adapter.listener;
     }
 
 

@@ -52,9 +52,9 @@ public final class AppUninstallAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(holder, "holder");
         ImagePanelBinding binding = ImagePanelBinding.bind(holder.itemView);
         Intrinsics.checkNotNullExpressionValue(binding, "bind(...)");
-        Object obj = items.get(position);
-        Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
-        AppUninstallBean bean = (AppUninstallBean) obj;
+        Object item = items.get(position);
+        Intrinsics.checkNotNullExpressionValue(item, "get(...)");
+        AppUninstallBean bean = (AppUninstallBean) item;
         binding.firstIcon.setImageDrawable(bean.getIcon());
         binding.descText.setText(bean.getName());
         // Only the subtitle view takes the tap, not the whole row.
@@ -95,9 +95,9 @@ public final class AppUninstallAdapter extends RecyclerView.Adapter {
     public static final class PackageNameMatcher extends Lambda implements Function1 {
         public final String packageName;
 
-        public PackageNameMatcher(String str) {
+        public PackageNameMatcher(String packageName) {
             super(1);
-            this.packageName = str;
+            this.packageName = packageName;
         }
 
         public final Boolean isSamePackage(AppUninstallBean it) {

@@ -53,8 +53,8 @@ public final class BigFileAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        return new ViewHolder(ViewInflater.inflateDefault(ViewInflater.instance, IdRes.item_big_file, viewGroup, false, 2, null));
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ViewHolder(ViewInflater.inflateDefault(ViewInflater.instance, IdRes.item_big_file, parent, false, 2, null));
     }
 
     public void bindItem(ViewHolder viewHolder, int position) {
@@ -63,42 +63,42 @@ public final class BigFileAdapter extends RecyclerView.Adapter {
     public void bindItemWithPayloads(ViewHolder viewHolder, int position, List<? extends Object> list) {
         View view;
         BigFileAdapter bigFileAdapter = this;
-        BigFileBinding bind = BigFileBinding.bind(viewHolder.itemView);
+        BigFileBinding binding = BigFileBinding.bind(viewHolder.itemView);
         Object entry = bigFileAdapter.fileList.get(position);
         FileBean fileBean = (FileBean) entry;
         Context context = viewHolder.itemView.getContext();
         // An empty payload list means a full bind: icon, name, size and both click listeners. A
         // non-empty list only repaints the selection mark.
         if (list.isEmpty()) {
-            View view2 = bind.ivPlay;
+            View view2 = binding.ivPlay;
             view2.setVisibility(fileBean.isVideo() ? View.VISIBLE : View.GONE);
             // Images and videos show a thumbnail loaded from their path. Other types get a fixed
             // icon, and the first matching check wins. A load still pending for the row's last
             // file is cleared first, so it can't replace the new icon.
-            Glide.with(context).clear(bind.ivIcon);
+            Glide.with(context).clear(binding.ivIcon);
             if (fileBean.isImage() || fileBean.isVideo()) {
-                Glide.with(context).load(fileBean.getPath()).into(bind.ivIcon);
+                Glide.with(context).load(fileBean.getPath()).into(binding.ivIcon);
             } else if (fileBean.isAudio()) {
-                bind.ivIcon.setImageResource(DimenRes.ic_audio);
+                binding.ivIcon.setImageResource(DimenRes.ic_audio);
             } else if (fileBean.isDoc()) {
-                bind.ivIcon.setImageResource(DimenRes.ic_doc);
+                binding.ivIcon.setImageResource(DimenRes.ic_doc);
             } else if (fileBean.isApk()) {
-                bind.ivIcon.setImageResource(DimenRes.ic_apk);
+                binding.ivIcon.setImageResource(DimenRes.ic_apk);
             } else if (fileBean.isZip()) {
-                bind.ivIcon.setImageResource(DimenRes.ic_zip);
+                binding.ivIcon.setImageResource(DimenRes.ic_zip);
             } else {
-                bind.ivIcon.setImageResource(DimenRes.ic_file);
+                binding.ivIcon.setImageResource(DimenRes.ic_file);
             }
-            bind.nameView.setText(fileBean.getName());
-            bind.sizeView.setText(Formatter.formatFileSize(context, fileBean.getSize()));
-            view = bind.getRoot();
+            binding.nameView.setText(fileBean.getName());
+            binding.sizeView.setText(Formatter.formatFileSize(context, fileBean.getSize()));
+            view = binding.getRoot();
             view.setOnClickListener(v -> onItemClick.invoke(fileBean));
-            bind.selectView.setSelected(fileBean.isSelect());
-            bind.clickView.setOnClickListener(v -> {
+            binding.selectView.setSelected(fileBean.isSelect());
+            binding.clickView.setOnClickListener(v -> {
                 // Selection is stored on the FileBean itself, so getSelectedFiles and the list
                 // built below see the change at once.
                 fileBean.setSelect(!fileBean.isSelect());
-                bind.selectView.setSelected(fileBean.isSelect());
+                binding.selectView.setSelected(fileBean.isSelect());
                 // The non-null payload lets RecyclerView rebind this row through the payload
                 // branch, which leaves the icon and listeners untouched.
                 notifyItemChanged(position, "dasds");
@@ -115,7 +115,7 @@ public final class BigFileAdapter extends RecyclerView.Adapter {
             return;
         }
         // a payload update only refreshes the selection state
-        bind.selectView.setSelected(fileBean.isSelect());
+        binding.selectView.setSelected(fileBean.isSelect());
         // The base implementation forwards to the two-argument onBindViewHolder, which ends in the
         // empty bindItem.
         super.onBindViewHolder(viewHolder, position, list);

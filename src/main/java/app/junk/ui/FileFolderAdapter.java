@@ -60,9 +60,9 @@ public final class FileFolderAdapter extends RecyclerView.Adapter {
 
     public void bindFolder(FolderViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        Object obj = folders.get(position);
-        Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
-        FolderBean bean = (FolderBean) obj;
+        Object item = folders.get(position);
+        Intrinsics.checkNotNullExpressionValue(item, "get(...)");
+        FolderBean bean = (FolderBean) item;
         Context context = holder.itemView.getContext();
         // Only types 1 and 3 bind anything. For any other type the row keeps whatever the inflated
         // or recycled view shows, with no text and no click listener.
@@ -89,9 +89,9 @@ public final class FileFolderAdapter extends RecyclerView.Adapter {
             BaseRequestOptions transformed = options.transform(transform);
             Intrinsics.checkNotNullExpressionValue(transformed, "transform(...)");
             RequestOptions requestOptions = (RequestOptions) transformed;
-            String path = ((RecoveryBean) bean.getRecoveryList().get(0)).getPath();
+            String firstPath = ((RecoveryBean) bean.getRecoveryList().get(0)).getPath();
             RequestBuilder firstRequest = Glide.with(context)
-                .load(path)
+                .load(firstPath)
                 .apply(requestOptions);
             Intrinsics.checkNotNullExpressionValue(firstRequest, "apply(...)");
             // Only type 3 shows a placeholder while the image loads.
@@ -99,18 +99,18 @@ public final class FileFolderAdapter extends RecyclerView.Adapter {
                 firstRequest.placeholder(LayoutRes.placeholder);
             }
             firstRequest.into(binding.firstImage);
-            String path2 = ((RecoveryBean) bean.getRecoveryList().get(1)).getPath();
+            String secondPath = ((RecoveryBean) bean.getRecoveryList().get(1)).getPath();
             RequestBuilder secondRequest = Glide.with(context)
-                .load(path2)
+                .load(secondPath)
                 .apply(requestOptions);
             Intrinsics.checkNotNullExpressionValue(secondRequest, "apply(...)");
             if (type == 3) {
                 secondRequest.placeholder(LayoutRes.placeholder);
             }
             secondRequest.into(binding.secondImage);
-            String path3 = ((RecoveryBean) bean.getRecoveryList().get(2)).getPath();
+            String thirdPath = ((RecoveryBean) bean.getRecoveryList().get(2)).getPath();
             RequestBuilder thirdRequest = Glide.with(context)
-                .load(path3)
+                .load(thirdPath)
                 .apply(requestOptions);
             Intrinsics.checkNotNullExpressionValue(thirdRequest, "apply(...)");
             if (type == 3) {

@@ -65,31 +65,31 @@ public final class FunListAdapter extends RecyclerView.Adapter {
     public void bindItem(FunViewHolder funViewHolder, int position) {
         Intrinsics.checkNotNullParameter(funViewHolder, "holder");
         Context context = funViewHolder.itemView.getContext();
-        Object obj = this.funItems.get(position);
-        Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
-        FunItem funItem = (FunItem) obj;
-        ImageActionBinding imageActionBindingBind = ImageActionBinding.bind(funViewHolder.itemView);
-        Intrinsics.checkNotNullExpressionValue(imageActionBindingBind, "bind(...)");
-        imageActionBindingBind.imageView.setImageDrawable(ContextCompat.getDrawable(context, funItem.getIconRes()));
+        Object item = this.funItems.get(position);
+        Intrinsics.checkNotNullExpressionValue(item, "get(...)");
+        FunItem funItem = (FunItem) item;
+        ImageActionBinding binding = ImageActionBinding.bind(funViewHolder.itemView);
+        Intrinsics.checkNotNullExpressionValue(binding, "bind(...)");
+        binding.imageView.setImageDrawable(ContextCompat.getDrawable(context, funItem.getIconRes()));
         // The name goes into subtitleView and the description into titleView.
-        imageActionBindingBind.subtitleView.setText(funItem.getName());
-        imageActionBindingBind.titleView.setText(funItem.getDescription());
-        imageActionBindingBind.actionText.setText(funItem.getButtonText());
+        binding.subtitleView.setText(funItem.getName());
+        binding.titleView.setText(funItem.getDescription());
+        binding.actionText.setText(funItem.getButtonText());
         funViewHolder.itemView.setOnClickListener(view -> onFunClick(this, funItem, view));
     }
 
     @Override
-    public FunViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        return new FunViewHolder(ViewInflater.inflateDefault(ViewInflater.instance, IdRes.itemFun, viewGroup, false, 2, null));
+    public FunViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        return new FunViewHolder(ViewInflater.inflateDefault(ViewInflater.instance, IdRes.itemFun, parent, false, 2, null));
     }
 
     public final void removeByName(String name) {
         Intrinsics.checkNotNullParameter(name, "name");
-        ArrayList<FunItem> arrayList = this.funItems;
+        ArrayList<FunItem> items = this.funItems;
         Function1 nameMatcher = new NameMatcher(name);
         // Removes every item with a matching name. No match leaves the list unchanged.
-        arrayList.removeIf(obj -> testPredicate(nameMatcher, obj));
+        items.removeIf(obj -> testPredicate(nameMatcher, obj));
         notifyDataSetChanged();
     }
 
@@ -99,10 +99,10 @@ public final class FunListAdapter extends RecyclerView.Adapter {
         // 300000 ms is five minutes. A missing key reads as 0 and never qualifies. A stored time
         // later than now gives a negative difference and does rotate.
         if (System.currentTimeMillis() - lastUse < 300000) {
-            ArrayList<FunItem> arrayList = this.funItems;
+            ArrayList<FunItem> items = this.funItems;
             // Rotating by size-1 shifts left by one: [A,B,C] becomes [B,C,A]. Each qualifying call
             // rotates again, and an empty list is left as is.
-            Collections.rotate(arrayList, arrayList.size() - 1);
+            Collections.rotate(items, items.size() - 1);
         }
     }
 

@@ -64,12 +64,12 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
         imageDataBean.setSelect(imageGridItemBinding.selectIcon.isSelected());
         imageListAdapter.notifyItemChanged(position, "sdd");
         Function1<? super Boolean, Unit> clickListener = imageListAdapter.clickListener;
-        ArrayList<ImageDataBean> arrayList = imageListAdapter.items;
-        boolean isCollection = arrayList instanceof Collection;
+        ArrayList<ImageDataBean> items = imageListAdapter.items;
+        boolean isCollection = items instanceof Collection;
         allSelected = true;
         // An empty list reports true.
-        if (!isCollection || !arrayList.isEmpty()) {
-            Iterator<ImageDataBean> it = arrayList.iterator();
+        if (!isCollection || !items.isEmpty()) {
+            Iterator<ImageDataBean> it = items.iterator();
             while (it.hasNext()) {
                 if (!it.next().isSelect()) {
                     allSelected = false;
@@ -92,11 +92,11 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
         imageDataBean.setSelect(imageListItemBinding.selectIcon.isSelected());
         imageListAdapter.notifyItemChanged(position, "sdd");
         Function1<? super Boolean, Unit> clickListener = imageListAdapter.clickListener;
-        ArrayList<ImageDataBean> arrayList = imageListAdapter.items;
-        boolean isCollection = arrayList instanceof Collection;
+        ArrayList<ImageDataBean> items = imageListAdapter.items;
+        boolean isCollection = items instanceof Collection;
         allSelected = true;
-        if (!isCollection || !arrayList.isEmpty()) {
-            Iterator<ImageDataBean> it = arrayList.iterator();
+        if (!isCollection || !items.isEmpty()) {
+            Iterator<ImageDataBean> it = items.iterator();
             while (it.hasNext()) {
                 if (!it.next().isSelect()) {
                     allSelected = false;
@@ -123,19 +123,19 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
      * Paths of selected items, in list order.
      */
     public final List<String> getSelectedPaths() {
-        ArrayList arrayList = this.items;
-        ArrayList arrayList2 = new ArrayList();
-        for (Object obj : arrayList) {
-            if (((ImageDataBean) obj).isSelect()) {
-                arrayList2.add(obj);
+        ArrayList items = this.items;
+        ArrayList selected = new ArrayList();
+        for (Object item : items) {
+            if (((ImageDataBean) item).isSelect()) {
+                selected.add(item);
             }
         }
-        ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList2, 10));
-        Iterator it = arrayList2.iterator();
+        ArrayList paths = new ArrayList(CollectionsKt.collectionSizeOrDefault(selected, 10));
+        Iterator it = selected.iterator();
         while (it.hasNext()) {
-            arrayList3.add(((ImageDataBean) it.next()).getPath());
+            paths.add(((ImageDataBean) it.next()).getPath());
         }
-        return arrayList3;
+        return paths;
     }
 
     /**
@@ -143,16 +143,16 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
      * disk at call time.
      */
     public final long getSelectedSize() {
-        Iterable iterable = (Iterable) getSelectedPaths();
-        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
-        Iterator it = iterable.iterator();
-        while (it.hasNext()) {
-            arrayList.add(new File((String) it.next()));
+        Iterable paths = (Iterable) getSelectedPaths();
+        ArrayList files = new ArrayList(CollectionsKt.collectionSizeOrDefault(paths, 10));
+        Iterator pathIterator = paths.iterator();
+        while (pathIterator.hasNext()) {
+            files.add(new File((String) pathIterator.next()));
         }
-        Iterator it2 = arrayList.iterator();
+        Iterator fileIterator = files.iterator();
         long length = 0;
-        while (it2.hasNext()) {
-            length += ((File) it2.next()).length();
+        while (fileIterator.hasNext()) {
+            length += ((File) fileIterator.next()).length();
         }
         return length;
     }
@@ -168,47 +168,47 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(imageViewHolder, "holder");
         Intrinsics.checkNotNullParameter(list, "payloads");
         Context context = imageViewHolder.itemView.getContext();
-        Object obj = this.items.get(position);
-        Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
-        ImageDataBean imageDataBean = (ImageDataBean) obj;
+        Object item = this.items.get(position);
+        Intrinsics.checkNotNullExpressionValue(item, "get(...)");
+        ImageDataBean imageDataBean = (ImageDataBean) item;
         if (this.isGridMode) {
-            ImageGridItemBinding imageGridItemBindingBind = ImageGridItemBinding.bind(imageViewHolder.itemView);
-            Intrinsics.checkNotNullExpressionValue(imageGridItemBindingBind, "bind(...)");
+            ImageGridItemBinding gridBinding = ImageGridItemBinding.bind(imageViewHolder.itemView);
+            Intrinsics.checkNotNullExpressionValue(gridBinding, "bind(...)");
             // Any non-empty payload counts as a selection refresh: only the select icon is updated
             // and the other fields are left alone.
             if (list.isEmpty()) {
                 // Grid rows show a fixed file icon, not a thumbnail. The size label reads the
                 // file's length on every full bind.
-                imageGridItemBindingBind.imageView.setImageDrawable(ContextCompat.getDrawable(context, LayoutRes.fileIcon));
+                gridBinding.imageView.setImageDrawable(ContextCompat.getDrawable(context, LayoutRes.fileIcon));
                 File file = new File(imageDataBean.getPath());
-                imageGridItemBindingBind.titleView.setText(file.getName());
-                imageGridItemBindingBind.sizeView.setText(FileSizeFormatter.formatSize$default(FileSizeFormatter.INSTANCE, Long.valueOf(file.length()), 0, 1, null));
-                imageGridItemBindingBind.selectIcon.setSelected(imageDataBean.isSelect());
+                gridBinding.titleView.setText(file.getName());
+                gridBinding.sizeView.setText(FileSizeFormatter.formatSize$default(FileSizeFormatter.INSTANCE, Long.valueOf(file.length()), 0, 1, null));
+                gridBinding.selectIcon.setSelected(imageDataBean.isSelect());
                 // The listener captures this bean and position at bind time.
-                imageGridItemBindingBind.getRoot().setOnClickListener(view -> onGridItemClick(imageGridItemBindingBind, imageDataBean, this, position, view));
+                gridBinding.getRoot().setOnClickListener(view -> onGridItemClick(gridBinding, imageDataBean, this, position, view));
                 return;
             }
-            imageGridItemBindingBind.selectIcon.setSelected(imageDataBean.isSelect());
+            gridBinding.selectIcon.setSelected(imageDataBean.isSelect());
         } else {
-            ImageListItemBinding imageListItemBindingBind = ImageListItemBinding.bind(imageViewHolder.itemView);
-            Intrinsics.checkNotNullExpressionValue(imageListItemBindingBind, "bind(...)");
+            ImageListItemBinding listBinding = ImageListItemBinding.bind(imageViewHolder.itemView);
+            Intrinsics.checkNotNullExpressionValue(listBinding, "bind(...)");
             if (list.isEmpty()) {
-                Glide.with(context).load(imageDataBean.getPath()).centerCrop().into(imageListItemBindingBind.imageView);
-                imageListItemBindingBind.selectIcon.setSelected(imageDataBean.isSelect());
-                imageListItemBindingBind.getRoot().setOnClickListener(view -> onListItemClick(imageListItemBindingBind, imageDataBean, this, position, view));
+                Glide.with(context).load(imageDataBean.getPath()).centerCrop().into(listBinding.imageView);
+                listBinding.selectIcon.setSelected(imageDataBean.isSelect());
+                listBinding.getRoot().setOnClickListener(view -> onListItemClick(listBinding, imageDataBean, this, position, view));
                 return;
             }
-            imageListItemBindingBind.selectIcon.setSelected(imageDataBean.isSelect());
+            listBinding.selectIcon.setSelected(imageDataBean.isSelect());
         }
         // Only reached for a non-empty payload, after the icon refresh.
         super.onBindViewHolder(imageViewHolder, position, list);
     }
 
     @Override
-    public ImageViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+    public ImageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // View type 0 picks the grid layout and anything else the list layout.
-        return new ImageViewHolder(ViewInflater.instance.inflate(viewType == 0 ? IdRes.itemImageGrid : IdRes.itemImageList, viewGroup, false));
+        return new ImageViewHolder(ViewInflater.instance.inflate(viewType == 0 ? IdRes.itemImageGrid : IdRes.itemImageList, parent, false));
     }
 
     public final void selectAll(boolean selected) {

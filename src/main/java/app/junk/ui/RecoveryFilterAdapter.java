@@ -37,14 +37,14 @@ public final class RecoveryFilterAdapter extends RecyclerView.Adapter<RecoveryFi
         }
     }
 
-    public RecoveryFilterAdapter(Function1<? super RecoveryFilterBean, Unit> function1) {
-        this.click = function1;
+    public RecoveryFilterAdapter(Function1<? super RecoveryFilterBean, Unit> click) {
+        this.click = click;
         this.items = new ArrayList<>();
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        return new ViewHolder(ViewInflater.instance.inflate(IdRes.item_recovery_filter, viewGroup, false));
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ViewHolder(ViewInflater.instance.inflate(IdRes.item_recovery_filter, parent, false));
     }
 
     @Override

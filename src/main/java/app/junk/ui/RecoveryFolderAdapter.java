@@ -227,10 +227,10 @@ public final class RecoveryFolderAdapter extends RecyclerView.Adapter {
             
             Iterator subIter = mainList.iterator();
             while (subIter.hasNext()) {
-                Object obj = subIter.next();
-                RecoveryBean rec = (RecoveryBean) obj;
+                Object entry = subIter.next();
+                RecoveryBean rec = (RecoveryBean) entry;
                 if (rec.isSelect()) {
-                    subList.add(obj);
+                    subList.add(entry);
                 }
             }
             selectedCount += subList.size();
@@ -283,9 +283,9 @@ public final class RecoveryFolderAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullExpressionValue(binding, "bind(...)");
         
         Context context = holder.itemView.getContext();
-        Object obj = folders.get(position);
-        Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
-        FolderBean bean = (FolderBean) obj;
+        Object entry = folders.get(position);
+        Intrinsics.checkNotNullExpressionValue(entry, "get(...)");
+        FolderBean bean = (FolderBean) entry;
         
         // Needs at least one file in the folder. The row date is that first file's last-modified
         // time, shown with the default locale's month abbreviation.
@@ -394,9 +394,9 @@ public final class RecoveryFolderAdapter extends RecyclerView.Adapter {
             Intrinsics.checkNotNullParameter(payloads, "payloads");
             
             Context context = holder.itemView.getContext();
-            Object obj = items.get(position);
-            Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
-            RecoveryBean data = (RecoveryBean) obj;
+            Object entry = items.get(position);
+            Intrinsics.checkNotNullExpressionValue(entry, "get(...)");
+            RecoveryBean data = (RecoveryBean) entry;
             
             // Empty payloads mean a full bind: thumbnail, check state, tap listener and file size.
             // A missing file gets size 0 from File.length.

@@ -37,14 +37,14 @@ public final class ScreenshotAdapter extends RecyclerView.Adapter<ScreenshotAdap
     public final Function1<? super Integer, Unit> select;
     public ArrayList<ScreenshotBean> screenshots;
 
-    public ScreenshotAdapter(Function1<? super Integer, Unit> function1) {
-        this.select = function1;
+    public ScreenshotAdapter(Function1<? super Integer, Unit> select) {
+        this.select = select;
         this.screenshots = new ArrayList<>();
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        return new ViewHolder(ViewInflater.instance.inflate(IdRes.item_screenshot, viewGroup, false));
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ViewHolder(ViewInflater.instance.inflate(IdRes.item_screenshot, parent, false));
     }
 
     @Override
@@ -105,9 +105,9 @@ public final class ScreenshotAdapter extends RecyclerView.Adapter<ScreenshotAdap
         if (bean.getScreenPhotoBean().size() < 3) {
             // invisible placeholders for short groups
             for (int i = 0; i < 2; i++) {
-                View view2 = ViewInflater.instance.inflate(IdRes.item_screenshot_photo, binding.group, false);
-                view2.setVisibility(View.INVISIBLE);
-                binding.group.addView(view2);
+                View placeholder = ViewInflater.instance.inflate(IdRes.item_screenshot_photo, binding.group, false);
+                placeholder.setVisibility(View.INVISIBLE);
+                binding.group.addView(placeholder);
             }
         }
     }
@@ -218,10 +218,10 @@ public final class ScreenshotAdapter extends RecyclerView.Adapter<ScreenshotAdap
     public final void selectAll(boolean selectAll) {
         Iterator it = this.screenshots.iterator();
         while (it.hasNext()) {
-            ScreenshotBean element = (ScreenshotBean) it.next();
-            element.setSelect(selectAll);
-            for (ScreenPhotoBean element2 : element.getScreenPhotoBean()) {
-                element2.setSelect(selectAll);
+            ScreenshotBean screenshot = (ScreenshotBean) it.next();
+            screenshot.setSelect(selectAll);
+            for (ScreenPhotoBean photo : screenshot.getScreenPhotoBean()) {
+                photo.setSelect(selectAll);
             }
         }
         notifyDataSetChanged();

@@ -170,26 +170,26 @@ public final class ToolListAdapter extends RecyclerView.Adapter {
     public ToolListAdapter(Activity activity, Function1 itemClick) {
         this.context = activity;
         this.onItemClick = itemClick;
-        ToolItem toolItem = new ToolItem("Junk Cleaner", activity.getString(StringRes.junk_cleaner), LayoutRes.ic_junk_cleaner);
-        String string = activity.getString(StringRes.large_file_cleaner);
-        ToolItem toolItem2 = new ToolItem("Large File Cleaner", string, LayoutRes.ic_large_file_cleaner);
-        String string2 = activity.getString(StringRes.app_manager);
-        ToolItem toolItem3 = new ToolItem("App Manager", string2, LayoutRes.ic_app_manager);
-        ToolItem toolItem4 = new ToolItem("App Process", "App Process", LayoutRes.ic_app_process);
-        String string3 = activity.getString(StringRes.whatsapp_cleaner);
-        ToolItem toolItem5 = new ToolItem("WhatsApp Cleaner", string3, LayoutRes.ic_whatsapp_cleaner);
-        ToolItem toolItem6 = new ToolItem("Photo Recovery", "Photo Recovery", LayoutRes.ic_photo_recovery);
-        ToolItem toolItem7 = new ToolItem("Video Recovery", "Video Recovery", LayoutRes.ic_video_recovery);
-        String string4 = activity.getString(StringRes.battery_info);
-        ToolItem toolItem8 = new ToolItem("Battery Info", string4, LayoutRes.ic_battery_info);
-        String string5 = activity.getString(StringRes.photo_compress);
-        ToolItem toolItem9 = new ToolItem("Photo Compress", string5, LayoutRes.ic_photo_recovery);
-        ToolItem toolItem10 = new ToolItem("Similar Photos", "Duplicate Photos", LayoutRes.ic_similar_photos);
-        String string6 = activity.getString(StringRes.screenshot_cleaner);
+        ToolItem junkCleaner = new ToolItem("Junk Cleaner", activity.getString(StringRes.junk_cleaner), LayoutRes.ic_junk_cleaner);
+        String largeFileCleanerName = activity.getString(StringRes.large_file_cleaner);
+        ToolItem largeFileCleaner = new ToolItem("Large File Cleaner", largeFileCleanerName, LayoutRes.ic_large_file_cleaner);
+        String appManagerName = activity.getString(StringRes.app_manager);
+        ToolItem appManager = new ToolItem("App Manager", appManagerName, LayoutRes.ic_app_manager);
+        ToolItem appProcess = new ToolItem("App Process", "App Process", LayoutRes.ic_app_process);
+        String whatsAppCleanerName = activity.getString(StringRes.whatsapp_cleaner);
+        ToolItem whatsAppCleaner = new ToolItem("WhatsApp Cleaner", whatsAppCleanerName, LayoutRes.ic_whatsapp_cleaner);
+        ToolItem photoRecovery = new ToolItem("Photo Recovery", "Photo Recovery", LayoutRes.ic_photo_recovery);
+        ToolItem videoRecovery = new ToolItem("Video Recovery", "Video Recovery", LayoutRes.ic_video_recovery);
+        String batteryInfoName = activity.getString(StringRes.battery_info);
+        ToolItem batteryInfo = new ToolItem("Battery Info", batteryInfoName, LayoutRes.ic_battery_info);
+        String photoCompressName = activity.getString(StringRes.photo_compress);
+        ToolItem photoCompress = new ToolItem("Photo Compress", photoCompressName, LayoutRes.ic_photo_recovery);
+        ToolItem similarPhotos = new ToolItem("Similar Photos", "Duplicate Photos", LayoutRes.ic_similar_photos);
+        String screenshotCleanerName = activity.getString(StringRes.screenshot_cleaner);
         // Mask 4 forces isAd to false for "Popular". Mask 3 gives the ad section a null title and
         // an empty tool list, so it never renders tool rows. The order puts "Popular" at position
         // 0 and the ad at position 1.
-        this.sections = CollectionsKt.listOf(new ToolSection("Popular", CollectionsKt.listOf(toolItem, toolItem2, toolItem3, toolItem4, toolItem5, toolItem6, toolItem7, toolItem8, toolItem9, toolItem10, new ToolItem("Screenshot Cleaner", string6, LayoutRes.ic_screenshot_cleaner)), false, 4, null), new ToolSection(null, null, true, 3, null));
+        this.sections = CollectionsKt.listOf(new ToolSection("Popular", CollectionsKt.listOf(junkCleaner, largeFileCleaner, appManager, appProcess, whatsAppCleaner, photoRecovery, videoRecovery, batteryInfo, photoCompress, similarPhotos, new ToolItem("Screenshot Cleaner", screenshotCleanerName, LayoutRes.ic_screenshot_cleaner)), false, 4, null), new ToolSection(null, null, true, 3, null));
     }
 
     public static final void onToolClick(ToolListAdapter toolListAdapter, ToolItem toolItem, View view) {
