@@ -38,7 +38,7 @@ public class ImageAdapter extends RecyclerView.Adapter {
 
         // A position past the list is skipped, leaving the view's previous image in place.
         if (position<items.size()) {
-            final PhotoBean image = (PhotoBean) items.get(position);
+            final PhotoBean image = items.get(position);
             Glide.with(holder.itemView.getContext()).load(image.getPath()).into((ImageView) holder.itemView);
 
         }
@@ -54,8 +54,7 @@ public class ImageAdapter extends RecyclerView.Adapter {
     @Override
     public ImageHolder onCreateViewHolder(@NonNull ViewGroup group, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_image, group, false);
-        ImageHolder holder = new ImageHolder(view);
-        return holder;
+        return new ImageHolder(view);
     }
 
     /**

@@ -17,12 +17,10 @@ import java.util.Locale;
 import java.util.Map.Entry;
 import java.util.Set;
 
-import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.IndexedValue;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.StringCompanionObject;
 
 /**
  * Stateless helpers that read images from MediaStore and turn them into album and photo lists.
@@ -48,7 +46,6 @@ public final class MediaQuery {
         }
         String[] units = new String[] {"B", "KB", "MB", "GB", "TB"};
         int digitGroups = (int) (Math.log10((double)bytes) / Math.log10(1024.0));
-        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         // String.format uses the default locale, so the decimal separator can be a comma.
         String formatted = String.format("%.1f %s",
                 Arrays.copyOf(new Object[]{(double) bytes / Math.pow(1024.0D, (double) digitGroups), units[digitGroups]}, 2));
@@ -69,9 +66,9 @@ public final class MediaQuery {
         String[] projection = new String[2];
         projection[0] = "bucket_display_name";
         projection[1] = "_id";
-        Cursor imgCursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, (String) null, (String[]) null, (String) null);
+        Cursor imgCursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, null, null, null);
         if (imgCursor != null) {
-            Closeable closeable = (Closeable) imgCursor;
+            Closeable closeable = imgCursor;
             Throwable cause = null;
 
             try {
@@ -80,7 +77,7 @@ public final class MediaQuery {
 
                 while (cursor.moveToNext()) {
                     String bucketName = cursor.getString(nameCol);
-                    if (!TextUtils.isEmpty((CharSequence) bucketName)) {
+                    if (!TextUtils.isEmpty(bucketName)) {
                         // A key can only be present after an earlier put of a non-null count. The
                         // zero fallback just keeps the unboxing from failing.
                         if (folderMap.containsKey(bucketName)) {
@@ -98,20 +95,18 @@ public final class MediaQuery {
                         }
                     }
                 }
-
-                Unit unit = Unit.INSTANCE;
             } catch (Throwable t) {
                 cause = t;
                 throw t;
             } finally {
-                CloseableKt.closeFinally((Closeable) closeable, cause);
+                CloseableKt.closeFinally(closeable, cause);
             }
         }
 
         // Folder order follows HashMap iteration order, so it is not sorted.
-        Set entries = (Set) folderMap.entrySet();
+        Set entries = folderMap.entrySet();
         Intrinsics.checkNotNullExpressionValue(entries, "<get-entries>(...)");
-        Iterable indexedEntries = (Iterable) CollectionsKt.withIndex((Iterable) entries);
+        Iterable indexedEntries = CollectionsKt.withIndex(entries);
         int total = 0;
         Iterator iterator = indexedEntries.iterator();
 
@@ -157,7 +152,7 @@ public final class MediaQuery {
     public final String getFolderCover(String folderName, Context context) {
         String cover = "";
         ArrayList photos = listPhotos(folderName, context);
-        if ((photos.isEmpty() ^ true)) {
+        if (!photos.isEmpty()) {
             // Index 0 is the date header, the first photo follows it
             cover = ((PhotoBean) photos.get(1)).getPath();
         }
@@ -176,7 +171,7 @@ public final class MediaQuery {
         String[] projection = new String[]{"_data", "date_added", "_size", "width", "height"};
         Cursor imgCursor = null;
         if (Intrinsics.areEqual(folderName, "Recently")) {
-            imgCursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, (String)null,(String[])null, "date_added DESC");
+            imgCursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, null, null, "date_added DESC");
         } else {
             String selection = "bucket_display_name = ?";
             String[] selectionArgs = new String[]{folderName};
@@ -211,7 +206,7 @@ public final class MediaQuery {
                     } else {
                         Object last = photos.get(photos.size() - 1);
                         Intrinsics.checkNotNullExpressionValue(last, "get(...)");
-                        if (!TextUtils.equals((CharSequence) ((PhotoBean) last).getDate(), (CharSequence) date)) {
+                        if (!TextUtils.equals(((PhotoBean) last).getDate(), date)) {
                             int headerType = TYPE_DATE_HEADER;
                             PhotoBean header = new PhotoBean(headerType, date, folderName, "", 0L, "", "");
                             photos.add(header);
@@ -227,13 +222,11 @@ public final class MediaQuery {
                     PhotoBean photo = new PhotoBean(photoType, date, folderName, path, size, sizeText, resolution);
                     photos.add(photo);
                 }
-
-                Unit unit = Unit.INSTANCE;
             } catch (Throwable t) {
                 cause = t;
                 throw t;
             } finally {
-                CloseableKt.closeFinally((Closeable) closeable, cause);
+                CloseableKt.closeFinally(closeable, cause);
             }
         }
         return photos;

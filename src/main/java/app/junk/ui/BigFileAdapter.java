@@ -61,17 +61,13 @@ public final class BigFileAdapter extends RecyclerView.Adapter {
     }
 
     public void bindItemWithPayloads(ViewHolder viewHolder, int position, List<? extends Object> list) {
-        View view;
-        BigFileAdapter bigFileAdapter = this;
         BigFileBinding binding = BigFileBinding.bind(viewHolder.itemView);
-        Object entry = bigFileAdapter.fileList.get(position);
-        FileBean fileBean = (FileBean) entry;
+        FileBean fileBean = this.fileList.get(position);
         Context context = viewHolder.itemView.getContext();
         // An empty payload list means a full bind: icon, name, size and both click listeners. A
         // non-empty list only repaints the selection mark.
         if (list.isEmpty()) {
-            View view2 = binding.ivPlay;
-            view2.setVisibility(fileBean.isVideo() ? View.VISIBLE : View.GONE);
+            binding.ivPlay.setVisibility(fileBean.isVideo() ? View.VISIBLE : View.GONE);
             // Images and videos show a thumbnail loaded from their path. Other types get a fixed
             // icon, and the first matching check wins. A load still pending for the row's last
             // file is cleared first, so it can't replace the new icon.
@@ -91,8 +87,7 @@ public final class BigFileAdapter extends RecyclerView.Adapter {
             }
             binding.nameView.setText(fileBean.getName());
             binding.sizeView.setText(Formatter.formatFileSize(context, fileBean.getSize()));
-            view = binding.getRoot();
-            view.setOnClickListener(v -> onItemClick.invoke(fileBean));
+            binding.getRoot().setOnClickListener(v -> onItemClick.invoke(fileBean));
             binding.selectView.setSelected(fileBean.isSelect());
             binding.clickView.setOnClickListener(v -> {
                 // Selection is stored on the FileBean itself, so getSelectedFiles and the list
@@ -164,7 +159,7 @@ public final class BigFileAdapter extends RecyclerView.Adapter {
      * Removal shifts positions, so the whole list is redrawn.
      */
     public final void removeFiles(ArrayList<FileBean> arrayList) {
-        this.fileList.removeAll((Collection) CollectionsKt.toSet(arrayList));
+        this.fileList.removeAll(CollectionsKt.toSet(arrayList));
         notifyDataSetChanged();
     }
 

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.lorvono.junk.app.bean.FolderBean;
-import com.lorvono.junk.app.bean.RecoveryBean;
 
 import app.binding.FolderItemBinding;
 import app.dialog.ViewInflater;
@@ -32,7 +31,6 @@ import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import kotlin.Result;
 import kotlin.ResultKt;
 
 /**
@@ -78,7 +76,6 @@ public final class FileFolderAdapter extends RecyclerView.Adapter {
         Glide.with(context).clear(binding.secondImage);
         Glide.with(context).clear(binding.thirdImage);
         try {
-            Result.Companion companion = Result.Companion;
             BaseRequestOptions options = new RequestOptions();
             // Center-crop first, then round the corners of the cropped image. The radius is 10 dp
             // converted to pixels for this screen.
@@ -89,7 +86,7 @@ public final class FileFolderAdapter extends RecyclerView.Adapter {
             BaseRequestOptions transformed = options.transform(transform);
             Intrinsics.checkNotNullExpressionValue(transformed, "transform(...)");
             RequestOptions requestOptions = (RequestOptions) transformed;
-            String firstPath = ((RecoveryBean) bean.getRecoveryList().get(0)).getPath();
+            String firstPath = bean.getRecoveryList().get(0).getPath();
             RequestBuilder firstRequest = Glide.with(context)
                 .load(firstPath)
                 .apply(requestOptions);
@@ -99,7 +96,7 @@ public final class FileFolderAdapter extends RecyclerView.Adapter {
                 firstRequest.placeholder(LayoutRes.placeholder);
             }
             firstRequest.into(binding.firstImage);
-            String secondPath = ((RecoveryBean) bean.getRecoveryList().get(1)).getPath();
+            String secondPath = bean.getRecoveryList().get(1).getPath();
             RequestBuilder secondRequest = Glide.with(context)
                 .load(secondPath)
                 .apply(requestOptions);
@@ -108,7 +105,7 @@ public final class FileFolderAdapter extends RecyclerView.Adapter {
                 secondRequest.placeholder(LayoutRes.placeholder);
             }
             secondRequest.into(binding.secondImage);
-            String thirdPath = ((RecoveryBean) bean.getRecoveryList().get(2)).getPath();
+            String thirdPath = bean.getRecoveryList().get(2).getPath();
             RequestBuilder thirdRequest = Glide.with(context)
                 .load(thirdPath)
                 .apply(requestOptions);
@@ -118,7 +115,6 @@ public final class FileFolderAdapter extends RecyclerView.Adapter {
             }
             thirdRequest.into(binding.thirdImage);
         } catch (Throwable th) {
-            Result.Companion companion2 = Result.Companion;
             ResultKt.createFailure(th);
         }
         binding.folderText.setText(bean.getFolder());

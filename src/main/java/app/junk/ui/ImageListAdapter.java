@@ -143,7 +143,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
      * disk at call time.
      */
     public final long getSelectedSize() {
-        Iterable paths = (Iterable) getSelectedPaths();
+        Iterable paths = getSelectedPaths();
         ArrayList files = new ArrayList(CollectionsKt.collectionSizeOrDefault(paths, 10));
         Iterator pathIterator = paths.iterator();
         while (pathIterator.hasNext()) {

@@ -49,14 +49,11 @@ public final class RecoveryFilterAdapter extends RecyclerView.Adapter<RecoveryFi
 
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, int position) {
-        RecoveryFilterAdapter recoveryFilterAdapter = this;
         ImageTextBinding binding = ImageTextBinding.bind(viewHolder.itemView);
-        Object entry = recoveryFilterAdapter.items.get(position);
-        RecoveryFilterBean recoveryFilterBean = (RecoveryFilterBean) entry;
+        RecoveryFilterBean recoveryFilterBean = this.items.get(position);
         Context context = viewHolder.itemView.getContext();
         binding.textView.setText(recoveryFilterBean.getTittle());
-        View view = binding.iconView;
-        view.setVisibility(recoveryFilterBean.isSelect() ? View.VISIBLE : View.GONE);
+        binding.iconView.setVisibility(recoveryFilterBean.isSelect() ? View.VISIBLE : View.GONE);
         // Both branches set colour and size because holders are recycled and would otherwise keep
         // the previous row's style. A selected option is 18 sp and a normal one is 16 sp.
         if (recoveryFilterBean.isSelect()) {

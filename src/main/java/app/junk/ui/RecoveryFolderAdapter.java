@@ -289,7 +289,7 @@ public final class RecoveryFolderAdapter extends RecyclerView.Adapter {
         
         // Needs at least one file in the folder. The row date is that first file's last-modified
         // time, shown with the default locale's month abbreviation.
-        File firstRecovery = new File(((RecoveryBean) CollectionsKt.first(bean.getRecoveryList())).getPath());
+        File firstRecovery = new File(CollectionsKt.first(bean.getRecoveryList()).getPath());
         String dateStr = new SimpleDateFormat("yyyy-MMM-dd", Locale.getDefault()).format(Long.valueOf(firstRecovery.lastModified()));
         binding.dateText.setText(dateStr);
         binding.checkBox.setSelected(bean.isSelect());
@@ -297,14 +297,12 @@ public final class RecoveryFolderAdapter extends RecyclerView.Adapter {
         // A new grid adapter and layout manager are made on every bind, which is how span and
         // thumbnail changes reach rows already created.
         RecoveryItemAdapter subAdapter = new RecoveryItemAdapter();
-        int span = spanCount;
-        RecyclerView.LayoutManager layoutMgr = new GridLayoutManager(context, span);
+        RecyclerView.LayoutManager layoutMgr = new GridLayoutManager(context, spanCount);
         binding.recyclerView.setLayoutManager(layoutMgr);
         
         // Wrap content in both directions, centered horizontally.
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        int topMargin = context.getResources().getDimensionPixelOffset(ColorRes.topMargin);
-        lp.topMargin = topMargin;
+        lp.topMargin = context.getResources().getDimensionPixelOffset(ColorRes.topMargin);
         lp.gravity = Gravity.CENTER_HORIZONTAL;
         binding.recyclerView.setLayoutParams(lp);
         binding.recyclerView.setAdapter(subAdapter);
@@ -342,10 +340,7 @@ public final class RecoveryFolderAdapter extends RecyclerView.Adapter {
     @Override
     public RecoveryFolderViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        int viewId = IdRes.recoveryFolderLayout;
-        ViewInflater inflater = ViewInflater.instance;
-        View itemView = inflater.inflate(viewId, parent, false);
-        return new RecoveryFolderViewHolder(itemView);
+        return new RecoveryFolderViewHolder(ViewInflater.instance.inflate(IdRes.recoveryFolderLayout, parent, false));
     }
 
     @Override
@@ -401,7 +396,7 @@ public final class RecoveryFolderAdapter extends RecyclerView.Adapter {
             // Empty payloads mean a full bind: thumbnail, check state, tap listener and file size.
             // A missing file gets size 0 from File.length.
             if (payloads.isEmpty()) {
-                RequestBuilder request = (RequestBuilder) Glide.with(context)
+                RequestBuilder request = Glide.with(context)
                     .asBitmap()
                     .load(data.getPath())
                     .centerCrop();
@@ -411,9 +406,7 @@ public final class RecoveryFolderAdapter extends RecyclerView.Adapter {
                 holder.itemView.setOnClickListener(view -> onItemCheckClick(data, holder, this, position, RecoveryFolderAdapter.this, view));
                 
                 File file = new File(data.getPath());
-                FileSizeFormatter formatter = FileSizeFormatter.INSTANCE;
-                long fileSize = file.length();
-                holder.getSizeText().setText(FileSizeFormatter.formatSize$default(formatter, Long.valueOf(fileSize), 0, 1, null));
+                holder.getSizeText().setText(FileSizeFormatter.formatSize$default(FileSizeFormatter.INSTANCE, Long.valueOf(file.length()), 0, 1, null));
             } else {
                 // Payload update: only the selection state changes
                 holder.getCheckBox().setSelected(data.isSelect());
@@ -490,9 +483,9 @@ public final class RecoveryFolderAdapter extends RecyclerView.Adapter {
             public RecoveryItemViewHolder(View view) {
                 super(view);
                 Intrinsics.checkNotNullParameter(view, "view");
-                this.thumbnail = (ImageView) view.findViewById(DrawableRes.thumbnailId);
-                this.checkBox = (ImageView) view.findViewById(DrawableRes.checkBoxId);
-                this.sizeText = (TextView) view.findViewById(DrawableRes.sizeTextId);
+                this.thumbnail = view.findViewById(DrawableRes.thumbnailId);
+                this.checkBox = view.findViewById(DrawableRes.checkBoxId);
+                this.sizeText = view.findViewById(DrawableRes.sizeTextId);
             }
 
             public final ImageView getThumbnail() {

@@ -51,8 +51,7 @@ public final class ScreenshotAdapter extends RecyclerView.Adapter<ScreenshotAdap
     public void onBindViewHolder(ViewHolder viewHolder, int position) {
         ScreenshotBinding binding = ScreenshotBinding.bind(viewHolder.itemView);
         Context context = viewHolder.itemView.getContext();
-        Object entry = this.screenshots.get(position);
-        ScreenshotBean bean = (ScreenshotBean) entry;
+        ScreenshotBean bean = this.screenshots.get(position);
         // The label follows the group flag. Both click paths below keep that flag in step with the
         // group's photos.
         binding.selectAllView.setText(bean.isSelect() ? "UNSELECT ALL" : "SELECT ALL");
@@ -178,7 +177,7 @@ public final class ScreenshotAdapter extends RecyclerView.Adapter<ScreenshotAdap
      */
     public final void removeFiles(List<ScreenPhotoBean> files) {
         for (ScreenshotBean screenshot : this.screenshots) {
-            screenshot.getScreenPhotoBean().removeAll((Collection) CollectionsKt.toSet(files));
+            screenshot.getScreenPhotoBean().removeAll(CollectionsKt.toSet(files));
         }
         this.screenshots.removeIf(screenshot -> screenshot.getScreenPhotoBean().isEmpty());
         notifyDataSetChanged();

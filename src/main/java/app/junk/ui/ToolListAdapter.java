@@ -3,7 +3,6 @@ package app.junk.ui;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -85,7 +84,7 @@ public final class ToolListAdapter extends RecyclerView.Adapter {
             int hash = (this.tools.hashCode() + ((title == null ? 0 : title.hashCode()) * 31)) * 31;
             int isAdHash = this.isAd ? 1 : 0;
             // Adds 1 for an ad section and 0 otherwise.
-            return hash + (isAdHash != 0 ? 1 : isAdHash);
+            return hash + isAdHash;
         }
 
         @Override
@@ -218,9 +217,8 @@ public final class ToolListAdapter extends RecyclerView.Adapter {
                 CollectionsKt.throwIndexOverflow();
             }
             ToolItem toolItem = (ToolItem) item;
-            LinearLayout linearLayout = sectionBinding.ll;
             // Inflated without attaching to the parent, because it is added explicitly below.
-            View view = ViewInflater.inflateDefault(ViewInflater.instance, IdRes.item_tool, linearLayout, false, 2, null);
+            View view = ViewInflater.inflateDefault(ViewInflater.instance, IdRes.item_tool, sectionBinding.ll, false, 2, null);
             ToolItemBinding itemBinding = ToolItemBinding.bind(view);
             itemBinding.icon.setImageResource(toolItem.getDrawable());
             itemBinding.name.setText(toolItem.getName());

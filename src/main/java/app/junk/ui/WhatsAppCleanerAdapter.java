@@ -22,7 +22,6 @@ import app.util.DimensionUtils;
 import storage.scan.FileSizeFormatter;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 import kotlin.Unit;
@@ -62,15 +61,14 @@ public final class WhatsAppCleanerAdapter extends RecyclerView.Adapter {
             try {
                 RequestOptions baseOptions = new RequestOptions();
                 CenterCrop centerCrop = new CenterCrop();
-                DimensionUtils dimensionUtils = DimensionUtils.INSTANCE;
                 // Center crop runs before the rounded corners, so the corners are cut on the
                 // cropped image. The radius is 10 dp converted to pixels for this context.
-                RequestOptions requestOptions = baseOptions.transform(centerCrop, new RoundedCorners(dimensionUtils.dpToPxFor(context, 10)));
+                RequestOptions requestOptions = baseOptions.transform(centerCrop, new RoundedCorners(DimensionUtils.INSTANCE.dpToPxFor(context, 10)));
                 // Indices 0 to 2 fill the three thumbnail slots in order; a list shorter than
                 // three throws at the first missing index.
-                Glide.with(context).load((String) bean.getSubFile().get(0)).apply(requestOptions).into(binding.secondIcon);
-                Glide.with(context).load((String) bean.getSubFile().get(1)).apply(requestOptions).into(binding.thirdIcon);
-                Glide.with(context).load((String) bean.getSubFile().get(2)).apply(requestOptions).into(binding.fourthIcon);
+                Glide.with(context).load(bean.getSubFile().get(0)).apply(requestOptions).into(binding.secondIcon);
+                Glide.with(context).load(bean.getSubFile().get(1)).apply(requestOptions).into(binding.thirdIcon);
+                Glide.with(context).load(bean.getSubFile().get(2)).apply(requestOptions).into(binding.fourthIcon);
             } catch (Throwable th) {
                 // fewer than three previews or a failed load leaves the remaining thumbnails empty
             }
@@ -95,7 +93,7 @@ public final class WhatsAppCleanerAdapter extends RecyclerView.Adapter {
         // The adapter keeps its own copy, so later changes to the caller's list do not show until
         // this is called again.
         this.beans.clear();
-        this.beans.addAll((Collection) list);
+        this.beans.addAll(list);
         notifyDataSetChanged();
     }
 
