@@ -116,7 +116,7 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
             Intrinsics.checkNotNullParameter(holder, "holder");
             Intrinsics.checkNotNullParameter(adapter, "adapter");
 
-            // Clicks whose value from o() falls outside the current list are dropped, so the
+            // Clicks whose adapter position falls outside the current list are dropped, so the
             // lookup below cannot go out of range.
             if (holder.getAdapterPosition() >= 0 && holder.getAdapterPosition() < AlbumAdapter.getAlbums(adapter).size()) {
                 Album album = (Album) AlbumAdapter.getAlbums(adapter).get(

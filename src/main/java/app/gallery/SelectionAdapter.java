@@ -256,7 +256,7 @@ public final class SelectionAdapter extends RecyclerView.Adapter {
                 // Find the header of this item's date group and refresh it
                 Iterator iterator = SelectionAdapter.getItems(adapter).iterator();
                 // i ends as the index of the first header (type 1) with this photo's date, or -1
-                // if none matches. It is then passed to k.
+                // if none matches. It is then passed to notifyItemChanged.
                 int i = 0;
                 while (true) {
                     if (!iterator.hasNext()) {

@@ -36,7 +36,7 @@ class HomeFragment : BaseFragment<HomeBinding>() {
 
     private var rotation: Float = 0f
     override fun setupListeners() = with(binding) {
-        idScrollDown.setOnClickListener { onScanButtonClick(it) }
+        idScrollDown.setOnClickListener { onScrollDownClick(it) }
         // Both views get the same action, which opens the scan preparation screen.
         FileSizeFormatter.INSTANCE.setOnClickListeners(listOf(idFlClean, idCleanUp)) {
             startActivity(Intent(requireContext(), PrepareScanActivity::class.java))
@@ -90,7 +90,7 @@ class HomeFragment : BaseFragment<HomeBinding>() {
         startActivity(intent)
     }
 
-    private fun onScanButtonClick(view: View) {
+    private fun onScrollDownClick(view: View) {
         requireBinding().idScrollView.fullScroll(View.FOCUS_DOWN)
     }
 

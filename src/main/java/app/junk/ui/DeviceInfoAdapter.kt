@@ -27,9 +27,9 @@ import storage.scan.AppContextHolder
  * last row.
  */
 class DeviceInfoAdapter(
-    val itemFinish: (dec: String, pos: Int) -> Unit,
+    val itemFinish: (title: String, position: Int) -> Unit,
     val finish: () -> Unit,
-    val itemStart: (dec: String, pos: Int) -> Unit
+    val itemStart: (title: String, position: Int) -> Unit
 ) : RecyclerView.Adapter<DeviceInfoAdapter.DeviceViewHolder>() {
     /**
      * Rows load strictly in list order. The title strings double as keys in LoadingEndListener and

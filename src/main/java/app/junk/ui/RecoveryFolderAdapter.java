@@ -62,7 +62,7 @@ public final class RecoveryFolderAdapter extends RecyclerView.Adapter {
      * Folder checkbox tap flips the folder flag, pushes it onto every file currently in that row's
      * grid, and reports the new totals.
      */
-    public static final void onSubCheckClick(FolderBean bean, RecoveryFolderBinding binding, 
+    public static final void onFolderCheckClick(FolderBean bean, RecoveryFolderBinding binding, 
                                               RecoveryFolderAdapter adapter, int position, 
                                               RecoveryItemAdapter subAdapter, View view) {
         bean.setSelect(!bean.isSelect());
@@ -121,7 +121,7 @@ public final class RecoveryFolderAdapter extends RecyclerView.Adapter {
      * then reports totals. contains uses equals, so the first folder holding an equal bean is the
      * one updated.
      */
-    public final void toggleRecovery(RecoveryBean data) {
+    public final void onRecoveryToggled(RecoveryBean data) {
         FolderBean targetFolder = null;
         Iterator folderIter = folders.iterator();
         while (folderIter.hasNext()) {
@@ -334,7 +334,7 @@ public final class RecoveryFolderAdapter extends RecyclerView.Adapter {
             subAdapter.setItems(recoveryList);
         }
         
-        binding.checkBox.setOnClickListener(view -> onSubCheckClick(bean, binding, this, position, subAdapter, view));
+        binding.checkBox.setOnClickListener(view -> onFolderCheckClick(bean, binding, this, position, subAdapter, view));
     }
 
     @Override
@@ -373,7 +373,7 @@ public final class RecoveryFolderAdapter extends RecyclerView.Adapter {
             holder.getCheckBox().setSelected(data.isSelect());
             adapter.notifyItemChanged(position, "changeIv");
 
-            folderAdapter.toggleRecovery(data);
+            folderAdapter.onRecoveryToggled(data);
         }
 
         /**
