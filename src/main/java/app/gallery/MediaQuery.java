@@ -200,26 +200,23 @@ public final class MediaQuery {
                     String date = formatDate(timestamp, "yyyy/MM");
                     // A header entry starts every new month
                     if (photos.size() <= 0) {
-                        int headerType = TYPE_DATE_HEADER;
-                        PhotoBean header = new PhotoBean(headerType, date, folderName, "", 0L, "", "");
+                        PhotoBean header = new PhotoBean(TYPE_DATE_HEADER, date, folderName, "", 0L, "", "");
                         photos.add(header);
                     } else {
                         Object last = photos.get(photos.size() - 1);
                         Intrinsics.checkNotNullExpressionValue(last, "get(...)");
                         if (!TextUtils.equals(((PhotoBean) last).getDate(), date)) {
-                            int headerType = TYPE_DATE_HEADER;
-                            PhotoBean header = new PhotoBean(headerType, date, folderName, "", 0L, "", "");
+                            PhotoBean header = new PhotoBean(TYPE_DATE_HEADER, date, folderName, "", 0L, "", "");
                             photos.add(header);
                         }
                     }
 
-                    int photoType = TYPE_PHOTO;
                     // Throws if a row has no _data path.
                     Intrinsics.checkNotNull(path);
                     String sizeText = formatSize(size);
                     // For example, width 1920 and height 1080 give "1920 x 1080".
                     String resolution = width + " x " + height;
-                    PhotoBean photo = new PhotoBean(photoType, date, folderName, path, size, sizeText, resolution);
+                    PhotoBean photo = new PhotoBean(TYPE_PHOTO, date, folderName, path, size, sizeText, resolution);
                     photos.add(photo);
                 }
             } catch (Throwable t) {

@@ -86,10 +86,9 @@ public final class FunListAdapter extends RecyclerView.Adapter {
 
     public final void removeByName(String name) {
         Intrinsics.checkNotNullParameter(name, "name");
-        ArrayList<FunItem> items = this.funItems;
         Function1 nameMatcher = new NameMatcher(name);
         // Removes every item with a matching name. No match leaves the list unchanged.
-        items.removeIf(obj -> testPredicate(nameMatcher, obj));
+        this.funItems.removeIf(obj -> testPredicate(nameMatcher, obj));
         notifyDataSetChanged();
     }
 
@@ -99,10 +98,9 @@ public final class FunListAdapter extends RecyclerView.Adapter {
         // 300000 ms is five minutes. A missing key reads as 0 and never qualifies. A stored time
         // later than now gives a negative difference and does rotate.
         if (System.currentTimeMillis() - lastUse < 300000) {
-            ArrayList<FunItem> items = this.funItems;
             // Rotating by size-1 shifts left by one: [A,B,C] becomes [B,C,A]. Each qualifying call
             // rotates again, and an empty list is left as is.
-            Collections.rotate(items, items.size() - 1);
+            Collections.rotate(this.funItems, this.funItems.size() - 1);
         }
     }
 

@@ -24,7 +24,6 @@ import storage.scan.FileSizeFormatter;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
@@ -65,10 +64,9 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
         imageListAdapter.notifyItemChanged(position, "sdd");
         Function1<? super Boolean, Unit> clickListener = imageListAdapter.clickListener;
         ArrayList<ImageDataBean> items = imageListAdapter.items;
-        boolean isCollection = items instanceof Collection;
         allSelected = true;
         // An empty list reports true.
-        if (!isCollection || !items.isEmpty()) {
+        if (!items.isEmpty()) {
             Iterator<ImageDataBean> it = items.iterator();
             while (it.hasNext()) {
                 if (!it.next().isSelect()) {
@@ -93,9 +91,8 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
         imageListAdapter.notifyItemChanged(position, "sdd");
         Function1<? super Boolean, Unit> clickListener = imageListAdapter.clickListener;
         ArrayList<ImageDataBean> items = imageListAdapter.items;
-        boolean isCollection = items instanceof Collection;
         allSelected = true;
-        if (!isCollection || !items.isEmpty()) {
+        if (!items.isEmpty()) {
             Iterator<ImageDataBean> it = items.iterator();
             while (it.hasNext()) {
                 if (!it.next().isSelect()) {
