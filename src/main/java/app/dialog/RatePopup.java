@@ -3,7 +3,9 @@ package app.dialog;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -61,17 +63,17 @@ public final class RatePopup extends PopupWindow {
          * Builds and dismisses without showing, which still runs dismiss() and so records
          * "isRated" as true.
          */
-        public final void dismissAfterCreate(Activity context) {
-            Intrinsics.checkNotNullParameter(context, "activity");
-            new RatePopup(context).dismiss();
+        public final void dismissAfterCreate(Activity activity) {
+            Intrinsics.checkNotNullParameter(activity, "activity");
+            new RatePopup(activity).dismiss();
         }
 
-        public final void showIfDue(Activity context, boolean forceOpen) {
-            Intrinsics.checkNotNullParameter(context, "activity");
+        public final void showIfDue(Activity activity, boolean forceOpen) {
+            Intrinsics.checkNotNullParameter(activity, "activity");
             RatePopup popup;
 
             if (forceOpen) {
-                popup = new RatePopup(context);
+                popup = new RatePopup(activity);
             } else {
                 // The count read here is taken before the increment. The prompt shows when it is
                 // positive and even, so on the 3rd, 5th, 7th... call.
@@ -82,7 +84,7 @@ public final class RatePopup extends PopupWindow {
 
                 if (SpUtils.getDefault().getBoolean("isRated", false)) return;
                 if (rateNum > 0 && rateNum % 2 == 0) {
-                    popup = new RatePopup(context);
+                    popup = new RatePopup(activity);
                 } else return;
             }
             popup.show();
@@ -95,10 +97,10 @@ public final class RatePopup extends PopupWindow {
         Intrinsics.checkNotNullParameter(activity, "activity");
 
         this.activity = activity;
-        // -1 is MATCH_PARENT for both width and height; together with disabled clipping the popup
+        // MATCH_PARENT for both width and height; together with disabled clipping the popup
         // covers the whole screen.
-        setWidth(-1);
-        setHeight(-1);
+        setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         setOutsideTouchable(false);
         setFocusable(true);
         setClippingEnabled(false);
@@ -166,48 +168,47 @@ public final class RatePopup extends PopupWindow {
         getBinding().submitButton.setOnClickListener(view -> onRateClick(popup, view));
     }
 
-    public static final void showAfterLayout(RatePopup this$0) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        View root = this$0.getBinding().getRoot();
+    public static final void showAfterLayout(RatePopup popup) {
+        Intrinsics.checkNotNullParameter(popup, "this$0");
+        View root = popup.getBinding().getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         WindowInsetsHelper windowInsetsHelper = WindowInsetsHelper.INSTANCE;
         int statusBarHeight = windowInsetsHelper.statusBarHeight();
         // The top padding equals the status bar height, so content stays below the bar once
         // full-screen is turned off.
         root.setPadding(root.getPaddingLeft(), statusBarHeight, root.getPaddingRight(), root.getPaddingBottom());
-        windowInsetsHelper.setFullScreen(this$0.activity, false);
-        // 17 is Gravity.CENTER.
-        this$0.showAtLocation(this$0.activity.getWindow().getDecorView(), 17, 0, 0);
+        windowInsetsHelper.setFullScreen(popup.activity, false);
+        popup.showAtLocation(popup.activity.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
     }
 
-    public static final void onStarClick(RatePopup this$0, int index, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.updateStars(index);
+    public static final void onStarClick(RatePopup popup, int index, View view) {
+        Intrinsics.checkNotNullParameter(popup, "this$0");
+        popup.updateStars(index);
     }
 
-    public static final void onLaterClick(RatePopup this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.dismiss();
+    public static final void onLaterClick(RatePopup popup, View view) {
+        Intrinsics.checkNotNullParameter(popup, "this$0");
+        popup.dismiss();
     }
 
-    public static final void onRateClick(RatePopup this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public static final void onRateClick(RatePopup popup, View view) {
+        Intrinsics.checkNotNullParameter(popup, "this$0");
         // Only 5 stars opens the store page; fewer just close the popup.
-        if (this$0.rating > 0) {
-            if (this$0.rating >= 5) {
+        if (popup.rating > 0) {
+            if (popup.rating >= 5) {
                 try {
-                    Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + this$0.activity.getPackageName());
+                    Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + popup.activity.getPackageName());
                     Intent intent = new Intent("android.intent.action.VIEW", uri);
-                    this$0.activity.startActivity(intent);
+                    popup.activity.startActivity(intent);
                 } catch (Exception e) {
                 }
             }
-            this$0.dismiss();
+            popup.dismiss();
         }
     }
 
-    public static final/* synthetic */ Activity getActivity(RatePopup this$0)
+    public static final Activity getActivity(RatePopup popup)
     {
-        return this$0.activity;
+        return popup.activity;
     }
 }

@@ -30,29 +30,29 @@ public final class AlbumPickerSheet extends BottomSheetBehavior.BottomSheetCallb
     public final TextView emptyView;
 
 
-    public AlbumPickerSheet(Activity mContext, OnAlbumSelectedListener listener) {
-        Intrinsics.checkNotNullParameter(mContext, "mContext");
+    public AlbumPickerSheet(Activity activity, OnAlbumSelectedListener listener) {
+        Intrinsics.checkNotNullParameter(activity, "mContext");
         Intrinsics.checkNotNullParameter(listener, "listener");
 
-        this.activity = mContext;
+        this.activity = activity;
         this.listener = listener;
 
         // All views are looked up in the activity once, here. The activity's layout must already
         // be set and must contain every one of these IDs.
-        View findViewById = mContext.findViewById(R.id.rv_albums);
+        View findViewById = activity.findViewById(R.id.rv_albums);
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.recyclerView = (RecyclerView) findViewById;
-        View findViewById2 = mContext.findViewById(R.id.view_mask);
+        View findViewById2 = activity.findViewById(R.id.view_mask);
         Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.overlay = findViewById2;
         BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.from(
-                (LinearLayout) mContext.findViewById(R.id.ll_bottom_sheet));
+                (LinearLayout) activity.findViewById(R.id.ll_bottom_sheet));
         Intrinsics.checkNotNullExpressionValue(bottomSheetBehavior, "from(...)");
         this.behavior = bottomSheetBehavior;
-        View findViewById3 = mContext.findViewById(R.id.tv_album_title);
+        View findViewById3 = activity.findViewById(R.id.tv_album_title);
         Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.titleView = (TextView) findViewById3;
-        View findViewById4 = mContext.findViewById(R.id.tv_empty);
+        View findViewById4 = activity.findViewById(R.id.tv_empty);
         Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
         this.emptyView = (TextView) findViewById4;
 
@@ -78,15 +78,15 @@ public final class AlbumPickerSheet extends BottomSheetBehavior.BottomSheetCallb
     @Override
     public void onStateChanged(View view, int state) {
         Intrinsics.checkNotNullParameter(view, "bottomSheet");
-        // 4 and 5 are BottomSheetBehavior's collapsed and hidden states. Only in those states is
-        // the overlay gone (8 is View.GONE). Every other state shows it (0 is View.VISIBLE).
+        // Only in the collapsed and hidden states is the overlay gone. Every other state shows
+        // it.
         switch (state) {
-            case 4:
-            case 5:
-                this.overlay.setVisibility(8);
+            case BottomSheetBehavior.STATE_COLLAPSED:
+            case BottomSheetBehavior.STATE_HIDDEN:
+                this.overlay.setVisibility(View.GONE);
                 return;
             default:
-                this.overlay.setVisibility(0);
+                this.overlay.setVisibility(View.VISIBLE);
                 return;
         }
     }
@@ -108,10 +108,10 @@ public final class AlbumPickerSheet extends BottomSheetBehavior.BottomSheetCallb
         // construction.
         if (!folders.isEmpty()) {
             selectAlbum(0, (Album) folders.get(0));
-            this.emptyView.setVisibility(8);
+            this.emptyView.setVisibility(View.GONE);
         } else {
             // With no albums, only the empty view is shown and nothing is selected.
-            this.emptyView.setVisibility(0);
+            this.emptyView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -119,7 +119,7 @@ public final class AlbumPickerSheet extends BottomSheetBehavior.BottomSheetCallb
         Intrinsics.checkNotNullParameter(entity, "entity");
 
         titleView.setText(entity.getTitle());
-        behavior.setState(5);
+        behavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         listener.onAlbumSelected(entity);
 
     }
@@ -132,20 +132,20 @@ public final class AlbumPickerSheet extends BottomSheetBehavior.BottomSheetCallb
     @Override
     public void onClick(View view) {
         // A null view gives a null id, which matches neither branch below.
-        Integer value = view != null ? view.getId() : null;
+        Integer clickedId = view != null ? view.getId() : null;
 
-        int mTitleView = R.id.tv_album_title;
-        // A title tap acts only when u0() is not 3. An overlay tap always passes 5 to W0.
-        if (value != null && value == mTitleView) {
-            if (this.behavior.getState() == 3) {
+        int titleId = R.id.tv_album_title;
+        // A title tap acts only when the sheet is not expanded. An overlay tap always hides it.
+        if (clickedId != null && clickedId == titleId) {
+            if (this.behavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
                 return;
             }
-            this.behavior.setState(3);
+            this.behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             return;
         }
-        int mOverlay = R.id.view_mask;
-        if (value != null && value == mOverlay) {
-            this.behavior.setState(5);
+        int overlayId = R.id.view_mask;
+        if (clickedId != null && clickedId == overlayId) {
+            this.behavior.setState(BottomSheetBehavior.STATE_HIDDEN);
             return;
         }
 

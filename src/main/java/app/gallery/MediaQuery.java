@@ -17,12 +17,10 @@ import java.util.Locale;
 import java.util.Map.Entry;
 import java.util.Set;
 
-import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.IndexedValue;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.StringCompanionObject;
 
 /**
  * Stateless helpers that read images from MediaStore and turn them into album and photo lists.
@@ -48,7 +46,6 @@ public final class MediaQuery {
         }
         String[] units = new String[] {"B", "KB", "MB", "GB", "TB"};
         int digitGroups = (int) (Math.log10((double)bytes) / Math.log10(1024.0));
-        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         // String.format uses the default locale, so the decimal separator can be a comma.
         String formatted = String.format("%.1f %s",
                 Arrays.copyOf(new Object[]{(double) bytes / Math.pow(1024.0D, (double) digitGroups), units[digitGroups]}, 2));
@@ -69,22 +66,22 @@ public final class MediaQuery {
         String[] projection = new String[2];
         projection[0] = "bucket_display_name";
         projection[1] = "_id";
-        Cursor imgCursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, (String) null, (String[]) null, (String) null);
+        Cursor imgCursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, null, null, null);
         if (imgCursor != null) {
-            Closeable closeable = (Closeable) imgCursor;
+            Closeable closeable = imgCursor;
             Throwable cause = null;
 
             try {
-                Cursor it = (Cursor) closeable;
-                int nameCol = it.getColumnIndexOrThrow("bucket_display_name");
+                Cursor cursor = (Cursor) closeable;
+                int nameCol = cursor.getColumnIndexOrThrow("bucket_display_name");
 
-                while (it.moveToNext()) {
-                    String path = it.getString(nameCol);
-                    if (!TextUtils.isEmpty((CharSequence) path)) {
+                while (cursor.moveToNext()) {
+                    String bucketName = cursor.getString(nameCol);
+                    if (!TextUtils.isEmpty(bucketName)) {
                         // A key can only be present after an earlier put of a non-null count. The
                         // zero fallback just keeps the unboxing from failing.
-                        if (folderMap.containsKey(path)) {
-                            Object count = folderMap.get(path);
+                        if (folderMap.containsKey(bucketName)) {
+                            Object count = folderMap.get(bucketName);
                             if (count == null) {
                                 count = 0;
                             }
@@ -92,57 +89,55 @@ public final class MediaQuery {
                             int oldCount = ((Number) count).intValue();
                             int newCount = oldCount + 1;
                             count = newCount;
-                            folderMap.put(path, count);
+                            folderMap.put(bucketName, count);
                         } else {
-                            folderMap.put(path, 1);
+                            folderMap.put(bucketName, 1);
                         }
                     }
                 }
-
-                Unit unit = Unit.INSTANCE;
             } catch (Throwable t) {
                 cause = t;
                 throw t;
             } finally {
-                CloseableKt.closeFinally((Closeable) closeable, cause);
+                CloseableKt.closeFinally(closeable, cause);
             }
         }
 
         // Folder order follows HashMap iteration order, so it is not sorted.
-        Set entries = (Set) folderMap.entrySet();
+        Set entries = folderMap.entrySet();
         Intrinsics.checkNotNullExpressionValue(entries, "<get-entries>(...)");
-        Iterable indexedEntries = (Iterable) CollectionsKt.withIndex((Iterable) entries);
-        int all = 0;
+        Iterable indexedEntries = CollectionsKt.withIndex(entries);
+        int total = 0;
         Iterator iterator = indexedEntries.iterator();
 
         // The inner do/while(false) runs exactly once per entry. The method returns only when the
         // iterator runs out.
         while(true) {
             while(true) {
-                IndexedValue it;
+                IndexedValue indexed;
                 do {
                     if (!iterator.hasNext()) {
                         return folders;
                     }
 
-                    it = (IndexedValue) iterator.next();
+                    indexed = (IndexedValue) iterator.next();
                 } while(false);
 
-                int index = it.getIndex();
-                Entry e = (Entry) it.getValue();
-                Intrinsics.checkNotNull(e);
-                String folderName = (String) e.getKey();
-                // all sums only the images that were counted. It becomes the "Recently" album's
+                int index = indexed.getIndex();
+                Entry entry = (Entry) indexed.getValue();
+                Intrinsics.checkNotNull(entry);
+                String folderName = (String) entry.getKey();
+                // total sums only the images that were counted. It becomes the "Recently" album's
                 // count.
-                all += ((Number) e.getValue()).intValue();
+                total += ((Number) entry.getValue()).intValue();
                 Intrinsics.checkNotNull(folderName);
                 // Each cover lookup runs a full listPhotos query over that folder.
                 String folderCover = getFolderCover(folderName, context);
-                folders.add(new Album(folderName, ((Number) e.getValue()).intValue(), folderCover));
+                folders.add(new Album(folderName, ((Number) entry.getValue()).intValue(), folderCover));
                 // After the last folder, prepend an entry covering all images
                 if (index == folderMap.size() - 1) {
                     String recentCover = getFolderCover( "Recently",context);
-                    folders.add(0, new Album("Recently", all, recentCover));
+                    folders.add(0, new Album("Recently", total, recentCover));
                 }
             }
         }
@@ -157,7 +152,7 @@ public final class MediaQuery {
     public final String getFolderCover(String folderName, Context context) {
         String cover = "";
         ArrayList photos = listPhotos(folderName, context);
-        if ((photos.isEmpty() ^ true)) {
+        if (!photos.isEmpty()) {
             // Index 0 is the date header, the first photo follows it
             cover = ((PhotoBean) photos.get(1)).getPath();
         }
@@ -176,7 +171,7 @@ public final class MediaQuery {
         String[] projection = new String[]{"_data", "date_added", "_size", "width", "height"};
         Cursor imgCursor = null;
         if (Intrinsics.areEqual(folderName, "Recently")) {
-            imgCursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, (String)null,(String[])null, "date_added DESC");
+            imgCursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, null, null, "date_added DESC");
         } else {
             String selection = "bucket_display_name = ?";
             String[] selectionArgs = new String[]{folderName};
@@ -189,51 +184,46 @@ public final class MediaQuery {
             Throwable cause = null;
 
             try {
-                Cursor it = (Cursor) closeable;
-                int pathCol = it.getColumnIndexOrThrow("_data");
-                int dateCol = it.getColumnIndexOrThrow("date_added");
-                int sizeCol = it.getColumnIndexOrThrow("_size");
-                int widthCol = it.getColumnIndexOrThrow("width");
-                int heightCol = it.getColumnIndexOrThrow("height");
+                Cursor cursor = (Cursor) closeable;
+                int pathCol = cursor.getColumnIndexOrThrow("_data");
+                int dateCol = cursor.getColumnIndexOrThrow("date_added");
+                int sizeCol = cursor.getColumnIndexOrThrow("_size");
+                int widthCol = cursor.getColumnIndexOrThrow("width");
+                int heightCol = cursor.getColumnIndexOrThrow("height");
 
-                while (it.moveToNext()) {
-                    String path = it.getString(pathCol);
-                    long timestamp = it.getLong(dateCol);
-                    long size = it.getLong(sizeCol);
-                    int width = it.getInt(widthCol);
-                    int height = it.getInt(heightCol);
+                while (cursor.moveToNext()) {
+                    String path = cursor.getString(pathCol);
+                    long timestamp = cursor.getLong(dateCol);
+                    long size = cursor.getLong(sizeCol);
+                    int width = cursor.getInt(widthCol);
+                    int height = cursor.getInt(heightCol);
                     String date = formatDate(timestamp, "yyyy/MM");
                     // A header entry starts every new month
                     if (photos.size() <= 0) {
-                        int headerType = TYPE_DATE_HEADER;
-                        PhotoBean header = new PhotoBean(headerType, date, folderName, "", 0L, "", "");
+                        PhotoBean header = new PhotoBean(TYPE_DATE_HEADER, date, folderName, "", 0L, "", "");
                         photos.add(header);
                     } else {
                         Object last = photos.get(photos.size() - 1);
                         Intrinsics.checkNotNullExpressionValue(last, "get(...)");
-                        if (!TextUtils.equals((CharSequence) ((PhotoBean) last).getDate(), (CharSequence) date)) {
-                            int headerType = TYPE_DATE_HEADER;
-                            PhotoBean header = new PhotoBean(headerType, date, folderName, "", 0L, "", "");
+                        if (!TextUtils.equals(((PhotoBean) last).getDate(), date)) {
+                            PhotoBean header = new PhotoBean(TYPE_DATE_HEADER, date, folderName, "", 0L, "", "");
                             photos.add(header);
                         }
                     }
 
-                    int photoType = TYPE_PHOTO;
                     // Throws if a row has no _data path.
                     Intrinsics.checkNotNull(path);
-                    String formatSize = formatSize(size);
+                    String sizeText = formatSize(size);
                     // For example, width 1920 and height 1080 give "1920 x 1080".
                     String resolution = width + " x " + height;
-                    PhotoBean photo = new PhotoBean(photoType, date, folderName, path, size, formatSize, resolution);
+                    PhotoBean photo = new PhotoBean(TYPE_PHOTO, date, folderName, path, size, sizeText, resolution);
                     photos.add(photo);
                 }
-
-                Unit unit = Unit.INSTANCE;
             } catch (Throwable t) {
                 cause = t;
                 throw t;
             } finally {
-                CloseableKt.closeFinally((Closeable) closeable, cause);
+                CloseableKt.closeFinally(closeable, cause);
             }
         }
         return photos;

@@ -36,7 +36,7 @@ class HomeFragment : BaseFragment<HomeBinding>() {
 
     private var rotation: Float = 0f
     override fun setupListeners() = with(binding) {
-        idScrollDown.setOnClickListener { onScanButtonClick(it) }
+        idScrollDown.setOnClickListener { onScrollDownClick(it) }
         // Both views get the same action, which opens the scan preparation screen.
         FileSizeFormatter.INSTANCE.setOnClickListeners(listOf(idFlClean, idCleanUp)) {
             startActivity(Intent(requireContext(), PrepareScanActivity::class.java))
@@ -90,9 +90,8 @@ class HomeFragment : BaseFragment<HomeBinding>() {
         startActivity(intent)
     }
 
-    // 130 is View.FOCUS_DOWN
-    private fun onScanButtonClick(view: View) {
-        requireBinding().idScrollView.fullScroll(130)
+    private fun onScrollDownClick(view: View) {
+        requireBinding().idScrollView.fullScroll(View.FOCUS_DOWN)
     }
 
     private fun openPhotoCompression(view: View) {

@@ -27,9 +27,9 @@ import storage.scan.AppContextHolder
  * last row.
  */
 class DeviceInfoAdapter(
-    val itemFinish: (dec: String, pos: Int) -> Unit,
+    val itemFinish: (title: String, position: Int) -> Unit,
     val finish: () -> Unit,
-    val itemStart: (dec: String, pos: Int) -> Unit
+    val itemStart: (title: String, position: Int) -> Unit
 ) : RecyclerView.Adapter<DeviceInfoAdapter.DeviceViewHolder>() {
     /**
      * Rows load strictly in list order. The title strings double as keys in LoadingEndListener and
@@ -160,7 +160,7 @@ class DeviceInfoAdapter(
                 // Fixed rows spin 4 times at 500 ms each, about 2 s in all. The advertiser id row
                 // repeats forever until end() is called after the fetch.
                 this.repeatCount =
-                    if (TextUtils.equals(bean.tittle, "Google Advertiser Id")) -1 else 3
+                    if (TextUtils.equals(bean.tittle, "Google Advertiser Id")) ValueAnimator.INFINITE else 3
                 duration = 500//旋转动画时长
                 repeatMode = ValueAnimator.RESTART //动画重复模式
                 interpolator = LinearInterpolator()
@@ -205,7 +205,7 @@ class DeviceInfoAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DeviceViewHolder {
         return DeviceViewHolder(
-            ViewInflater.instance.inflate2(
+            ViewInflater.instance.inflate(
                 R.layout.item_device,
                 parent, false
             )

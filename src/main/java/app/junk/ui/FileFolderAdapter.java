@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.lorvono.junk.app.bean.FolderBean;
-import com.lorvono.junk.app.bean.RecoveryBean;
 
 import app.binding.FolderItemBinding;
 import app.dialog.ViewInflater;
@@ -32,7 +31,6 @@ import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import kotlin.Result;
 import kotlin.ResultKt;
 
 /**
@@ -60,9 +58,9 @@ public final class FileFolderAdapter extends RecyclerView.Adapter {
 
     public void bindFolder(FolderViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        Object obj = folders.get(position);
-        Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
-        FolderBean bean = (FolderBean) obj;
+        Object item = folders.get(position);
+        Intrinsics.checkNotNullExpressionValue(item, "get(...)");
+        FolderBean bean = (FolderBean) item;
         Context context = holder.itemView.getContext();
         // Only types 1 and 3 bind anything. For any other type the row keeps whatever the inflated
         // or recycled view shows, with no text and no click listener.
@@ -78,7 +76,6 @@ public final class FileFolderAdapter extends RecyclerView.Adapter {
         Glide.with(context).clear(binding.secondImage);
         Glide.with(context).clear(binding.thirdImage);
         try {
-            Result.Companion companion = Result.Companion;
             BaseRequestOptions options = new RequestOptions();
             // Center-crop first, then round the corners of the cropped image. The radius is 10 dp
             // converted to pixels for this screen.
@@ -89,9 +86,9 @@ public final class FileFolderAdapter extends RecyclerView.Adapter {
             BaseRequestOptions transformed = options.transform(transform);
             Intrinsics.checkNotNullExpressionValue(transformed, "transform(...)");
             RequestOptions requestOptions = (RequestOptions) transformed;
-            String path = ((RecoveryBean) bean.getRecoveryList().get(0)).getPath();
+            String firstPath = bean.getRecoveryList().get(0).getPath();
             RequestBuilder firstRequest = Glide.with(context)
-                .load(path)
+                .load(firstPath)
                 .apply(requestOptions);
             Intrinsics.checkNotNullExpressionValue(firstRequest, "apply(...)");
             // Only type 3 shows a placeholder while the image loads.
@@ -99,18 +96,18 @@ public final class FileFolderAdapter extends RecyclerView.Adapter {
                 firstRequest.placeholder(LayoutRes.placeholder);
             }
             firstRequest.into(binding.firstImage);
-            String path2 = ((RecoveryBean) bean.getRecoveryList().get(1)).getPath();
+            String secondPath = bean.getRecoveryList().get(1).getPath();
             RequestBuilder secondRequest = Glide.with(context)
-                .load(path2)
+                .load(secondPath)
                 .apply(requestOptions);
             Intrinsics.checkNotNullExpressionValue(secondRequest, "apply(...)");
             if (type == 3) {
                 secondRequest.placeholder(LayoutRes.placeholder);
             }
             secondRequest.into(binding.secondImage);
-            String path3 = ((RecoveryBean) bean.getRecoveryList().get(2)).getPath();
+            String thirdPath = bean.getRecoveryList().get(2).getPath();
             RequestBuilder thirdRequest = Glide.with(context)
-                .load(path3)
+                .load(thirdPath)
                 .apply(requestOptions);
             Intrinsics.checkNotNullExpressionValue(thirdRequest, "apply(...)");
             if (type == 3) {
@@ -118,7 +115,6 @@ public final class FileFolderAdapter extends RecyclerView.Adapter {
             }
             thirdRequest.into(binding.thirdImage);
         } catch (Throwable th) {
-            Result.Companion companion2 = Result.Companion;
             ResultKt.createFailure(th);
         }
         binding.folderText.setText(bean.getFolder());
@@ -133,7 +129,7 @@ public final class FileFolderAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(parent, "parent");
         int layoutId = (type == 1) ? IdRes.folderItemLayout 
             : IdRes.folderItemLayout;
-        return new FolderViewHolder(ViewInflater.instance.inflate2(layoutId, parent, false));
+        return new FolderViewHolder(ViewInflater.instance.inflate(layoutId, parent, false));
     }
 
     public final void setFolders(List list) {

@@ -42,7 +42,7 @@ public final class FunListAdapter extends RecyclerView.Adapter {
         this.funItems = CollectionsKt.arrayListOf(new FunItem[]{new FunItem("Junk Cleaner", LayoutRes.fileCleaner, "Clean junk regularly to free up space", "Clean Up"), new FunItem("WhatsApp Cleaner", LayoutRes.whatsappCleaner, "Clean up WhatsApp junk files to free up space", "Clean Up"), new FunItem("Battery Info", LayoutRes.batteryInfo, "View battery usage and details", "Clean Up"), new FunItem("Large File Cleaner", LayoutRes.largeFiles, "Clean large files to free up storage space", "Clean Up"), new FunItem("Photo Compress", LayoutRes.imageCompress, "Compress photos to save space", "Compress"), new FunItem("App Manager", LayoutRes.appManager, "Check apps size and uninstall some apps to release storage space", "Clean Up"), new FunItem("Similar Photos", LayoutRes.similarPhotos, "Check similar photos to release more space", "Clean Up"), new FunItem("Screenshot Cleaner", LayoutRes.screenshots, "Too many screenshots? Free up your phone storage!", "Clean Up")});
     }
 
-    public static final void onFunClick$lambda$2(FunListAdapter funListAdapter, FunItem funItem, View view) {
+    public static final void onFunClick(FunListAdapter funListAdapter, FunItem funItem, View view) {
         Intrinsics.checkNotNullParameter(funListAdapter, "this$0");
         Intrinsics.checkNotNullParameter(funItem, "$data");
         funListAdapter.clickListener.invoke(funItem.getName());
@@ -65,31 +65,30 @@ public final class FunListAdapter extends RecyclerView.Adapter {
     public void bindItem(FunViewHolder funViewHolder, int position) {
         Intrinsics.checkNotNullParameter(funViewHolder, "holder");
         Context context = funViewHolder.itemView.getContext();
-        Object obj = this.funItems.get(position);
-        Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
-        FunItem funItem = (FunItem) obj;
-        ImageActionBinding imageActionBindingBind = ImageActionBinding.bind(funViewHolder.itemView);
-        Intrinsics.checkNotNullExpressionValue(imageActionBindingBind, "bind(...)");
-        imageActionBindingBind.imageView.setImageDrawable(ContextCompat.getDrawable(context, funItem.getIconRes()));
+        Object item = this.funItems.get(position);
+        Intrinsics.checkNotNullExpressionValue(item, "get(...)");
+        FunItem funItem = (FunItem) item;
+        ImageActionBinding binding = ImageActionBinding.bind(funViewHolder.itemView);
+        Intrinsics.checkNotNullExpressionValue(binding, "bind(...)");
+        binding.imageView.setImageDrawable(ContextCompat.getDrawable(context, funItem.getIconRes()));
         // The name goes into subtitleView and the description into titleView.
-        imageActionBindingBind.subtitleView.setText(funItem.getName());
-        imageActionBindingBind.titleView.setText(funItem.getDescription());
-        imageActionBindingBind.actionText.setText(funItem.getButtonText());
-        funViewHolder.itemView.setOnClickListener(view -> onFunClick$lambda$2(this, funItem, view));
+        binding.subtitleView.setText(funItem.getName());
+        binding.titleView.setText(funItem.getDescription());
+        binding.actionText.setText(funItem.getButtonText());
+        funViewHolder.itemView.setOnClickListener(view -> onFunClick(this, funItem, view));
     }
 
     @Override
-    public FunViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        return new FunViewHolder(ViewInflater.inflateDefault(ViewInflater.instance, IdRes.itemFun, viewGroup, false, 2, null));
+    public FunViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        return new FunViewHolder(ViewInflater.inflateDefault(ViewInflater.instance, IdRes.itemFun, parent, false, 2, null));
     }
 
     public final void removeByName(String name) {
         Intrinsics.checkNotNullParameter(name, "name");
-        ArrayList<FunItem> arrayList = this.funItems;
         Function1 nameMatcher = new NameMatcher(name);
         // Removes every item with a matching name. No match leaves the list unchanged.
-        arrayList.removeIf(obj -> testPredicate(nameMatcher, obj));
+        this.funItems.removeIf(obj -> testPredicate(nameMatcher, obj));
         notifyDataSetChanged();
     }
 
@@ -99,10 +98,9 @@ public final class FunListAdapter extends RecyclerView.Adapter {
         // 300000 ms is five minutes. A missing key reads as 0 and never qualifies. A stored time
         // later than now gives a negative difference and does rotate.
         if (System.currentTimeMillis() - lastUse < 300000) {
-            ArrayList<FunItem> arrayList = this.funItems;
             // Rotating by size-1 shifts left by one: [A,B,C] becomes [B,C,A]. Each qualifying call
             // rotates again, and an empty list is left as is.
-            Collections.rotate(arrayList, arrayList.size() - 1);
+            Collections.rotate(this.funItems, this.funItems.size() - 1);
         }
     }
 

@@ -1,6 +1,7 @@
 package app.junk.ui;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -36,35 +37,31 @@ public final class RecoveryFilterAdapter extends RecyclerView.Adapter<RecoveryFi
         }
     }
 
-    public RecoveryFilterAdapter(Function1<? super RecoveryFilterBean, Unit> function1) {
-        this.click = function1;
+    public RecoveryFilterAdapter(Function1<? super RecoveryFilterBean, Unit> click) {
+        this.click = click;
         this.items = new ArrayList<>();
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        return new ViewHolder(ViewInflater.instance.inflate2(IdRes.item_recovery_filter, viewGroup, false));
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ViewHolder(ViewInflater.instance.inflate(IdRes.item_recovery_filter, parent, false));
     }
 
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, int position) {
-        RecoveryFilterAdapter recoveryFilterAdapter = this;
         ImageTextBinding binding = ImageTextBinding.bind(viewHolder.itemView);
-        Object entry = recoveryFilterAdapter.items.get(position);
-        RecoveryFilterBean recoveryFilterBean = (RecoveryFilterBean) entry;
+        RecoveryFilterBean recoveryFilterBean = this.items.get(position);
         Context context = viewHolder.itemView.getContext();
         binding.textView.setText(recoveryFilterBean.getTittle());
-        View view = binding.iconView;
-        view.setVisibility(recoveryFilterBean.isSelect() ? View.VISIBLE : View.GONE);
+        binding.iconView.setVisibility(recoveryFilterBean.isSelect() ? View.VISIBLE : View.GONE);
         // Both branches set colour and size because holders are recycled and would otherwise keep
-        // the previous row's style. Unit 2 is TypedValue.COMPLEX_UNIT_SP, so a selected option is
-        // 18 sp and a normal one is 16 sp.
+        // the previous row's style. A selected option is 18 sp and a normal one is 16 sp.
         if (recoveryFilterBean.isSelect()) {
             binding.textView.setTextColor(ContextCompat.getColor(context, BoolRes.text_selected));
-            binding.textView.setTextSize(2, 18.0f);
+            binding.textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0f);
         } else {
             binding.textView.setTextColor(ContextCompat.getColor(context, BoolRes.text_normal));
-            binding.textView.setTextSize(2, 16.0f);
+            binding.textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0f);
         }
         // The adapter never changes selection itself. The caller updates the beans and calls
         // setItems to show the change.

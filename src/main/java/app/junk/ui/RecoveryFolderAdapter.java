@@ -1,6 +1,7 @@
 package app.junk.ui;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -61,7 +62,7 @@ public final class RecoveryFolderAdapter extends RecyclerView.Adapter {
      * Folder checkbox tap flips the folder flag, pushes it onto every file currently in that row's
      * grid, and reports the new totals.
      */
-    public static final void onSubCheckClick(FolderBean bean, RecoveryFolderBinding binding, 
+    public static final void onFolderCheckClick(FolderBean bean, RecoveryFolderBinding binding, 
                                               RecoveryFolderAdapter adapter, int position, 
                                               RecoveryItemAdapter subAdapter, View view) {
         bean.setSelect(!bean.isSelect());
@@ -120,7 +121,7 @@ public final class RecoveryFolderAdapter extends RecyclerView.Adapter {
      * then reports totals. contains uses equals, so the first folder holding an equal bean is the
      * one updated.
      */
-    public final void toggleRecovery(RecoveryBean data) {
+    public final void onRecoveryToggled(RecoveryBean data) {
         FolderBean targetFolder = null;
         Iterator folderIter = folders.iterator();
         while (folderIter.hasNext()) {
@@ -226,10 +227,10 @@ public final class RecoveryFolderAdapter extends RecyclerView.Adapter {
             
             Iterator subIter = mainList.iterator();
             while (subIter.hasNext()) {
-                Object obj = subIter.next();
-                RecoveryBean rec = (RecoveryBean) obj;
+                Object entry = subIter.next();
+                RecoveryBean rec = (RecoveryBean) entry;
                 if (rec.isSelect()) {
-                    subList.add(obj);
+                    subList.add(entry);
                 }
             }
             selectedCount += subList.size();
@@ -282,13 +283,13 @@ public final class RecoveryFolderAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullExpressionValue(binding, "bind(...)");
         
         Context context = holder.itemView.getContext();
-        Object obj = folders.get(position);
-        Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
-        FolderBean bean = (FolderBean) obj;
+        Object entry = folders.get(position);
+        Intrinsics.checkNotNullExpressionValue(entry, "get(...)");
+        FolderBean bean = (FolderBean) entry;
         
         // Needs at least one file in the folder. The row date is that first file's last-modified
         // time, shown with the default locale's month abbreviation.
-        File firstRecovery = new File(((RecoveryBean) CollectionsKt.first(bean.getRecoveryList())).getPath());
+        File firstRecovery = new File(CollectionsKt.first(bean.getRecoveryList()).getPath());
         String dateStr = new SimpleDateFormat("yyyy-MMM-dd", Locale.getDefault()).format(Long.valueOf(firstRecovery.lastModified()));
         binding.dateText.setText(dateStr);
         binding.checkBox.setSelected(bean.isSelect());
@@ -296,15 +297,13 @@ public final class RecoveryFolderAdapter extends RecyclerView.Adapter {
         // A new grid adapter and layout manager are made on every bind, which is how span and
         // thumbnail changes reach rows already created.
         RecoveryItemAdapter subAdapter = new RecoveryItemAdapter();
-        int span = spanCount;
-        RecyclerView.LayoutManager layoutMgr = new GridLayoutManager(context, span);
+        RecyclerView.LayoutManager layoutMgr = new GridLayoutManager(context, spanCount);
         binding.recyclerView.setLayoutManager(layoutMgr);
         
-        // Wrap content in both directions, centered horizontally (gravity 1).
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-2, -2);
-        int topMargin = context.getResources().getDimensionPixelOffset(ColorRes.topMargin);
-        lp.topMargin = topMargin;
-        lp.gravity = 1;
+        // Wrap content in both directions, centered horizontally.
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        lp.topMargin = context.getResources().getDimensionPixelOffset(ColorRes.topMargin);
+        lp.gravity = Gravity.CENTER_HORIZONTAL;
         binding.recyclerView.setLayoutParams(lp);
         binding.recyclerView.setAdapter(subAdapter);
         
@@ -327,24 +326,21 @@ public final class RecoveryFolderAdapter extends RecyclerView.Adapter {
         }
         
         // An empty list, such as a folder holding only thumbnails while they are hidden, hides the
-        // grid container (8 is GONE). Otherwise the container is shown (0 is VISIBLE).
+        // grid container. Otherwise the container is shown.
         if (recoveryList.isEmpty()) {
-            binding.subListContainer.setVisibility(8);
+            binding.subListContainer.setVisibility(View.GONE);
         } else {
-            binding.subListContainer.setVisibility(0);
+            binding.subListContainer.setVisibility(View.VISIBLE);
             subAdapter.setItems(recoveryList);
         }
         
-        binding.checkBox.setOnClickListener(view -> onSubCheckClick(bean, binding, this, position, subAdapter, view));
+        binding.checkBox.setOnClickListener(view -> onFolderCheckClick(bean, binding, this, position, subAdapter, view));
     }
 
     @Override
     public RecoveryFolderViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        int viewId = IdRes.recoveryFolderLayout;
-        ViewInflater inflater = ViewInflater.instance;
-        View itemView = inflater.inflate2(viewId, parent, false);
-        return new RecoveryFolderViewHolder(itemView);
+        return new RecoveryFolderViewHolder(ViewInflater.instance.inflate(IdRes.recoveryFolderLayout, parent, false));
     }
 
     @Override
@@ -377,7 +373,7 @@ public final class RecoveryFolderAdapter extends RecyclerView.Adapter {
             holder.getCheckBox().setSelected(data.isSelect());
             adapter.notifyItemChanged(position, "changeIv");
 
-            folderAdapter.toggleRecovery(data);
+            folderAdapter.onRecoveryToggled(data);
         }
 
         /**
@@ -393,14 +389,14 @@ public final class RecoveryFolderAdapter extends RecyclerView.Adapter {
             Intrinsics.checkNotNullParameter(payloads, "payloads");
             
             Context context = holder.itemView.getContext();
-            Object obj = items.get(position);
-            Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
-            RecoveryBean data = (RecoveryBean) obj;
+            Object entry = items.get(position);
+            Intrinsics.checkNotNullExpressionValue(entry, "get(...)");
+            RecoveryBean data = (RecoveryBean) entry;
             
             // Empty payloads mean a full bind: thumbnail, check state, tap listener and file size.
             // A missing file gets size 0 from File.length.
             if (payloads.isEmpty()) {
-                RequestBuilder request = (RequestBuilder) Glide.with(context)
+                RequestBuilder request = Glide.with(context)
                     .asBitmap()
                     .load(data.getPath())
                     .centerCrop();
@@ -410,9 +406,7 @@ public final class RecoveryFolderAdapter extends RecyclerView.Adapter {
                 holder.itemView.setOnClickListener(view -> onItemCheckClick(data, holder, this, position, RecoveryFolderAdapter.this, view));
                 
                 File file = new File(data.getPath());
-                FileSizeFormatter formatter = FileSizeFormatter.INSTANCE;
-                long fileSize = file.length();
-                holder.getSizeText().setText(FileSizeFormatter.formatSize$default(formatter, Long.valueOf(fileSize), 0, 1, null));
+                holder.getSizeText().setText(FileSizeFormatter.formatSize$default(FileSizeFormatter.INSTANCE, Long.valueOf(file.length()), 0, 1, null));
             } else {
                 // Payload update: only the selection state changes
                 holder.getCheckBox().setSelected(data.isSelect());
@@ -441,7 +435,7 @@ public final class RecoveryFolderAdapter extends RecyclerView.Adapter {
                     layoutResId = IdRes.recoveryItemLayout;
             }
             
-            View itemView = ViewInflater.instance.inflate2(layoutResId, parent, false);
+            View itemView = ViewInflater.instance.inflate(layoutResId, parent, false);
             return new RecoveryItemViewHolder(itemView);
         }
 
@@ -489,9 +483,9 @@ public final class RecoveryFolderAdapter extends RecyclerView.Adapter {
             public RecoveryItemViewHolder(View view) {
                 super(view);
                 Intrinsics.checkNotNullParameter(view, "view");
-                this.thumbnail = (ImageView) view.findViewById(DrawableRes.thumbnailId);
-                this.checkBox = (ImageView) view.findViewById(DrawableRes.checkBoxId);
-                this.sizeText = (TextView) view.findViewById(DrawableRes.sizeTextId);
+                this.thumbnail = view.findViewById(DrawableRes.thumbnailId);
+                this.checkBox = view.findViewById(DrawableRes.checkBoxId);
+                this.sizeText = view.findViewById(DrawableRes.sizeTextId);
             }
 
             public final ImageView getThumbnail() {

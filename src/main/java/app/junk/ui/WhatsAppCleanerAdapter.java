@@ -22,7 +22,6 @@ import app.util.DimensionUtils;
 import storage.scan.FileSizeFormatter;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 import kotlin.Unit;
@@ -46,38 +45,37 @@ public final class WhatsAppCleanerAdapter extends RecyclerView.Adapter {
         WhatsAppCleanerBean bean = this.beans.get(position);
         binding.firstIcon.setImageDrawable(ContextCompat.getDrawable(context, bean.getIcon()));
         binding.contentText.setText(bean.getTittle());
-        // Empty category: hide the preview strip (8 is View.GONE), grey the label, show the
-        // inactive arrow and show labelFirst (0 is View.VISIBLE).
+        // Empty category: hide the preview strip, grey the label, show the inactive arrow and
+        // show hintText.
         if (bean.getSubFile().isEmpty()) {
-            binding.iconLayout.setVisibility(8);
+            binding.iconLayout.setVisibility(View.GONE);
             binding.tipText.setTextColor(Color.parseColor("#999999"));
             binding.tipText.setText(FileSizeFormatter.formatSize$default(FileSizeFormatter.INSTANCE, Long.valueOf(bean.getSize()), 0, 1, null));
             binding.fifthIcon.setImageDrawable(ContextCompat.getDrawable(context, LayoutRes.ic_arrow_inactive));
-            binding.hintText.setVisibility(0);
+            binding.hintText.setVisibility(View.VISIBLE);
         } else {
-            binding.iconLayout.setVisibility(0);
+            binding.iconLayout.setVisibility(View.VISIBLE);
             Glide.with(context).clear(binding.secondIcon);
             Glide.with(context).clear(binding.thirdIcon);
             Glide.with(context).clear(binding.fourthIcon);
             try {
                 RequestOptions baseOptions = new RequestOptions();
                 CenterCrop centerCrop = new CenterCrop();
-                DimensionUtils dimensionUtils = DimensionUtils.INSTANCE;
                 // Center crop runs before the rounded corners, so the corners are cut on the
                 // cropped image. The radius is 10 dp converted to pixels for this context.
-                RequestOptions requestOptions = baseOptions.transform(centerCrop, new RoundedCorners(dimensionUtils.dpToPxFor(context, 10)));
+                RequestOptions requestOptions = baseOptions.transform(centerCrop, new RoundedCorners(DimensionUtils.INSTANCE.dpToPxFor(context, 10)));
                 // Indices 0 to 2 fill the three thumbnail slots in order; a list shorter than
                 // three throws at the first missing index.
-                Glide.with(context).load((String) bean.getSubFile().get(0)).apply(requestOptions).into(binding.secondIcon);
-                Glide.with(context).load((String) bean.getSubFile().get(1)).apply(requestOptions).into(binding.thirdIcon);
-                Glide.with(context).load((String) bean.getSubFile().get(2)).apply(requestOptions).into(binding.fourthIcon);
+                Glide.with(context).load(bean.getSubFile().get(0)).apply(requestOptions).into(binding.secondIcon);
+                Glide.with(context).load(bean.getSubFile().get(1)).apply(requestOptions).into(binding.thirdIcon);
+                Glide.with(context).load(bean.getSubFile().get(2)).apply(requestOptions).into(binding.fourthIcon);
             } catch (Throwable th) {
                 // fewer than three previews or a failed load leaves the remaining thumbnails empty
             }
             binding.tipText.setTextColor(Color.parseColor("#F14A45"));
             binding.tipText.setText(FileSizeFormatter.formatSize$default(FileSizeFormatter.INSTANCE, Long.valueOf(bean.getSize()), 0, 1, null));
             binding.fifthIcon.setImageDrawable(ContextCompat.getDrawable(context, LayoutRes.ic_arrow_active));
-            binding.hintText.setVisibility(8);
+            binding.hintText.setVisibility(View.GONE);
         }
         // The listener is replaced on every bind so a recycled row reports the bean it now shows.
         binding.getRoot().setOnClickListener(view -> onBeanClick(bean, this, view));
@@ -95,7 +93,7 @@ public final class WhatsAppCleanerAdapter extends RecyclerView.Adapter {
         // The adapter keeps its own copy, so later changes to the caller's list do not show until
         // this is called again.
         this.beans.clear();
-        this.beans.addAll((Collection) list);
+        this.beans.addAll(list);
         notifyDataSetChanged();
     }
 
