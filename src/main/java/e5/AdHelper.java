@@ -247,7 +247,7 @@ public final class AdHelper {
             loadAppOpenAd$default(this, context, null, null, 6, null);
             return;
         }
-        this.loadAppOpenAd(context, new LoadedCallback(loaded), new AdLoadFallback(context, failed, loaded));
+        this.loadAppOpenAd(context, new AppOpenLoadedCallback(loaded), new AdLoadFallback(context, failed, loaded));
     }
 
     public final boolean isAppOpenReady() {

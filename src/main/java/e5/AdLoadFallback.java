@@ -32,6 +32,6 @@ public final class AdLoadFallback extends Lambda implements Function0 {
     }
 
     public final void invokeUnit() {
-        AdHelper.INSTANCE.loadInterstitialAd(this.context, new LoadedCallbackOne(this.loaded), this.failed);
+        AdHelper.INSTANCE.loadInterstitialAd(this.context, new InterstitialLoadedCallback(this.loaded), this.failed);
     }
 }

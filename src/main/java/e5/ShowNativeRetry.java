@@ -17,14 +17,14 @@ public final class ShowNativeRetry extends Lambda implements Function0 {
     public final Activity activity;
     public final ViewGroup parent;
     public final int layoutId;
-    public final boolean show;
+    public final boolean isEnabled;
 
-    public ShowNativeRetry(Activity activity, ViewGroup parent, int layoutId, boolean show) {
+    public ShowNativeRetry(Activity activity, ViewGroup parent, int layoutId, boolean isEnabled) {
         super(0);
         this.activity = activity;
         this.parent = parent;
         this.layoutId = layoutId;
-        this.show = show;
+        this.isEnabled = isEnabled;
     }
 
     @Override
@@ -34,6 +34,6 @@ public final class ShowNativeRetry extends Lambda implements Function0 {
     }
 
     public final void invokeUnit() {
-        AdHelper.INSTANCE.showNativeAd(this.activity, this.parent, this.layoutId, this.show, true);
+        AdHelper.INSTANCE.showNativeAd(this.activity, this.parent, this.layoutId, this.isEnabled, true);
     }
 }

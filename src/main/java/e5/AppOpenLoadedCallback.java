@@ -10,10 +10,10 @@ import kotlin.Unit;
 /**
  * Reports 0, the app open result of loadAds, once the app open ad loads.
  */
-public final class LoadedCallback extends Lambda implements Function0 {
+public final class AppOpenLoadedCallback extends Lambda implements Function0 {
     public final Function1 loaded;
 
-    public LoadedCallback(Function1 loaded) {
+    public AppOpenLoadedCallback(Function1 loaded) {
         super(0);
         this.loaded = loaded;
     }

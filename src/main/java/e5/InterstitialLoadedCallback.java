@@ -10,10 +10,10 @@ import kotlin.Unit;
 /**
  * Reports 1, the interstitial result of loadAds, once the fallback load succeeds.
  */
-public final class LoadedCallbackOne extends Lambda implements Function0 {
+public final class InterstitialLoadedCallback extends Lambda implements Function0 {
     public final Function1 loaded;
 
-    public LoadedCallbackOne(Function1 loaded) {
+    public InterstitialLoadedCallback(Function1 loaded) {
         super(0);
         this.loaded = loaded;
     }
