@@ -338,10 +338,9 @@ public final class AdHelper {
         // reqId links this request to its later load or error event in AdReporter.
         final String reqId = UUID.randomUUID().toString();
         Intrinsics.checkNotNullExpressionValue(reqId, "toString(...)");
-        final AdReporter tracker = AdReporter.INSTANCE;
         final String simpleName = ((Activity) context).getClass().getSimpleName();
         Intrinsics.checkNotNullExpressionValue(simpleName, "getSimpleName(...)");
-        tracker.reportAdPullStart(reqId, "openAd", simpleName);
+        AdReporter.INSTANCE.reportAdPullStart(reqId, "openAd", simpleName);
         final AdRequest request = new AdRequest.Builder().build();
         Intrinsics.checkNotNullExpressionValue(request, "build(...)");
         AppOpenAd.load(context, "YOUR_APP_OPEN_AD_UNIT_ID", request, new AppOpenLoadListener(failed, reqId, loaded));
@@ -369,10 +368,9 @@ public final class AdHelper {
         Log.d("MXL", "interstitial Ad load.");
         final String reqId = UUID.randomUUID().toString();
         Intrinsics.checkNotNullExpressionValue(reqId, "toString(...)");
-        final AdReporter tracker = AdReporter.INSTANCE;
         final String simpleName = ((Activity) context).getClass().getSimpleName();
         Intrinsics.checkNotNullExpressionValue(simpleName, "getSimpleName(...)");
-        tracker.reportAdPullStart(reqId, "interAd", simpleName);
+        AdReporter.INSTANCE.reportAdPullStart(reqId, "interAd", simpleName);
         final AdRequest request = new AdRequest.Builder().build();
         Intrinsics.checkNotNullExpressionValue(request, "build(...)");
         InterstitialAd.load(context, "YOUR_INTERSTITIAL_AD_UNIT_ID", request, new InterstitialLoadListener(failed, reqId, loaded));
@@ -387,10 +385,9 @@ public final class AdHelper {
         Log.d("MXL", "native Ad load.");
         final String reqId = UUID.randomUUID().toString();
         Intrinsics.checkNotNullExpressionValue(reqId, "toString(...)");
-        final AdReporter tracker = AdReporter.INSTANCE;
         final String simpleName = activity.getClass().getSimpleName();
         Intrinsics.checkNotNullExpressionValue(simpleName, "getSimpleName(...)");
-        tracker.reportAdPullStart(reqId, "nativeAd", simpleName);
+        AdReporter.INSTANCE.reportAdPullStart(reqId, "nativeAd", simpleName);
         final AdLoader adLoader = new AdLoader.Builder(activity, "YOUR_NATIVE_AD_UNIT_ID")
                 .forNativeAd(ad -> onNativeAdLoaded(reqId, loaded, ad)).withAdListener(new NativeAdListener(reqId)).build();
         Intrinsics.checkNotNullExpressionValue(adLoader, "build(...)");
@@ -626,15 +623,14 @@ public final class AdHelper {
             final Context context = parent.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             final NativeAdCard adCard = new NativeAdCard(context, layoutId, null);
-            final AdHelper helper = INSTANCE;
             // The interval for the next native show counts from this moment.
-            helper.saveNativeShowTime(System.currentTimeMillis());
+            INSTANCE.saveNativeShowTime(System.currentTimeMillis());
             parent.removeAllViews();
             adCard.setNativeAd(ad);
             parent.addView(adCard);
             parent.setVisibility(View.VISIBLE);
             AdReporter.INSTANCE.reportAdShow(ad.getResponseInfo(), "nativeAd", activity);
-            helper.incrementCounter("number_native_display");
+            INSTANCE.incrementCounter("number_native_display");
             // Keeps one ad in reserve so the next show does not have to wait for a load.
             if (AdHelper.nativeAdQueue.size() == 0) {
                 loadNativeAd$default(this, activity, null, 2, null);

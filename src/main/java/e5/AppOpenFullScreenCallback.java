@@ -36,9 +36,8 @@ public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
     public void onAdClicked() {
         Log.d("MXL", "app open Ad was clicked");
         AdHelper.INSTANCE.incrementCounter("number_click");
-        final AdReporter tracker = AdReporter.INSTANCE;
         final AppOpenAd appOpenAd = this.ad;
-        tracker.reportAdClick((appOpenAd != null) ? appOpenAd.getResponseInfo() : null, "openAd");
+        AdReporter.INSTANCE.reportAdClick((appOpenAd != null) ? appOpenAd.getResponseInfo() : null, "openAd");
     }
 
     @Override
@@ -62,10 +61,9 @@ public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
         if (this.onFailed != null) {
             this.onFailed.invoke();
         }
-        final AdReporter tracker = AdReporter.INSTANCE;
         final String message = adError.getMessage();
         Intrinsics.checkNotNullExpressionValue(message, "getMessage(...)");
-        tracker.reportAdShowError(message, "openAd");
+        AdReporter.INSTANCE.reportAdShowError(message, "openAd");
         AdHelper.INSTANCE.loadAppOpenAd(this.activity, null, null);
     }
 
@@ -77,10 +75,9 @@ public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
         if (this.onShown != null) {
             this.onShown.invoke();
         }
-        final AdReporter tracker = AdReporter.INSTANCE;
         // Read before the clear below so the display is tracked with this ad's response info.
         final AppOpenAd appOpenAd = AdHelper.getAppOpenAd();
-        tracker.reportAdShow((appOpenAd != null) ? appOpenAd.getResponseInfo() : null, "openAd", this.activity);
+        AdReporter.INSTANCE.reportAdShow((appOpenAd != null) ? appOpenAd.getResponseInfo() : null, "openAd", this.activity);
         // Each ad is shown once, then cleared and a reload started so the next show can find one
         // ready.
         AdHelper.setAppOpenAd(null);

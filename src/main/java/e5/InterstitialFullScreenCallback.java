@@ -36,9 +36,8 @@ public final class InterstitialFullScreenCallback extends FullScreenContentCallb
     public void onAdClicked() {
         Log.d("MXL", "interstitial Ad was clicked");
         AdHelper.INSTANCE.incrementCounter("number_click");
-        final AdReporter tracker = AdReporter.INSTANCE;
         final InterstitialAd interstitialAd = this.ad;
-        tracker.reportAdClick((interstitialAd != null) ? interstitialAd.getResponseInfo() : null, "interAd");
+        AdReporter.INSTANCE.reportAdClick((interstitialAd != null) ? interstitialAd.getResponseInfo() : null, "interAd");
     }
 
     @Override
@@ -61,10 +60,9 @@ public final class InterstitialFullScreenCallback extends FullScreenContentCallb
         if (this.onFailed != null) {
             this.onFailed.invoke();
         }
-        final AdReporter tracker = AdReporter.INSTANCE;
         final String message = adError.getMessage();
         Intrinsics.checkNotNullExpressionValue(message, "getMessage(...)");
-        tracker.reportAdShowError(message, "interAd");
+        AdReporter.INSTANCE.reportAdShowError(message, "interAd");
         AdHelper.INSTANCE.loadInterstitialAd(this.activity, null, null);
     }
 
@@ -76,10 +74,9 @@ public final class InterstitialFullScreenCallback extends FullScreenContentCallb
         }
         // Here onShown runs before the counters change, the reverse of the app open callback.
         AdHelper.INSTANCE.incrementCounter("number_inter_display");
-        final AdReporter tracker = AdReporter.INSTANCE;
         // Read before the clear below so the display is tracked with this ad's response info.
         final InterstitialAd interstitialAd = AdHelper.getInterstitialAd();
-        tracker.reportAdShow((interstitialAd != null) ? interstitialAd.getResponseInfo() : null, "interAd", this.activity);
+        AdReporter.INSTANCE.reportAdShow((interstitialAd != null) ? interstitialAd.getResponseInfo() : null, "interAd", this.activity);
         AdHelper.setInterstitialAd(null);
         AdHelper.INSTANCE.loadInterstitialAd(this.activity, null, null);
         // The running total is raised once per shown interstitial and never reset by

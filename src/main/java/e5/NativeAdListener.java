@@ -27,9 +27,8 @@ public final class NativeAdListener extends AdListener {
     @Override
     public void onAdClicked() {
         Log.d("MXL", "native Ad clicked.");
-        final AdReporter tracker = AdReporter.INSTANCE;
-        final NativeAd nativeAd = (NativeAd) CollectionsKt.firstOrNull(AdHelper.getNativeAdQueue());
-        tracker.reportAdClick((nativeAd != null) ? nativeAd.getResponseInfo() : null, "nativeAd");
+        final NativeAd nativeAd = CollectionsKt.firstOrNull(AdHelper.getNativeAdQueue());
+        AdReporter.INSTANCE.reportAdClick((nativeAd != null) ? nativeAd.getResponseInfo() : null, "nativeAd");
     }
 
     /**
