@@ -1,6 +1,7 @@
 package ads;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.BaseBundle;
 import android.os.Bundle;
@@ -35,7 +36,6 @@ import org.json.JSONObject;
 import kotlin.LazyKt;
 import kotlin.Lazy;
 import kotlin.TuplesKt;
-import kotlin.Unit;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
@@ -51,8 +51,8 @@ public final class AdReporter {
      */
     public static final Lazy prefsLazy = LazyKt.lazy(new Function0() {
         @Override
-        public android.content.SharedPreferences invoke() {
-            return AppContextHolder.context.getSharedPreferences("TaichiTroasCache", 0);
+        public SharedPreferences invoke() {
+            return AppContextHolder.context.getSharedPreferences("TaichiTroasCache", Context.MODE_PRIVATE);
         }
     });
 
@@ -82,15 +82,15 @@ public final class AdReporter {
                 Intrinsics.checkNotNullExpressionValue(adapterResponses, "getAdapterResponses(...)");
                 // Only the first adapter response is used. An empty list gives null, so source and
                 // credentials are left out.
-                AdapterResponseInfo info_adapter = CollectionsKt.getOrNull(adapterResponses, 0);
-                if (info_adapter != null) {
-                    params.put("source", info_adapter.getAdSourceName());
+                AdapterResponseInfo adapterInfo = CollectionsKt.getOrNull(adapterResponses, 0);
+                if (adapterInfo != null) {
+                    params.put("source", adapterInfo.getAdSourceName());
                     // Credentials are sent as the map's toString text, not as a nested JSON
                     // object.
                     params.put("credentials", MapsKt.mapOf(
-                        TuplesKt.to("placementid", info_adapter.getCredentials().get("placementid")),
-                        TuplesKt.to("appid", info_adapter.getCredentials().get("appid")),
-                        TuplesKt.to("pubid", info_adapter.getCredentials().get("pubid"))
+                        TuplesKt.to("placementid", adapterInfo.getCredentials().get("placementid")),
+                        TuplesKt.to("appid", adapterInfo.getCredentials().get("appid")),
+                        TuplesKt.to("pubid", adapterInfo.getCredentials().get("pubid"))
                     ).toString());
                 }
                 params.put("session_id", responseInfo.getResponseId());
@@ -115,8 +115,7 @@ public final class AdReporter {
 
             params.put("status", status);
 
-            String eventName = "Advertisementpull";
-            EventReporter.reportEvent(eventName, params);
+            EventReporter.reportEvent("Advertisementpull", params);
         } catch (Throwable thrown) {
             // Any failure, including a checked JSONException, reaches the caller unchanged and no
             // event is sent. sneakyThrow never returns; the throw here only satisfies the
@@ -137,8 +136,7 @@ public final class AdReporter {
             // Uses the same req_id key as reportAdPull. "from" carries the caller-supplied class
             // name.
             params.put("req_id", reqId).put("ad_unit", adUnit).put("from", className);
-            String eventName = "Advertisementpullstart";
-            EventReporter.reportEvent(eventName, params);
+            EventReporter.reportEvent("Advertisementpullstart", params);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -151,25 +149,24 @@ public final class AdReporter {
             Intrinsics.checkNotNullParameter(adUnit, "adUnit");
             // Unlike reportAdPull, the adapter list and credentials are null-checked here. A
             // missing response still sends the event, with only ad_unit and mediation.
-            AdapterResponseInfo info_adapter = (responseInfo == null || responseInfo.getAdapterResponses() == null) ? null : CollectionsKt.getOrNull(responseInfo.getAdapterResponses(), 0);
+            AdapterResponseInfo adapterInfo = (responseInfo == null || responseInfo.getAdapterResponses() == null) ? null : CollectionsKt.getOrNull(responseInfo.getAdapterResponses(), 0);
             params = new JSONObject();
 
-            String source = info_adapter != null ? info_adapter.getAdSourceName() : null;;
+            String source = adapterInfo != null ? adapterInfo.getAdSourceName() : null;
             params.put("source", source);
             params.put("ad_unit", adUnit);
             params.put("credentials", MapsKt.mapOf(
-                    TuplesKt.to("placementid", info_adapter != null && info_adapter.getCredentials() != null ? info_adapter.getCredentials().get("placementid") : null),
-                    TuplesKt.to("appid", info_adapter != null && info_adapter.getCredentials() != null ? info_adapter.getCredentials().get("appid") : null),
-                    TuplesKt.to("pubid", info_adapter != null && info_adapter.getCredentials() != null ? info_adapter.getCredentials().get("pubid") : null)
+                    TuplesKt.to("placementid", adapterInfo != null && adapterInfo.getCredentials() != null ? adapterInfo.getCredentials().get("placementid") : null),
+                    TuplesKt.to("appid", adapterInfo != null && adapterInfo.getCredentials() != null ? adapterInfo.getCredentials().get("appid") : null),
+                    TuplesKt.to("pubid", adapterInfo != null && adapterInfo.getCredentials() != null ? adapterInfo.getCredentials().get("pubid") : null)
             ).toString());
             params.put("session_id", responseInfo != null ? responseInfo.getResponseId() : null);
 
-            String networkname = responseInfo != null ? responseInfo.getMediationAdapterClassName() : null;;
+            String networkname = responseInfo != null ? responseInfo.getMediationAdapterClassName() : null;
             params.put("networkname", networkname);
             params.put("mediation", "admob");
 
-            String eventName = "adclick";
-            EventReporter.reportEvent(eventName, params);
+            EventReporter.reportEvent("adclick", params);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -186,8 +183,7 @@ public final class AdReporter {
             params.put("reason", reason);
             params.put("ad_unit", adUnit);
 
-            String eventName = "adexpire";
-            EventReporter.reportEvent(eventName, params);
+            EventReporter.reportEvent("adexpire", params);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -201,8 +197,7 @@ public final class AdReporter {
             params = new JSONObject();
             params.put("ad_unit", adUnit);
 
-            String eventName = "adprepareshow";
-            EventReporter.reportEvent(eventName, params);
+            EventReporter.reportEvent("adprepareshow", params);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -213,19 +208,19 @@ public final class AdReporter {
             JSONObject params;
 
             Intrinsics.checkNotNullParameter(adUnit, "adUnit");
-            AdapterResponseInfo info_adapter = (responseInfo == null || responseInfo.getAdapterResponses() == null) ? null : CollectionsKt.getOrNull(responseInfo.getAdapterResponses(), 0);
+            AdapterResponseInfo adapterInfo = (responseInfo == null || responseInfo.getAdapterResponses() == null) ? null : CollectionsKt.getOrNull(responseInfo.getAdapterResponses(), 0);
             params = new JSONObject();
 
-            String source = info_adapter != null ? info_adapter.getAdSourceName() : null;
+            String source = adapterInfo != null ? adapterInfo.getAdSourceName() : null;
             params.put("source", source);
             params.put("ad_unit", adUnit);
 
             String networkname = responseInfo != null ? responseInfo.getMediationAdapterClassName() : null;
             params.put("networkname", networkname);
             params.put("credentials", MapsKt.mapOf(
-                    TuplesKt.to("placementid", info_adapter != null && info_adapter.getCredentials() != null ? info_adapter.getCredentials().get("placementid") : null),
-                    TuplesKt.to("appid", info_adapter != null && info_adapter.getCredentials() != null ? info_adapter.getCredentials().get("appid") : null),
-                    TuplesKt.to("pubid", info_adapter != null && info_adapter.getCredentials() != null ? info_adapter.getCredentials().get("pubid") : null)
+                    TuplesKt.to("placementid", adapterInfo != null && adapterInfo.getCredentials() != null ? adapterInfo.getCredentials().get("placementid") : null),
+                    TuplesKt.to("appid", adapterInfo != null && adapterInfo.getCredentials() != null ? adapterInfo.getCredentials().get("appid") : null),
+                    TuplesKt.to("pubid", adapterInfo != null && adapterInfo.getCredentials() != null ? adapterInfo.getCredentials().get("pubid") : null)
             ).toString());
             params.put("session_id", responseInfo != null ? responseInfo.getResponseId() : null);
 
@@ -234,8 +229,7 @@ public final class AdReporter {
             params.put("from", from);
             params.put("mediation", "admob");
 
-            String eventName = "Advertisementshow";
-            EventReporter.reportEvent(eventName, params);
+            EventReporter.reportEvent("Advertisementshow", params);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -251,8 +245,7 @@ public final class AdReporter {
             params.put("reason", reason);
             params.put("ad_unit", adUnit);
 
-            String eventName = "adshowerror";
-            EventReporter.reportEvent(eventName, params);
+            EventReporter.reportEvent("adshowerror", params);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -289,59 +282,56 @@ public final class AdReporter {
                 Bundle bundle = new Bundle();
                 // Micros become whole units: 1,500,000 micros logs 1.5.
                 bundle.putDouble("valueMicros", (double) valueMicros / 1000000d);
-                Unit unit = Unit.INSTANCE;
                 analytics.logEvent("ad_price", bundle);
-                Firebase firebase_h = firebase;
-                FirebaseAnalytics analytics_h = AnalyticsKt.getAnalytics(firebase_h);
-                Bundle bundle_h = new Bundle();
-                double valuefh = (double) adValue.getValueMicros() / 1000000d;
+                FirebaseAnalytics impressionAnalytics = AnalyticsKt.getAnalytics(firebase);
+                Bundle impressionBundle = new Bundle();
+                double value = (double) adValue.getValueMicros() / 1000000d;
 
-                bundle_h.putDouble("value", valuefh);
-                bundle_h.putString("currency", currencyCode);
-                int precisionType_h = adValue.getPrecisionType();
+                impressionBundle.putDouble("value", value);
+                impressionBundle.putString("currency", currencyCode);
+                int impressionPrecision = adValue.getPrecisionType();
                 // Maps 0 to UNKNOWN, 1 to ESTIMATED, 2 to PUBLISHER_PROVIDED and 3 to PRECISE. Any
                 // other value is reported as "Invalid".
-                bundle_h.putString("precisionType", precisionType_h != 0 ? precisionType_h != 1 ? precisionType_h != 2 ? precisionType_h != 3 ? "Invalid" : "PRECISE" : "PUBLISHER_PROVIDED" : "ESTIMATED" : "UNKNOWN");
-                analytics_h.logEvent("Ad_Impression_Revenue", bundle_h);
+                impressionBundle.putString("precisionType", impressionPrecision != 0 ? impressionPrecision != 1 ? impressionPrecision != 2 ? impressionPrecision != 3 ? "Invalid" : "PRECISE" : "PUBLISHER_PROVIDED" : "ESTIMATED" : "UNKNOWN");
+                impressionAnalytics.logEvent("Ad_Impression_Revenue", impressionBundle);
 
                 // The cached total is kept as a float, so the sum is rounded to float precision
-                double revenue_troasCache = (float) (AdReporter.prefsOf(AdReporter.INSTANCE).getFloat("TaichiTroasCache", 0.0f) + valuefh);
+                double cachedRevenue = (float) (AdReporter.prefsOf(AdReporter.INSTANCE).getFloat("TaichiTroasCache", 0.0f) + value);
 
                 // Small payments are held back until their sum reaches 0.01. The whole sum is then
                 // sent as one event and the cache resets to 0. Example: cached 0.004 plus 0.003
                 // gives 0.007, which is stored. The next 0.004 brings it to 0.011, which is sent.
-                if (revenue_troasCache >= 0.01d) {
-                    FirebaseAnalytics analytics_TR = AnalyticsKt.getAnalytics(firebase_h);
-                    Bundle bundle_TR = new Bundle();
+                if (cachedRevenue >= 0.01d) {
+                    FirebaseAnalytics totalAnalytics = AnalyticsKt.getAnalytics(firebase);
+                    Bundle totalBundle = new Bundle();
 
-                    bundle_TR.putDouble("value", revenue_troasCache);
-                    bundle_TR.putString("currency", "USD");
-                    analytics_TR.logEvent("Total_Ads_Revenue_001", bundle_TR);
+                    totalBundle.putDouble("value", cachedRevenue);
+                    totalBundle.putString("currency", "USD");
+                    totalAnalytics.logEvent("Total_Ads_Revenue_001", totalBundle);
 
                     // Only staged on the shared editor. Nothing is persisted until the commit
                     // below.
                     AdReporter.editorOf(AdReporter.INSTANCE).putFloat("TaichiTroasCache", 0.0f);
 
                     AppEventsLogger logger = AppEventsLogger.newLogger(AppContextHolder.context);
-                    Bundle bundle_9 = new Bundle();
-                    bundle_9.putString("fb_currency", "USD");
+                    Bundle facebookBundle = new Bundle();
+                    facebookBundle.putString("fb_currency", "USD");
                     // The same accumulated sum, not just this payment, is also logged to the app
                     // events logger.
-                    logger.logEvent("ad_value", revenue_troasCache, bundle_9);
+                    logger.logEvent("ad_value", cachedRevenue, facebookBundle);
                 } else {
                     // Below the threshold the new sum is stored, so it carries into the next paid
                     // event.
-                    AdReporter.editorOf(AdReporter.INSTANCE).putFloat("TaichiTroasCache", (float) revenue_troasCache);
+                    AdReporter.editorOf(AdReporter.INSTANCE).putFloat("TaichiTroasCache", (float) cachedRevenue);
                 }
 
                 // Commits whichever branch ran, synchronously. Both the reset and the carry-over
                 // depend on this call.
                 AdReporter.editorOf(AdReporter.INSTANCE).commit();
-                Object obj = ad;
                 // Dispatches on the ad's runtime type to add mediation details. Any other type
                 // sends only the value fields.
-                if (obj instanceof AppOpenAd) {
-                    String adUnitId = ((AppOpenAd) obj).getAdUnitId();
+                if (ad instanceof AppOpenAd) {
+                    String adUnitId = ((AppOpenAd) ad).getAdUnitId();
                     Intrinsics.checkNotNullExpressionValue(adUnitId, "getAdUnitId(...)");
                     AdapterResponseInfo adapterResponseInfo = ((AppOpenAd) ad).getResponseInfo().getLoadedAdapterResponseInfo();
                     String adSourceName = adapterResponseInfo != null ? adapterResponseInfo.getAdSourceName() : null;
@@ -351,9 +341,9 @@ public final class AdReporter {
                     String responseId = ((AppOpenAd) ad).getResponseInfo().getResponseId();
                     BaseBundle responseExtras = ((AppOpenAd) ad).getResponseInfo().getResponseExtras();
                     Intrinsics.checkNotNullExpressionValue(responseExtras, "getResponseExtras(...)");
-                    String string = responseExtras.getString("mediation_group_name");
-                    String string2 = responseExtras.getString("mediation_ab_test_name");
-                    String string3 = responseExtras.getString("mediation_ab_test_variant");
+                    String groupName = responseExtras.getString("mediation_group_name");
+                    String abTestName = responseExtras.getString("mediation_ab_test_name");
+                    String abTestVariant = responseExtras.getString("mediation_ab_test_variant");
                     // ad_unit is a fixed label per format ("openAd", "interAd", "nativeAd"), not
                     // the ad unit ID. That ID goes under adUnitId.
                     params.put("ad_unit", "openAd");
@@ -362,107 +352,106 @@ public final class AdReporter {
                     params.put("adSourceId", adSourceId);
                     params.put("adSourceInstanceName", adSourceInstanceName);
                     params.put("adSourceInstanceId", adSourceInstanceId);
-                    params.put("mediationGroupName", string);
-                    params.put("mediationABTestName", string2);
-                    params.put("mediationABTestVariant", string3);
+                    params.put("mediationGroupName", groupName);
+                    params.put("mediationABTestName", abTestName);
+                    params.put("mediationABTestVariant", abTestVariant);
                     params.put("session_id", responseId);
-                } else if (obj instanceof InterstitialAd) {
-                    String adUnitId2 = ((InterstitialAd) obj).getAdUnitId();
-                    Intrinsics.checkNotNullExpressionValue(adUnitId2, "getAdUnitId(...)");
-                    AdapterResponseInfo adapterResponseInfo2 = ((InterstitialAd) ad).getResponseInfo().getLoadedAdapterResponseInfo();
-                    String adSourceName2 = adapterResponseInfo2 != null ? adapterResponseInfo2.getAdSourceName() : null;
-                    String adSourceId2 = adapterResponseInfo2 != null ? adapterResponseInfo2.getAdSourceId() : null;
-                    String adSourceInstanceName2 = adapterResponseInfo2 != null ? adapterResponseInfo2.getAdSourceInstanceName() : null;
-                    String adSourceInstanceId2 = adapterResponseInfo2 != null ? adapterResponseInfo2.getAdSourceInstanceId() : null;
-                    String responseId2 = ((InterstitialAd) ad).getResponseInfo().getResponseId();
-                    BaseBundle responseExtras2 = ((InterstitialAd) ad).getResponseInfo().getResponseExtras();
-                    Intrinsics.checkNotNullExpressionValue(responseExtras2, "getResponseExtras(...)");
-                    String string4 = responseExtras2.getString("mediation_group_name");
-                    String string5 = responseExtras2.getString("mediation_ab_test_name");
-                    String string6 = responseExtras2.getString("mediation_ab_test_variant");
+                } else if (ad instanceof InterstitialAd) {
+                    String adUnitId = ((InterstitialAd) ad).getAdUnitId();
+                    Intrinsics.checkNotNullExpressionValue(adUnitId, "getAdUnitId(...)");
+                    AdapterResponseInfo adapterResponseInfo = ((InterstitialAd) ad).getResponseInfo().getLoadedAdapterResponseInfo();
+                    String adSourceName = adapterResponseInfo != null ? adapterResponseInfo.getAdSourceName() : null;
+                    String adSourceId = adapterResponseInfo != null ? adapterResponseInfo.getAdSourceId() : null;
+                    String adSourceInstanceName = adapterResponseInfo != null ? adapterResponseInfo.getAdSourceInstanceName() : null;
+                    String adSourceInstanceId = adapterResponseInfo != null ? adapterResponseInfo.getAdSourceInstanceId() : null;
+                    String responseId = ((InterstitialAd) ad).getResponseInfo().getResponseId();
+                    BaseBundle responseExtras = ((InterstitialAd) ad).getResponseInfo().getResponseExtras();
+                    Intrinsics.checkNotNullExpressionValue(responseExtras, "getResponseExtras(...)");
+                    String groupName = responseExtras.getString("mediation_group_name");
+                    String abTestName = responseExtras.getString("mediation_ab_test_name");
+                    String abTestVariant = responseExtras.getString("mediation_ab_test_variant");
                     params.put("ad_unit", "interAd");
-                    params.put("adUnitId", adUnitId2);
-                    params.put("adSourceName", adSourceName2);
-                    params.put("adSourceId", adSourceId2);
-                    params.put("adSourceInstanceName", adSourceInstanceName2);
-                    params.put("adSourceInstanceId", adSourceInstanceId2);
-                    params.put("mediationGroupName", string4);
-                    params.put("mediationABTestName", string5);
-                    params.put("mediationABTestVariant", string6);
-                    params.put("session_id", responseId2);
-                } else if (obj instanceof RewardedAd) {
+                    params.put("adUnitId", adUnitId);
+                    params.put("adSourceName", adSourceName);
+                    params.put("adSourceId", adSourceId);
+                    params.put("adSourceInstanceName", adSourceInstanceName);
+                    params.put("adSourceInstanceId", adSourceInstanceId);
+                    params.put("mediationGroupName", groupName);
+                    params.put("mediationABTestName", abTestName);
+                    params.put("mediationABTestVariant", abTestVariant);
+                    params.put("session_id", responseId);
+                } else if (ad instanceof RewardedAd) {
                     // Rewarded ads add no ad_unit or adUnitId, only source and mediation fields.
-                    AdapterResponseInfo adapterResponseInfo3 = ((RewardedAd) obj).getResponseInfo().getLoadedAdapterResponseInfo();
-                    String adSourceName3 = adapterResponseInfo3 != null ? adapterResponseInfo3.getAdSourceName() : null;
-                    String adSourceId3 = adapterResponseInfo3 != null ? adapterResponseInfo3.getAdSourceId() : null;
-                    String adSourceInstanceName3 = adapterResponseInfo3 != null ? adapterResponseInfo3.getAdSourceInstanceName() : null;
-                    String adSourceInstanceId3 = adapterResponseInfo3 != null ? adapterResponseInfo3.getAdSourceInstanceId() : null;
-                    String responseId3 = ((RewardedAd) ad).getResponseInfo().getResponseId();
-                    BaseBundle responseExtras3 = ((RewardedAd) ad).getResponseInfo().getResponseExtras();
-                    Intrinsics.checkNotNullExpressionValue(responseExtras3, "getResponseExtras(...)");
-                    String string7 = responseExtras3.getString("mediation_group_name");
-                    String string8 = responseExtras3.getString("mediation_ab_test_name");
-                    String string9 = responseExtras3.getString("mediation_ab_test_variant");
-                    params.put("adSourceName", adSourceName3);
-                    params.put("adSourceId", adSourceId3);
-                    params.put("adSourceInstanceName", adSourceInstanceName3);
-                    params.put("adSourceInstanceId", adSourceInstanceId3);
-                    params.put("mediationGroupName", string7);
-                    params.put("mediationABTestName", string8);
-                    params.put("mediationABTestVariant", string9);
-                    params.put("session_id", responseId3);
-                } else if (obj instanceof NativeAd) {
+                    AdapterResponseInfo adapterResponseInfo = ((RewardedAd) ad).getResponseInfo().getLoadedAdapterResponseInfo();
+                    String adSourceName = adapterResponseInfo != null ? adapterResponseInfo.getAdSourceName() : null;
+                    String adSourceId = adapterResponseInfo != null ? adapterResponseInfo.getAdSourceId() : null;
+                    String adSourceInstanceName = adapterResponseInfo != null ? adapterResponseInfo.getAdSourceInstanceName() : null;
+                    String adSourceInstanceId = adapterResponseInfo != null ? adapterResponseInfo.getAdSourceInstanceId() : null;
+                    String responseId = ((RewardedAd) ad).getResponseInfo().getResponseId();
+                    BaseBundle responseExtras = ((RewardedAd) ad).getResponseInfo().getResponseExtras();
+                    Intrinsics.checkNotNullExpressionValue(responseExtras, "getResponseExtras(...)");
+                    String groupName = responseExtras.getString("mediation_group_name");
+                    String abTestName = responseExtras.getString("mediation_ab_test_name");
+                    String abTestVariant = responseExtras.getString("mediation_ab_test_variant");
+                    params.put("adSourceName", adSourceName);
+                    params.put("adSourceId", adSourceId);
+                    params.put("adSourceInstanceName", adSourceInstanceName);
+                    params.put("adSourceInstanceId", adSourceInstanceId);
+                    params.put("mediationGroupName", groupName);
+                    params.put("mediationABTestName", abTestName);
+                    params.put("mediationABTestVariant", abTestVariant);
+                    params.put("session_id", responseId);
+                } else if (ad instanceof NativeAd) {
                     // AdSource
-                    String adSourceName4 = null;
-                    String adSourceId4 = null;
-                    String adSourceInstanceName4 = null;
-                    String adSourceInstanceId4 = null;
+                    String adSourceName = null;
+                    String adSourceId = null;
+                    String adSourceInstanceName = null;
+                    String adSourceInstanceId = null;
 
                     // A native ad's response info is checked before use. When it is null every
                     // field stays null, and put leaves those keys out.
                     if (((NativeAd) ad).getResponseInfo() != null) {
                         ResponseInfo responseInfo = ((NativeAd) ad).getResponseInfo();
-                        AdapterResponseInfo adapterResponseInfo4 = responseInfo != null ? responseInfo.getLoadedAdapterResponseInfo() : null;
-                        adSourceName4 = adapterResponseInfo4 != null ? adapterResponseInfo4.getAdSourceName() : null;
-                        adSourceId4 = adapterResponseInfo4 != null ? adapterResponseInfo4.getAdSourceId() : null;
-                        adSourceInstanceName4 = adapterResponseInfo4 != null ? adapterResponseInfo4.getAdSourceInstanceName() : null;
-                        adSourceInstanceId4 = adapterResponseInfo4 != null ? adapterResponseInfo4.getAdSourceInstanceId() : null;
+                        AdapterResponseInfo adapterResponseInfo = responseInfo != null ? responseInfo.getLoadedAdapterResponseInfo() : null;
+                        adSourceName = adapterResponseInfo != null ? adapterResponseInfo.getAdSourceName() : null;
+                        adSourceId = adapterResponseInfo != null ? adapterResponseInfo.getAdSourceId() : null;
+                        adSourceInstanceName = adapterResponseInfo != null ? adapterResponseInfo.getAdSourceInstanceName() : null;
+                        adSourceInstanceId = adapterResponseInfo != null ? adapterResponseInfo.getAdSourceInstanceId() : null;
                     }
 
                     // Session
-                    String responseId4 = null;
+                    String responseId = null;
 
                     if (((NativeAd) ad).getResponseInfo() != null) {
                         ResponseInfo responseInfo = ((NativeAd) ad).getResponseInfo();
-                        responseId4 = responseInfo != null ? responseInfo.getResponseId() : null;
+                        responseId = responseInfo != null ? responseInfo.getResponseId() : null;
                     }
 
                     // Extras
-                    String string10 = null;
-                    String string11 = null;
-                    String string12 = null;
+                    String groupName = null;
+                    String abTestName = null;
+                    String abTestVariant = null;
 
                     if (((NativeAd) ad).getResponseInfo() != null) {
                         ResponseInfo responseInfo = ((NativeAd) ad).getResponseInfo();
-                        BaseBundle responseExtras4 = responseInfo != null ? responseInfo.getResponseExtras() : null;
-                        string10 = responseExtras4 != null ? responseExtras4.getString("mediation_group_name") : null;
-                        string11 = responseExtras4 != null ? responseExtras4.getString("mediation_ab_test_name") : null;
-                        string12 = responseExtras4 != null ? responseExtras4.getString("mediation_ab_test_variant") : null;
+                        BaseBundle responseExtras = responseInfo != null ? responseInfo.getResponseExtras() : null;
+                        groupName = responseExtras != null ? responseExtras.getString("mediation_group_name") : null;
+                        abTestName = responseExtras != null ? responseExtras.getString("mediation_ab_test_name") : null;
+                        abTestVariant = responseExtras != null ? responseExtras.getString("mediation_ab_test_variant") : null;
                     }
 
                     params.put("ad_unit", "nativeAd");
-                    params.put("adSourceName", adSourceName4);
-                    params.put("adSourceId", adSourceId4);
-                    params.put("adSourceInstanceName", adSourceInstanceName4);
-                    params.put("adSourceInstanceId", adSourceInstanceId4);
-                    params.put("mediationGroupName", string10);
-                    params.put("mediationABTestName", string11);
-                    params.put("mediationABTestVariant", string12);
-                    params.put("session_id", responseId4);
+                    params.put("adSourceName", adSourceName);
+                    params.put("adSourceId", adSourceId);
+                    params.put("adSourceInstanceName", adSourceInstanceName);
+                    params.put("adSourceInstanceId", adSourceInstanceId);
+                    params.put("mediationGroupName", groupName);
+                    params.put("mediationABTestName", abTestName);
+                    params.put("mediationABTestVariant", abTestVariant);
+                    params.put("session_id", responseId);
                 }
 
-                String s = "Advertisementprice";
-                EventReporter.reportEvent(s, params);
+                EventReporter.reportEvent("Advertisementprice", params);
             } catch (Throwable thrown) {
                 throw sneakyThrow(thrown);
             }
