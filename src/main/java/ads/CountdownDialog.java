@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.CountDownTimer;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.TextView;
 
 import app.binding.RelativeTextBinding;
@@ -21,16 +22,16 @@ public final class CountdownDialog extends Dialog {
     public TextView countdownText;
     public final CountDownTimer timer;
 
-    public CountdownDialog(Context c, Function0 onFinished) {
-        super(c, StyleRes.dialogTheme);
-        Intrinsics.checkNotNullParameter(c, "context");
-        final RelativeTextBinding d = RelativeTextBinding.inflate(LayoutInflater.from(c));
-        Intrinsics.checkNotNullExpressionValue(d, "inflate(...)");
-        setContentView(d.getRoot());
+    public CountdownDialog(Context context, Function0 onFinished) {
+        super(context, StyleRes.dialogTheme);
+        Intrinsics.checkNotNullParameter(context, "context");
+        final RelativeTextBinding binding = RelativeTextBinding.inflate(LayoutInflater.from(context));
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
+        setContentView(binding.getRoot());
         // Back presses and outside taps cannot close it, so only the timer or a direct dismiss
         // ends it.
         setCancelable(false);
-        this.countdownText = d.textView;
+        this.countdownText = binding.textView;
         this.timer = new CountDownTimer(3000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -39,7 +40,7 @@ public final class CountdownDialog extends Dialog {
                 int seconds = (int) (millisUntilFinished / 1000L) + 1;
                 if (countdownText != null) {
                     countdownText.setText("(" + seconds + ")");
-                    countdownText.setVisibility(0);
+                    countdownText.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -50,7 +51,7 @@ public final class CountdownDialog extends Dialog {
                     callback.invoke();
                 }
                 if (countdownText != null) {
-                    countdownText.setVisibility(8);
+                    countdownText.setVisibility(View.GONE);
                 }
                 if (isShowing()) {
                     dismiss();
