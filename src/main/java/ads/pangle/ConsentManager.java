@@ -29,13 +29,13 @@ public class ConsentManager {
 
     /**
      * 设置子女定向状态
-     * @param dir 子女定向标记，0 或 1；其他值按 -1 处理
+     * @param childDirected 子女定向标记，0 或 1；其他值按 -1 处理
      */
-    public void setConsentState(int dir) {
+    public void setConsentState(int childDirected) {
         int state;
         // 0 and 1 pass through, and any other value becomes -1. The SDK is updated only if it is
         // already initialized, but the value is stored either way.
-        switch (dir) {
+        switch (childDirected) {
             case 0:
                 state = 0;
                 if (sdk.isInitSuccess()) {

@@ -42,10 +42,10 @@ public class PangleSdkWrapper {
         return PAGSdk.isInitSuccess();
     }
 
-    public void setChildDirected(int tagAge) {
+    public void setChildDirected(int childDirected) {
         // The PAGConfig setters are static, so they change process-wide SDK settings rather than
         // one config or one request.
-        PAGConfig.setChildDirected(tagAge);
+        PAGConfig.setChildDirected(childDirected);
     }
 
     public void setGdprConsent(int consent) {
@@ -56,8 +56,8 @@ public class PangleSdkWrapper {
         PAGConfig.setDoNotSell(doNotSell);
     }
 
-    public void setUserData(String colonyInfo) {
-        PAGConfig.setUserData(colonyInfo);
+    public void setUserData(String userData) {
+        PAGConfig.setUserData(userData);
     }
 
     // ========== 广告加载 ==========
