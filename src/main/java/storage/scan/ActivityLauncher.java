@@ -30,13 +30,13 @@ public final class ActivityLauncher {
         Intrinsics.checkNotNullParameter(activityResultCaller, "activityResultCaller");
         ActivityResultLauncher permission = activityResultCaller.registerForActivityResult(
                 new ActivityResultContracts.RequestMultiplePermissions(),
-                result -> ActivityLauncher.deliverPermissionResult(this,  (Map) result)
+                result -> ActivityLauncher.deliverPermissionResult(this, result)
         );
         Intrinsics.checkNotNullExpressionValue(permission, "registerForActivityResult(...)");
         this.permissionLauncher = permission;
         ActivityResultLauncher intent = activityResultCaller.registerForActivityResult(
                 new ActivityResultContracts.StartActivityForResult(),
-                result -> ActivityLauncher.deliverIntentResult(this,  (ActivityResult) result)
+                result -> ActivityLauncher.deliverIntentResult(this, result)
         );
         Intrinsics.checkNotNullExpressionValue(intent, "registerForActivityResult(...)");
         this.intentLauncher = intent;

@@ -67,8 +67,7 @@ public abstract class FileScanner {
 
             if (!TextUtils.isEmpty(name) && !TextUtils.isEmpty(path)) {
                 // The extension is taken from the display name, not from the path.
-                FileBean fileBean = new FileBean(name, path, size, false, getFileExtension(name), dateAdded, false);
-                files.add(fileBean);
+                files.add(new FileBean(name, path, size, false, getFileExtension(name), dateAdded, false));
             }
         }
         cursor.close();

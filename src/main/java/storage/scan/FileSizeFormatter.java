@@ -10,7 +10,6 @@ import java.util.Locale;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.StringCompanionObject;
 
 public final class FileSizeFormatter {
     public static final FileSizeFormatter INSTANCE = new FileSizeFormatter();
@@ -49,21 +48,20 @@ public final class FileSizeFormatter {
     public final String formatSize(Number number, int decimals) {
         Intrinsics.checkNotNullParameter(number, "<this>");
         double doubleValue = number.doubleValue();
-        String str = "B";
+        String unit = "B";
         if (doubleValue > 1024.0d) {
             doubleValue /= 1024;
-            str = "KB";
+            unit = "KB";
         }
         if (doubleValue > 1024.0d) {
             doubleValue /= 1024;
-            str = "MB";
+            unit = "MB";
         }
         if (doubleValue > 1024.0d) {
             doubleValue /= 1024;
-            str = "GB";
+            unit = "GB";
         }
-        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
-        String format = String.format("%." + decimals + "f %s", Arrays.copyOf(new Object[]{Double.valueOf(doubleValue), str}, 2));
+        String format = String.format("%." + decimals + "f %s", Arrays.copyOf(new Object[]{Double.valueOf(doubleValue), unit}, 2));
         Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
         return format;
     }

@@ -42,28 +42,26 @@ public final class InstallReferrerHelper {
             @Override
             public void onInstallReferrerSetupFinished(int responseCode) {
                 try {
-                    // 0 is InstallReferrerClient.InstallReferrerResponse.OK.
-                    if (responseCode == 0) {
+                    if (responseCode == InstallReferrerClient.InstallReferrerResponse.OK) {
                         ReferrerDetails details = client.getInstallReferrer();
                         String referrer = details.getInstallReferrer();
                         SpUtils.getDefault().putString("installReferrer", details.getInstallReferrer());
                         // The reported value is the one read back from storage, with "" as the
                         // default when nothing is stored.
-                        String string = SpUtils.getDefault().getString("installReferrer", "");
-                        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                        byte[] bytes = string.getBytes(Charsets.UTF_8);
+                        String storedReferrer = SpUtils.getDefault().getString("installReferrer", "");
+                        Intrinsics.checkNotNullExpressionValue(storedReferrer, "getString(...)");
+                        byte[] bytes = storedReferrer.getBytes(Charsets.UTF_8);
                         Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
-                        // Flag 0 is Base64.DEFAULT, which inserts line breaks into the output.
-                        String encodeToString = Base64.encodeToString(bytes, 0);
+                        // Base64.DEFAULT inserts line breaks into the output.
+                        String encodedReferrer = Base64.encodeToString(bytes, Base64.DEFAULT);
                         JSONObject json = new JSONObject();
-                        json.put("refer", encodeToString);
+                        json.put("refer", encodedReferrer);
                         EventReporter.reportEvent("source", json);
-                        InstallReferrerHelper installReferrerHelper = InstallReferrerHelper.INSTANCE;
                         Intrinsics.checkNotNull(referrer);
-                        String detectSource = installReferrerHelper.detectSource(referrer);
+                        String source = InstallReferrerHelper.INSTANCE.detectSource(referrer);
                         // localConfig ends up false only when the detected source is "data".
-                        AppUtils.INSTANCE.setLocalConfig(!Intrinsics.areEqual(detectSource, "data"));
-                        callback.invoke(detectSource);
+                        AppUtils.INSTANCE.setLocalConfig(!Intrinsics.areEqual(source, "data"));
+                        callback.invoke(source);
                     } else {
                         callback.invoke("data_g");
                         AppUtils.INSTANCE.setLocalConfig(true);

@@ -2,6 +2,7 @@ package storage.scan;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
@@ -55,13 +56,13 @@ public final class PermissionHelper {
         Intrinsics.checkNotNullParameter(context, "<this>");
         Intrinsics.checkNotNullParameter(launcher, "launcher");
         Intrinsics.checkNotNullParameter(result, "result");
-        if (Build.VERSION.SDK_INT >= 30) {
-            Intent buildAllFilesIntent = buildAllFilesIntent(context);
-            if (buildAllFilesIntent.resolveActivity(context.getPackageManager()) != null) {
-                launcher.launchIntent(buildAllFilesIntent, new ActivityResultCallback() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            Intent intent = buildAllFilesIntent(context);
+            if (intent.resolveActivity(context.getPackageManager()) != null) {
+                launcher.launchIntent(intent, new ActivityResultCallback() {
                     @Override
-                    public final void onActivityResult(Object obj) {
-                        PermissionHelper.requestStoragePermission$lambda$1(result, context, (ActivityResult) obj);
+                    public final void onActivityResult(Object activityResult) {
+                        PermissionHelper.onAllFilesAccessResult(result, context, (ActivityResult) activityResult);
                     }
                 });
                 return;
@@ -74,8 +75,8 @@ public final class PermissionHelper {
         }
         launcher.requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, new ActivityResultCallback() {
             @Override
-            public final void onActivityResult(Object obj) {
-                PermissionHelper.requestStoragePermission$lambda$3(result, (Map) obj);
+            public final void onActivityResult(Object grants) {
+                PermissionHelper.onPermissionsResult(result, (Map) grants);
             }
         });
     }
@@ -86,16 +87,16 @@ public final class PermissionHelper {
      */
     public final boolean hasStoragePermission(Context context) {
         Intrinsics.checkNotNullParameter(context, "<this>");
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             return Environment.isExternalStorageManager();
         }
-        if (ContextCompat.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+        if (ContextCompat.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
             return true;
         }
         return false;
     }
 
-    public static final void requestStoragePermission$lambda$1(Function1 result, Context context, ActivityResult activityResult) {
+    public static final void onAllFilesAccessResult(Function1 result, Context context, ActivityResult activityResult) {
         Intrinsics.checkNotNullParameter(result, "$result");
         Intrinsics.checkNotNullParameter(context, "$this_requestStorePermission");
         Intrinsics.checkNotNullParameter(activityResult, "it");
@@ -105,7 +106,7 @@ public final class PermissionHelper {
     /**
      * Reports true only if every value in the map is true. An empty map counts as granted.
      */
-    public static final void requestStoragePermission$lambda$3(Function1 result, Map map) {
+    public static final void onPermissionsResult(Function1 result, Map map) {
         boolean allGranted;
         Intrinsics.checkNotNullParameter(result, "$result");
         Intrinsics.checkNotNullParameter(map, "map");
