@@ -3,6 +3,7 @@ package e5;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -571,8 +572,8 @@ public final class AdHelper {
                     // The reference is stored only after show() returned without throwing.
                     AdHelper.dialogRef = new WeakReference<>(loadingDialog);
                 }
-                catch (Throwable e1) {
-                    ResultKt.createFailure(e1);
+                catch (Throwable e) {
+                    ResultKt.createFailure(e);
                 }
             }
             // On a retry the earlier dialog is normally still showing, so this point is reached
@@ -648,7 +649,7 @@ public final class AdHelper {
     public final boolean isWithinHours(final long hours, final long since) {
         // Example: loaded at T and checked at T+59 min gives 3,540,000 < 3,600,000, so true. A
         // since of 0, never loaded, gives false.
-        return System.currentTimeMillis() - since < hours * 3600000L;
+        return System.currentTimeMillis() - since < hours * DateUtils.HOUR_IN_MILLIS;
     }
 
     /**

@@ -30,9 +30,9 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
         // Width is converted from pixels to dp, for example 1080 px at density 2.75 gives 392 dp.
         float density = this.context.getResources().getDisplayMetrics().density;
         int width = (int)(this.container.getWidth() / density);
-        AdSize currentOrientationAnchoredAdaptiveBannerAdSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this.context, width);
-        Intrinsics.checkNotNullExpressionValue(currentOrientationAnchoredAdaptiveBannerAdSize, "getCurrentOrientationAnc\u2026AdaptiveBannerAdSize(...)");
-        AdHelper.INSTANCE.loadBanner(this.context, this.container, currentOrientationAnchoredAdaptiveBannerAdSize, this.placement, this.onLoaded, this.onFailed);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this.context, width);
+        Intrinsics.checkNotNullExpressionValue(adSize, "getCurrentOrientationAnc\u2026AdaptiveBannerAdSize(...)");
+        AdHelper.INSTANCE.loadBanner(this.context, this.container, adSize, this.placement, this.onLoaded, this.onFailed);
         // Removed after the first call so later layout passes do not load more banners.
         this.container.getViewTreeObserver().removeOnGlobalLayoutListener(this);
     }
