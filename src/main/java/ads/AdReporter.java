@@ -281,11 +281,11 @@ public final class AdReporter {
                 FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(firebase);
                 Bundle bundle = new Bundle();
                 // Micros become whole units: 1,500,000 micros logs 1.5.
-                bundle.putDouble("valueMicros", (double) valueMicros / 1000000d);
+                bundle.putDouble("valueMicros", valueMicros / 1000000d);
                 analytics.logEvent("ad_price", bundle);
                 FirebaseAnalytics impressionAnalytics = AnalyticsKt.getAnalytics(firebase);
                 Bundle impressionBundle = new Bundle();
-                double value = (double) adValue.getValueMicros() / 1000000d;
+                double value = adValue.getValueMicros() / 1000000d;
 
                 impressionBundle.putDouble("value", value);
                 impressionBundle.putString("currency", currencyCode);
