@@ -1,6 +1,6 @@
 package adloaders;
 
-import ads.pangle.ConsentManager;
+import ads.pangle.ChildDirectedManager;
 import ads.pangle.PangleRequestFactory;
 import ads.pangle.PangleSdkWrapper;
 
@@ -11,6 +11,6 @@ import com.google.android.gms.ads.mediation.MediationNativeAdConfiguration;
 /** A stand-in for the AdMob Pangle mediation adapter's native ad renderer (not the real library): only its constructor, which PangleRequestFactory calls. */
 public class PangleNativeAdLoader {
     public PangleNativeAdLoader(MediationNativeAdConfiguration config, MediationAdLoadCallback callback, PangleInitializer initializer,
-            PangleSdkWrapper pangleSdk, PangleRequestFactory factory, ConsentManager consentManager) {
+            PangleSdkWrapper pangleSdk, PangleRequestFactory factory, ChildDirectedManager childDirectedManager) {
     }
 }

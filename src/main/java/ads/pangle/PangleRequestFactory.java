@@ -68,11 +68,11 @@ public class PangleRequestFactory {
         MediationAdLoadCallback callback,
         PangleInitializer initializer,
         PangleSdkWrapper pangleSdk,
-        ConsentManager consentManager) {
+        ChildDirectedManager childDirectedManager) {
 
         // Each create method passes its arguments through unchanged and adds this factory as the
         // fifth constructor argument. Loaders created here therefore share this factory instance.
-        return new PangleInterstitialAdLoader(config, callback, initializer, pangleSdk, this, consentManager);
+        return new PangleInterstitialAdLoader(config, callback, initializer, pangleSdk, this, childDirectedManager);
     }
 
     /**
@@ -83,9 +83,9 @@ public class PangleRequestFactory {
         MediationAdLoadCallback callback,
         PangleInitializer initializer,
         PangleSdkWrapper pangleSdk,
-        ConsentManager consentManager) {
+        ChildDirectedManager childDirectedManager) {
 
-        return new PangleAppOpenAdLoader(config, callback, initializer, pangleSdk, this, consentManager);
+        return new PangleAppOpenAdLoader(config, callback, initializer, pangleSdk, this, childDirectedManager);
     }
 
     /**
@@ -96,11 +96,11 @@ public class PangleRequestFactory {
         MediationAdLoadCallback callback,
         PangleInitializer initializer,
         PangleSdkWrapper pangleSdk,
-        ConsentManager consentManager) {
+        ChildDirectedManager childDirectedManager) {
 
         // Every loader takes the same argument order: config, callback, initializer, pangleSdk,
-        // factory, consentManager.
-        return new PangleBannerAdLoader(config, callback, initializer, pangleSdk, this, consentManager);
+        // factory, childDirectedManager.
+        return new PangleBannerAdLoader(config, callback, initializer, pangleSdk, this, childDirectedManager);
     }
 
     /**
@@ -111,9 +111,9 @@ public class PangleRequestFactory {
         MediationAdLoadCallback callback,
         PangleInitializer initializer,
         PangleSdkWrapper pangleSdk,
-        ConsentManager consentManager) {
+        ChildDirectedManager childDirectedManager) {
 
-        return new PangleNativeAdLoader(config, callback, initializer, pangleSdk, this, consentManager);
+        return new PangleNativeAdLoader(config, callback, initializer, pangleSdk, this, childDirectedManager);
     }
 
     /**
@@ -124,8 +124,8 @@ public class PangleRequestFactory {
         MediationAdLoadCallback callback,
         PangleInitializer initializer,
         PangleSdkWrapper pangleSdk,
-        ConsentManager consentManager) {
+        ChildDirectedManager childDirectedManager) {
 
-        return new PangleRewardedAdLoader(config, callback, initializer, pangleSdk, this, consentManager);
+        return new PangleRewardedAdLoader(config, callback, initializer, pangleSdk, this, childDirectedManager);
     }
 }

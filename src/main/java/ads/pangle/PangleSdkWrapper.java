@@ -38,7 +38,7 @@ public class PangleSdkWrapper {
     }
 
     public boolean isInitSuccess() {
-        // ConsentManager checks this before it pushes the child-directed state.
+        // ChildDirectedManager checks this before it pushes the child-directed state.
         return PAGSdk.isInitSuccess();
     }
 
