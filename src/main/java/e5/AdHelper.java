@@ -400,11 +400,11 @@ public final class AdHelper {
         // Dates compare as yyyy-MM-dd text in the default time zone, so the reset follows the
         // local calendar day.
         final String today = this.formatDate(System.currentTimeMillis());
-        final CharSequence showTime = this.getSaveDate();
-        Intrinsics.checkNotNullExpressionValue(showTime, "<get-showTime>(...)");
+        final CharSequence savedDate = this.getSaveDate();
+        Intrinsics.checkNotNullExpressionValue(savedDate, "<get-showTime>(...)");
         // The stored date is empty on first use, which also triggers the reset. showInterCount is
         // not cleared here and keeps counting across days.
-        if (showTime.length() == 0 || !Intrinsics.areEqual(this.getSaveDate(), today)) {
+        if (savedDate.length() == 0 || !Intrinsics.areEqual(this.getSaveDate(), today)) {
             this.saveDate(today);
             SpUtils.getDefault().putInt("number_request", 0);
             SpUtils.getDefault().putInt("number_display", 0);
