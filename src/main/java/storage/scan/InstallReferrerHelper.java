@@ -86,7 +86,7 @@ public final class InstallReferrerHelper {
         String source;
         Intrinsics.checkNotNullParameter(installDetails, "installDetails");
         boolean matched = true;
-        Iterable iterable = (Iterable) SetsKt.setOf(new String[]{"gclid", "facebook", "instagram"});
+        Iterable iterable = SetsKt.setOf(new String[]{"gclid", "facebook", "instagram"});
         if ((iterable instanceof Collection) && ((Collection) iterable).isEmpty()) {
             matched = false;
         } else {
