@@ -15,18 +15,18 @@ import com.google.android.gms.ads.mediation.MediationNativeAdConfiguration;
 import com.google.android.gms.ads.mediation.MediationRewardedAdConfiguration;
 import com.google.ads.mediation.pangle.PangleInitializer;
 
-import adloaders.PangleAppOpenAdLoader;
-import adloaders.PangleBannerAdLoader;
-import adloaders.PangleInterstitialAdLoader;
-import adloaders.PangleNativeAdLoader;
-import adloaders.PangleRewardedAdLoader;
+import com.google.ads.mediation.pangle.renderer.PangleAppOpenAd;
+import com.google.ads.mediation.pangle.renderer.PangleBannerAd;
+import com.google.ads.mediation.pangle.renderer.PangleInterstitialAd;
+import com.google.ads.mediation.pangle.renderer.PangleNativeAd;
+import com.google.ads.mediation.pangle.renderer.PangleRewardedAd;
 
 /**
  * 穿山甲广告请求工厂类
  * 用途: 集中管理穿山甲各种广告请求与Loader的创建。
  *       统一创建 Banner、Interstitial、Rewarded、AppOpen、Native 等 Loader。
  */
-public class PangleRequestFactory {
+public class PangleFactory {
 
     // ========== SDK 配置构建器 ==========
     public PAGConfig.Builder newConfigBuilder() {
@@ -63,69 +63,69 @@ public class PangleRequestFactory {
     /**
      * 创建插屏广告 Loader
      */
-    public PangleInterstitialAdLoader createInterstitialLoader(
+    public PangleInterstitialAd createPangleInterstitialAd(
         MediationInterstitialAdConfiguration config,
         MediationAdLoadCallback callback,
         PangleInitializer initializer,
         PangleSdkWrapper pangleSdk,
-        ChildDirectedManager childDirectedManager) {
+        PanglePrivacyConfig privacyConfig) {
 
         // Each create method passes its arguments through unchanged and adds this factory as the
         // fifth constructor argument. Loaders created here therefore share this factory instance.
-        return new PangleInterstitialAdLoader(config, callback, initializer, pangleSdk, this, childDirectedManager);
+        return new PangleInterstitialAd(config, callback, initializer, pangleSdk, this, privacyConfig);
     }
 
     /**
      * 创建开屏广告 Loader
      */
-    public PangleAppOpenAdLoader createAppOpenLoader(
+    public PangleAppOpenAd createPangleAppOpenAd(
         MediationAppOpenAdConfiguration config,
         MediationAdLoadCallback callback,
         PangleInitializer initializer,
         PangleSdkWrapper pangleSdk,
-        ChildDirectedManager childDirectedManager) {
+        PanglePrivacyConfig privacyConfig) {
 
-        return new PangleAppOpenAdLoader(config, callback, initializer, pangleSdk, this, childDirectedManager);
+        return new PangleAppOpenAd(config, callback, initializer, pangleSdk, this, privacyConfig);
     }
 
     /**
      * 创建 Banner 广告 Loader
      */
-    public PangleBannerAdLoader createBannerLoader(
+    public PangleBannerAd createPangleBannerAd(
         MediationBannerAdConfiguration config,
         MediationAdLoadCallback callback,
         PangleInitializer initializer,
         PangleSdkWrapper pangleSdk,
-        ChildDirectedManager childDirectedManager) {
+        PanglePrivacyConfig privacyConfig) {
 
         // Every loader takes the same argument order: config, callback, initializer, pangleSdk,
-        // factory, childDirectedManager.
-        return new PangleBannerAdLoader(config, callback, initializer, pangleSdk, this, childDirectedManager);
+        // factory, privacyConfig.
+        return new PangleBannerAd(config, callback, initializer, pangleSdk, this, privacyConfig);
     }
 
     /**
      * 创建原生广告 Loader
      */
-    public PangleNativeAdLoader createNativeLoader(
+    public PangleNativeAd createPangleNativeAd(
         MediationNativeAdConfiguration config,
         MediationAdLoadCallback callback,
         PangleInitializer initializer,
         PangleSdkWrapper pangleSdk,
-        ChildDirectedManager childDirectedManager) {
+        PanglePrivacyConfig privacyConfig) {
 
-        return new PangleNativeAdLoader(config, callback, initializer, pangleSdk, this, childDirectedManager);
+        return new PangleNativeAd(config, callback, initializer, pangleSdk, this, privacyConfig);
     }
 
     /**
      * 创建激励广告 Loader
      */
-    public PangleRewardedAdLoader createRewardedLoader(
+    public PangleRewardedAd createPangleRewardedAd(
         MediationRewardedAdConfiguration config,
         MediationAdLoadCallback callback,
         PangleInitializer initializer,
         PangleSdkWrapper pangleSdk,
-        ChildDirectedManager childDirectedManager) {
+        PanglePrivacyConfig privacyConfig) {
 
-        return new PangleRewardedAdLoader(config, callback, initializer, pangleSdk, this, childDirectedManager);
+        return new PangleRewardedAd(config, callback, initializer, pangleSdk, this, privacyConfig);
     }
 }
