@@ -46,9 +46,8 @@ public final class CountdownDialog extends Dialog {
 
             @Override
             public void onFinish() {
-                Function0 callback = onFinished;
-                if (callback != null) {
-                    callback.invoke();
+                if (onFinished != null) {
+                    onFinished.invoke();
                 }
                 if (countdownText != null) {
                     countdownText.setVisibility(View.GONE);
