@@ -19,14 +19,14 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment {
     public void setupListeners() {
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // The view comes from requireBinding, not from the inflater passed in.
         return requireBinding().getRoot();
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
