@@ -152,8 +152,7 @@ public final class AdReporter {
             AdapterResponseInfo adapterInfo = (responseInfo == null || responseInfo.getAdapterResponses() == null) ? null : CollectionsKt.getOrNull(responseInfo.getAdapterResponses(), 0);
             params = new JSONObject();
 
-            String source = adapterInfo != null ? adapterInfo.getAdSourceName() : null;
-            params.put("source", source);
+            params.put("source", adapterInfo != null ? adapterInfo.getAdSourceName() : null);
             params.put("ad_unit", adUnit);
             params.put("credentials", MapsKt.mapOf(
                     TuplesKt.to("placementid", adapterInfo != null && adapterInfo.getCredentials() != null ? adapterInfo.getCredentials().get("placementid") : null),
@@ -162,8 +161,7 @@ public final class AdReporter {
             ).toString());
             params.put("session_id", responseInfo != null ? responseInfo.getResponseId() : null);
 
-            String networkname = responseInfo != null ? responseInfo.getMediationAdapterClassName() : null;
-            params.put("networkname", networkname);
+            params.put("networkname", responseInfo != null ? responseInfo.getMediationAdapterClassName() : null);
             params.put("mediation", "admob");
 
             EventReporter.reportEvent("adclick", params);
@@ -211,12 +209,10 @@ public final class AdReporter {
             AdapterResponseInfo adapterInfo = (responseInfo == null || responseInfo.getAdapterResponses() == null) ? null : CollectionsKt.getOrNull(responseInfo.getAdapterResponses(), 0);
             params = new JSONObject();
 
-            String source = adapterInfo != null ? adapterInfo.getAdSourceName() : null;
-            params.put("source", source);
+            params.put("source", adapterInfo != null ? adapterInfo.getAdSourceName() : null);
             params.put("ad_unit", adUnit);
 
-            String networkname = responseInfo != null ? responseInfo.getMediationAdapterClassName() : null;
-            params.put("networkname", networkname);
+            params.put("networkname", responseInfo != null ? responseInfo.getMediationAdapterClassName() : null);
             params.put("credentials", MapsKt.mapOf(
                     TuplesKt.to("placementid", adapterInfo != null && adapterInfo.getCredentials() != null ? adapterInfo.getCredentials().get("placementid") : null),
                     TuplesKt.to("appid", adapterInfo != null && adapterInfo.getCredentials() != null ? adapterInfo.getCredentials().get("appid") : null),
@@ -225,8 +221,7 @@ public final class AdReporter {
             params.put("session_id", responseInfo != null ? responseInfo.getResponseId() : null);
 
             // The simple class name of the showing activity, or nothing when activity is null.
-            String from = activity != null ? activity.getClass().getSimpleName() : null;
-            params.put("from", from);
+            params.put("from", activity != null ? activity.getClass().getSimpleName() : null);
             params.put("mediation", "admob");
 
             EventReporter.reportEvent("Advertisementshow", params);
