@@ -73,10 +73,8 @@ public final class AdReporter {
      */
     public final void reportAdPull(ResponseInfo responseInfo, String adUnit, String errMsg, String reqId) {
         try {
-            JSONObject params;
-
             Intrinsics.checkNotNullParameter(adUnit, "adUnit");
-            params = new JSONObject();
+            JSONObject params = new JSONObject();
             if (responseInfo != null) {
                 List<AdapterResponseInfo> adapterResponses = responseInfo.getAdapterResponses();
                 Intrinsics.checkNotNullExpressionValue(adapterResponses, "getAdapterResponses(...)");
@@ -96,13 +94,11 @@ public final class AdReporter {
                 params.put("session_id", responseInfo.getResponseId());
             }
 
-            // put returns the same object, so json and params are one instance. The later puts on
-            // either name land in the same event. A null value removes the key instead of storing
-            // null.
-            JSONObject json = params.put("networkname", responseInfo != null ? responseInfo.getMediationAdapterClassName() : null).put("ad_unit", adUnit);
+            // A null value removes the key instead of storing null.
+            params.put("networkname", responseInfo != null ? responseInfo.getMediationAdapterClassName() : null).put("ad_unit", adUnit);
 
-            json.put("req_id", reqId);
-            json.put("mediation", "admob");
+            params.put("req_id", reqId);
+            params.put("mediation", "admob");
 
             String status;
 
@@ -126,12 +122,10 @@ public final class AdReporter {
 
     public final void reportAdPullStart(String reqId, String adUnit, String className) {
         try {
-            JSONObject params;
-
             Intrinsics.checkNotNullParameter(reqId, "reqId");
             Intrinsics.checkNotNullParameter(adUnit, "adUnit");
             Intrinsics.checkNotNullParameter(className, "className");
-            params = new JSONObject();
+            JSONObject params = new JSONObject();
 
             // Uses the same req_id key as reportAdPull. "from" carries the caller-supplied class
             // name.
@@ -144,13 +138,11 @@ public final class AdReporter {
 
     public final void reportAdClick(ResponseInfo responseInfo, String adUnit) {
         try {
-            JSONObject params;
-
             Intrinsics.checkNotNullParameter(adUnit, "adUnit");
             // Unlike reportAdPull, the adapter list and credentials are null-checked here. A
             // missing response still sends the event, with only ad_unit and mediation.
             AdapterResponseInfo adapterInfo = (responseInfo == null || responseInfo.getAdapterResponses() == null) ? null : CollectionsKt.getOrNull(responseInfo.getAdapterResponses(), 0);
-            params = new JSONObject();
+            JSONObject params = new JSONObject();
 
             params.put("source", adapterInfo != null ? adapterInfo.getAdSourceName() : null);
             params.put("ad_unit", adUnit);
@@ -172,12 +164,10 @@ public final class AdReporter {
 
     public final void reportAdExpire(String reason, String adUnit) {
         try {
-            JSONObject params;
-
             // A null reason or adUnit throws before any event is built.
             Intrinsics.checkNotNullParameter(reason, "reason");
             Intrinsics.checkNotNullParameter(adUnit, "adUnit");
-            params = new JSONObject();
+            JSONObject params = new JSONObject();
             params.put("reason", reason);
             params.put("ad_unit", adUnit);
 
@@ -189,10 +179,8 @@ public final class AdReporter {
 
     public final void reportAdPrepareShow(String adUnit) {
         try {
-            JSONObject params;
-
             Intrinsics.checkNotNullParameter(adUnit, "adUnit");
-            params = new JSONObject();
+            JSONObject params = new JSONObject();
             params.put("ad_unit", adUnit);
 
             EventReporter.reportEvent("adprepareshow", params);
@@ -203,11 +191,9 @@ public final class AdReporter {
 
     public final void reportAdShow(ResponseInfo responseInfo, String adUnit, Activity activity) {
         try {
-            JSONObject params;
-
             Intrinsics.checkNotNullParameter(adUnit, "adUnit");
             AdapterResponseInfo adapterInfo = (responseInfo == null || responseInfo.getAdapterResponses() == null) ? null : CollectionsKt.getOrNull(responseInfo.getAdapterResponses(), 0);
-            params = new JSONObject();
+            JSONObject params = new JSONObject();
 
             params.put("source", adapterInfo != null ? adapterInfo.getAdSourceName() : null);
             params.put("ad_unit", adUnit);
@@ -232,11 +218,9 @@ public final class AdReporter {
 
     public final void reportAdShowError(String reason, String adUnit) {
         try {
-            JSONObject params;
-
             Intrinsics.checkNotNullParameter(reason, "reason");
             Intrinsics.checkNotNullParameter(adUnit, "adUnit");
-            params = new JSONObject();
+            JSONObject params = new JSONObject();
             params.put("reason", reason);
             params.put("ad_unit", adUnit);
 
