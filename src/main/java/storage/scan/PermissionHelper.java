@@ -111,8 +111,7 @@ public final class PermissionHelper {
         Intrinsics.checkNotNullParameter(result, "$result");
         Intrinsics.checkNotNullParameter(map, "map");
         Iterable values = map.values();
-        boolean isCollection = values instanceof Collection;
-        if (isCollection && ((Collection) values).isEmpty()) {
+        if (values instanceof Collection && ((Collection) values).isEmpty()) {
             allGranted = true;
         } else {
             Iterator it = values.iterator();
