@@ -36,7 +36,7 @@ public final class FileSizeFormatter {
         Intrinsics.checkNotNullParameter(listener, "listener");
         Iterator it = collection.iterator();
         while (it.hasNext()) {
-            ((View) it.next()).setOnClickListener(view -> setOnClickListeners$lambda$0$dispatchClick(listener, view));
+            ((View) it.next()).setOnClickListener(view -> dispatchClick(listener, view));
         }
     }
 
@@ -66,7 +66,7 @@ public final class FileSizeFormatter {
         return format;
     }
 
-    public static final void setOnClickListeners$lambda$0$dispatchClick(Function1 listener, View view) {
+    public static final void dispatchClick(Function1 listener, View view) {
         Intrinsics.checkNotNullParameter(listener, "$tmp0");
         listener.invoke(view);
     }
