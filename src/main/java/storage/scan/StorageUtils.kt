@@ -161,11 +161,9 @@ object StorageUtils {
                     if (ImageHasher.isSimilar(first, current)) {
                         // An image that ends one similar pair and starts the next is already in
                         // tempGroup, so indexOf stops it being added twice.
-                        val firstIndexOf = tempGroup.indexOf(first)
-                        if (firstIndexOf < 0) tempGroup.add(first)
+                        if (tempGroup.indexOf(first) < 0) tempGroup.add(first)
 
-                        val secondIndexOf = tempGroup.indexOf(current)
-                        if (secondIndexOf < 0) tempGroup.add(current)
+                        if (tempGroup.indexOf(current) < 0) tempGroup.add(current)
                     } else {
                         if (tempGroup.size > 1) {
                             similarImageGroups.addAll(tempGroup.map { it.copy(fingerprint = tempGroup[0].path) })
