@@ -36,8 +36,7 @@ public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
     public void onAdClicked() {
         Log.d("MXL", "app open Ad was clicked");
         AdHelper.INSTANCE.incrementCounter("number_click");
-        final AppOpenAd appOpenAd = this.ad;
-        AdReporter.INSTANCE.reportAdClick((appOpenAd != null) ? appOpenAd.getResponseInfo() : null, "openAd");
+        AdReporter.INSTANCE.reportAdClick((this.ad != null) ? this.ad.getResponseInfo() : null, "openAd");
     }
 
     @Override

@@ -36,8 +36,7 @@ public final class InterstitialFullScreenCallback extends FullScreenContentCallb
     public void onAdClicked() {
         Log.d("MXL", "interstitial Ad was clicked");
         AdHelper.INSTANCE.incrementCounter("number_click");
-        final InterstitialAd interstitialAd = this.ad;
-        AdReporter.INSTANCE.reportAdClick((interstitialAd != null) ? interstitialAd.getResponseInfo() : null, "interAd");
+        AdReporter.INSTANCE.reportAdClick((this.ad != null) ? this.ad.getResponseInfo() : null, "interAd");
     }
 
     @Override
