@@ -38,7 +38,7 @@ public class PangleSdkWrapper {
     }
 
     public boolean isInitSuccess() {
-        // PanglePrivacyConfig checks this before it pushes the child-directed state.
+        // ChildDirectedManager checks this before it pushes the child-directed state.
         return PAGSdk.isInitSuccess();
     }
 

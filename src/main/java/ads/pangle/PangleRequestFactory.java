@@ -15,18 +15,18 @@ import com.google.android.gms.ads.mediation.MediationNativeAdConfiguration;
 import com.google.android.gms.ads.mediation.MediationRewardedAdConfiguration;
 import com.google.ads.mediation.pangle.PangleInitializer;
 
-import com.google.ads.mediation.pangle.renderer.PangleAppOpenAd;
-import com.google.ads.mediation.pangle.renderer.PangleBannerAd;
-import com.google.ads.mediation.pangle.renderer.PangleInterstitialAd;
-import com.google.ads.mediation.pangle.renderer.PangleNativeAd;
-import com.google.ads.mediation.pangle.renderer.PangleRewardedAd;
+import adloaders.PangleAppOpenAdLoader;
+import adloaders.PangleBannerAdLoader;
+import adloaders.PangleInterstitialAdLoader;
+import adloaders.PangleNativeAdLoader;
+import adloaders.PangleRewardedAdLoader;
 
 /**
  * 穿山甲广告请求工厂类
  * 用途: 集中管理穿山甲各种广告请求与Loader的创建。
  *       统一创建 Banner、Interstitial、Rewarded、AppOpen、Native 等 Loader。
  */
-public class PangleFactory {
+public class PangleRequestFactory {
 
     // ========== SDK 配置构建器 ==========
     public PAGConfig.Builder newConfigBuilder() {
@@ -63,69 +63,69 @@ public class PangleFactory {
     /**
      * 创建插屏广告 Loader
      */
-    public PangleInterstitialAd createPangleInterstitialAd(
+    public PangleInterstitialAdLoader createInterstitialLoader(
         MediationInterstitialAdConfiguration config,
         MediationAdLoadCallback callback,
         PangleInitializer initializer,
         PangleSdkWrapper pangleSdk,
-        PanglePrivacyConfig privacyConfig) {
+        ChildDirectedManager childDirectedManager) {
 
         // Each create method passes its arguments through unchanged and adds this factory as the
         // fifth constructor argument. Loaders created here therefore share this factory instance.
-        return new PangleInterstitialAd(config, callback, initializer, pangleSdk, this, privacyConfig);
+        return new PangleInterstitialAdLoader(config, callback, initializer, pangleSdk, this, childDirectedManager);
     }
 
     /**
      * 创建开屏广告 Loader
      */
-    public PangleAppOpenAd createPangleAppOpenAd(
+    public PangleAppOpenAdLoader createAppOpenLoader(
         MediationAppOpenAdConfiguration config,
         MediationAdLoadCallback callback,
         PangleInitializer initializer,
         PangleSdkWrapper pangleSdk,
-        PanglePrivacyConfig privacyConfig) {
+        ChildDirectedManager childDirectedManager) {
 
-        return new PangleAppOpenAd(config, callback, initializer, pangleSdk, this, privacyConfig);
+        return new PangleAppOpenAdLoader(config, callback, initializer, pangleSdk, this, childDirectedManager);
     }
 
     /**
      * 创建 Banner 广告 Loader
      */
-    public PangleBannerAd createPangleBannerAd(
+    public PangleBannerAdLoader createBannerLoader(
         MediationBannerAdConfiguration config,
         MediationAdLoadCallback callback,
         PangleInitializer initializer,
         PangleSdkWrapper pangleSdk,
-        PanglePrivacyConfig privacyConfig) {
+        ChildDirectedManager childDirectedManager) {
 
         // Every loader takes the same argument order: config, callback, initializer, pangleSdk,
-        // factory, privacyConfig.
-        return new PangleBannerAd(config, callback, initializer, pangleSdk, this, privacyConfig);
+        // factory, childDirectedManager.
+        return new PangleBannerAdLoader(config, callback, initializer, pangleSdk, this, childDirectedManager);
     }
 
     /**
      * 创建原生广告 Loader
      */
-    public PangleNativeAd createPangleNativeAd(
+    public PangleNativeAdLoader createNativeLoader(
         MediationNativeAdConfiguration config,
         MediationAdLoadCallback callback,
         PangleInitializer initializer,
         PangleSdkWrapper pangleSdk,
-        PanglePrivacyConfig privacyConfig) {
+        ChildDirectedManager childDirectedManager) {
 
-        return new PangleNativeAd(config, callback, initializer, pangleSdk, this, privacyConfig);
+        return new PangleNativeAdLoader(config, callback, initializer, pangleSdk, this, childDirectedManager);
     }
 
     /**
      * 创建激励广告 Loader
      */
-    public PangleRewardedAd createPangleRewardedAd(
+    public PangleRewardedAdLoader createRewardedLoader(
         MediationRewardedAdConfiguration config,
         MediationAdLoadCallback callback,
         PangleInitializer initializer,
         PangleSdkWrapper pangleSdk,
-        PanglePrivacyConfig privacyConfig) {
+        ChildDirectedManager childDirectedManager) {
 
-        return new PangleRewardedAd(config, callback, initializer, pangleSdk, this, privacyConfig);
+        return new PangleRewardedAdLoader(config, callback, initializer, pangleSdk, this, childDirectedManager);
     }
 }
