@@ -3,6 +3,7 @@ package e5;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -247,7 +248,7 @@ public final class AdHelper {
             loadAppOpenAd$default(this, context, null, null, 6, null);
             return;
         }
-        this.loadAppOpenAd(context, new LoadedCallback(loaded), new AdLoadFallback(context, failed, loaded));
+        this.loadAppOpenAd(context, new AppOpenLoadedCallback(loaded), new AdLoadFallback(context, failed, loaded));
     }
 
     public final boolean isAppOpenReady() {
@@ -338,10 +339,9 @@ public final class AdHelper {
         // reqId links this request to its later load or error event in AdReporter.
         final String reqId = UUID.randomUUID().toString();
         Intrinsics.checkNotNullExpressionValue(reqId, "toString(...)");
-        final AdReporter tracker = AdReporter.INSTANCE;
         final String simpleName = ((Activity) context).getClass().getSimpleName();
         Intrinsics.checkNotNullExpressionValue(simpleName, "getSimpleName(...)");
-        tracker.reportAdPullStart(reqId, "openAd", simpleName);
+        AdReporter.INSTANCE.reportAdPullStart(reqId, "openAd", simpleName);
         final AdRequest request = new AdRequest.Builder().build();
         Intrinsics.checkNotNullExpressionValue(request, "build(...)");
         AppOpenAd.load(context, "YOUR_APP_OPEN_AD_UNIT_ID", request, new AppOpenLoadListener(failed, reqId, loaded));
@@ -369,10 +369,9 @@ public final class AdHelper {
         Log.d("MXL", "interstitial Ad load.");
         final String reqId = UUID.randomUUID().toString();
         Intrinsics.checkNotNullExpressionValue(reqId, "toString(...)");
-        final AdReporter tracker = AdReporter.INSTANCE;
         final String simpleName = ((Activity) context).getClass().getSimpleName();
         Intrinsics.checkNotNullExpressionValue(simpleName, "getSimpleName(...)");
-        tracker.reportAdPullStart(reqId, "interAd", simpleName);
+        AdReporter.INSTANCE.reportAdPullStart(reqId, "interAd", simpleName);
         final AdRequest request = new AdRequest.Builder().build();
         Intrinsics.checkNotNullExpressionValue(request, "build(...)");
         InterstitialAd.load(context, "YOUR_INTERSTITIAL_AD_UNIT_ID", request, new InterstitialLoadListener(failed, reqId, loaded));
@@ -387,10 +386,9 @@ public final class AdHelper {
         Log.d("MXL", "native Ad load.");
         final String reqId = UUID.randomUUID().toString();
         Intrinsics.checkNotNullExpressionValue(reqId, "toString(...)");
-        final AdReporter tracker = AdReporter.INSTANCE;
         final String simpleName = activity.getClass().getSimpleName();
         Intrinsics.checkNotNullExpressionValue(simpleName, "getSimpleName(...)");
-        tracker.reportAdPullStart(reqId, "nativeAd", simpleName);
+        AdReporter.INSTANCE.reportAdPullStart(reqId, "nativeAd", simpleName);
         final AdLoader adLoader = new AdLoader.Builder(activity, "YOUR_NATIVE_AD_UNIT_ID")
                 .forNativeAd(ad -> onNativeAdLoaded(reqId, loaded, ad)).withAdListener(new NativeAdListener(reqId)).build();
         Intrinsics.checkNotNullExpressionValue(adLoader, "build(...)");
@@ -402,11 +400,11 @@ public final class AdHelper {
         // Dates compare as yyyy-MM-dd text in the default time zone, so the reset follows the
         // local calendar day.
         final String today = this.formatDate(System.currentTimeMillis());
-        final CharSequence showTime = this.getSaveDate();
-        Intrinsics.checkNotNullExpressionValue(showTime, "<get-showTime>(...)");
+        final CharSequence savedDate = this.getSaveDate();
+        Intrinsics.checkNotNullExpressionValue(savedDate, "<get-showTime>(...)");
         // The stored date is empty on first use, which also triggers the reset. showInterCount is
         // not cleared here and keeps counting across days.
-        if (showTime.length() == 0 || !Intrinsics.areEqual(this.getSaveDate(), today)) {
+        if (savedDate.length() == 0 || !Intrinsics.areEqual(this.getSaveDate(), today)) {
             this.saveDate(today);
             SpUtils.getDefault().putInt("number_request", 0);
             SpUtils.getDefault().putInt("number_display", 0);
@@ -574,8 +572,8 @@ public final class AdHelper {
                     // The reference is stored only after show() returned without throwing.
                     AdHelper.dialogRef = new WeakReference<>(loadingDialog);
                 }
-                catch (Throwable e1) {
-                    ResultKt.createFailure(e1);
+                catch (Throwable e) {
+                    ResultKt.createFailure(e);
                 }
             }
             // On a retry the earlier dialog is normally still showing, so this point is reached
@@ -626,15 +624,14 @@ public final class AdHelper {
             final Context context = parent.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             final NativeAdCard adCard = new NativeAdCard(context, layoutId, null);
-            final AdHelper helper = INSTANCE;
             // The interval for the next native show counts from this moment.
-            helper.saveNativeShowTime(System.currentTimeMillis());
+            INSTANCE.saveNativeShowTime(System.currentTimeMillis());
             parent.removeAllViews();
             adCard.setNativeAd(ad);
             parent.addView(adCard);
             parent.setVisibility(View.VISIBLE);
             AdReporter.INSTANCE.reportAdShow(ad.getResponseInfo(), "nativeAd", activity);
-            helper.incrementCounter("number_native_display");
+            INSTANCE.incrementCounter("number_native_display");
             // Keeps one ad in reserve so the next show does not have to wait for a load.
             if (AdHelper.nativeAdQueue.size() == 0) {
                 loadNativeAd$default(this, activity, null, 2, null);
@@ -652,7 +649,7 @@ public final class AdHelper {
     public final boolean isWithinHours(final long hours, final long since) {
         // Example: loaded at T and checked at T+59 min gives 3,540,000 < 3,600,000, so true. A
         // since of 0, never loaded, gives false.
-        return System.currentTimeMillis() - since < hours * 3600000L;
+        return System.currentTimeMillis() - since < hours * DateUtils.HOUR_IN_MILLIS;
     }
 
     /**

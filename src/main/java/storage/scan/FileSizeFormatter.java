@@ -10,7 +10,6 @@ import java.util.Locale;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.StringCompanionObject;
 
 public final class FileSizeFormatter {
     public static final FileSizeFormatter INSTANCE = new FileSizeFormatter();
@@ -37,7 +36,7 @@ public final class FileSizeFormatter {
         Intrinsics.checkNotNullParameter(listener, "listener");
         Iterator it = collection.iterator();
         while (it.hasNext()) {
-            ((View) it.next()).setOnClickListener(view -> setOnClickListeners$lambda$0$dispatchClick(listener, view));
+            ((View) it.next()).setOnClickListener(view -> dispatchClick(listener, view));
         }
     }
 
@@ -49,26 +48,25 @@ public final class FileSizeFormatter {
     public final String formatSize(Number number, int decimals) {
         Intrinsics.checkNotNullParameter(number, "<this>");
         double doubleValue = number.doubleValue();
-        String str = "B";
+        String unit = "B";
         if (doubleValue > 1024.0d) {
             doubleValue /= 1024;
-            str = "KB";
+            unit = "KB";
         }
         if (doubleValue > 1024.0d) {
             doubleValue /= 1024;
-            str = "MB";
+            unit = "MB";
         }
         if (doubleValue > 1024.0d) {
             doubleValue /= 1024;
-            str = "GB";
+            unit = "GB";
         }
-        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
-        String format = String.format("%." + decimals + "f %s", Arrays.copyOf(new Object[]{Double.valueOf(doubleValue), str}, 2));
+        String format = String.format("%." + decimals + "f %s", Arrays.copyOf(new Object[]{Double.valueOf(doubleValue), unit}, 2));
         Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
         return format;
     }
 
-    public static final void setOnClickListeners$lambda$0$dispatchClick(Function1 listener, View view) {
+    public static final void dispatchClick(Function1 listener, View view) {
         Intrinsics.checkNotNullParameter(listener, "$tmp0");
         listener.invoke(view);
     }
