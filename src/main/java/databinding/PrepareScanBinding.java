@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import com.lorvono.junk.app.view.XmlLottieAnimationView;
+import com.airbnb.lottie.LottieAnimationView;
 
 /**
  * Binding for prepare_scan under the names PrepareScanAt2 reads: the ad frame, three rotating
@@ -28,16 +28,16 @@ public final class PrepareScanBinding implements ViewBinding {
     @NonNull
     public final ImageView circleThird;
     @NonNull
-    public final XmlLottieAnimationView lottieScanning;
+    public final LottieAnimationView lottieScanning;
     @NonNull
-    public final XmlLottieAnimationView lottieCompleted;
+    public final LottieAnimationView lottieCompleted;
     @NonNull
     public final TextView tvStatus;
 
     public PrepareScanBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout idFlAd,
             @NonNull ImageView circleFirst, @NonNull ImageView circleSecond, @NonNull ImageView circleThird,
-            @NonNull XmlLottieAnimationView lottieScanning,
-            @NonNull XmlLottieAnimationView lottieCompleted, @NonNull TextView tvStatus) {
+            @NonNull LottieAnimationView lottieScanning,
+            @NonNull LottieAnimationView lottieCompleted, @NonNull TextView tvStatus) {
         this.rootView = rootView;
         this.idFlAd = idFlAd;
         this.circleFirst = circleFirst;

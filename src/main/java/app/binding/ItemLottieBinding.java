@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.lorvono.junk.app.view.XmlLottieAnimationView;
+import com.airbnb.lottie.LottieAnimationView;
 import com.noober.background.view.BLTextView;
 
 import androidx.viewbinding.ViewBinding;
@@ -19,7 +19,7 @@ import res.Ids;
 import res.Layouts;
 
 /**
- * Binding for item_lottie: a FrameLayout root with a close icon, an XmlLottieAnimationView, a
+ * Binding for item_lottie: a FrameLayout root with a close icon, a LottieAnimationView, a
  * start button and a message text. Each is non-null after bind.
  */
 public final class ItemLottieBinding implements ViewBinding {
@@ -30,7 +30,7 @@ public final class ItemLottieBinding implements ViewBinding {
     public final AppCompatImageView closeIcon;
 
     @NonNull
-    public final XmlLottieAnimationView lottieView;
+    public final LottieAnimationView lottieView;
 
     @NonNull
     public final BLTextView startButton;
@@ -39,7 +39,7 @@ public final class ItemLottieBinding implements ViewBinding {
     public final TextView messageText;
 
     public ItemLottieBinding(@NonNull FrameLayout rootView, @NonNull AppCompatImageView closeIcon,
-            @NonNull XmlLottieAnimationView lottieView, @NonNull BLTextView startButton,
+            @NonNull LottieAnimationView lottieView, @NonNull BLTextView startButton,
             @NonNull TextView messageText) {
         this.rootView = rootView;
         this.closeIcon = closeIcon;
@@ -87,9 +87,9 @@ public final class ItemLottieBinding implements ViewBinding {
             }
 
             id = Ids.lottie_view;
-            // A view with this id that is not an XmlLottieAnimationView fails the cast with
+            // A view with this id that is not a LottieAnimationView fails the cast with
             // ClassCastException.
-            XmlLottieAnimationView lottieView = (XmlLottieAnimationView) ViewBindings.findChildViewById(rootView, id);
+            LottieAnimationView lottieView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (lottieView == null) {
                 break missingId;
             }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import res.Layouts;
 import res.ViewIds;
 
-import com.lorvono.junk.app.view.XmlLottieAnimationView;
+import com.airbnb.lottie.LottieAnimationView;
 
 /**
  * View binding for the {@code Layouts.lottieFrame} layout.
@@ -38,10 +38,10 @@ public final class LottieFrameBinding implements ViewBinding {
     public final FrameLayout idFlAd;
 
     @NonNull
-    public final XmlLottieAnimationView idLoadingAnim;
+    public final LottieAnimationView idLoadingAnim;
 
     @NonNull
-    public final XmlLottieAnimationView idCompletedAnim;
+    public final LottieAnimationView idCompletedAnim;
 
     @NonNull
     public final TextView idTvStatus;
@@ -52,8 +52,8 @@ public final class LottieFrameBinding implements ViewBinding {
      */
     public LottieFrameBinding(@NonNull LinearLayoutCompat root,
                               @NonNull FrameLayout container,
-                              @NonNull XmlLottieAnimationView animationView,
-                              @NonNull XmlLottieAnimationView secondAnimationView,
+                              @NonNull LottieAnimationView animationView,
+                              @NonNull LottieAnimationView secondAnimationView,
                               @NonNull TextView titleView) {
         this.root = root;
         this.idFlAd = container;
@@ -98,13 +98,13 @@ public final class LottieFrameBinding implements ViewBinding {
             }
 
             id = ViewIds.animationView;
-            XmlLottieAnimationView animationView = (XmlLottieAnimationView) ViewBindings.findChildViewById(rootView, id);
+            LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (animationView == null) {
                 break missingId;
             }
 
             id = ViewIds.secondAnimationView;
-            XmlLottieAnimationView secondAnimationView = (XmlLottieAnimationView) ViewBindings.findChildViewById(rootView, id);
+            LottieAnimationView secondAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (secondAnimationView == null) {
                 break missingId;
             }

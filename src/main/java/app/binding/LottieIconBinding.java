@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import com.lorvono.junk.app.view.XmlLottieAnimationView;
+import com.airbnb.lottie.LottieAnimationView;
 
 import app.res.DrawableRes;
 import app.res.IdRes;
@@ -27,13 +27,13 @@ public final class LottieIconBinding implements ViewBinding {
 
     public final AppCompatImageView iconView;
 
-    public final XmlLottieAnimationView primaryAnim;
+    public final LottieAnimationView primaryAnim;
 
-    public final XmlLottieAnimationView secondaryAnim;
+    public final LottieAnimationView secondaryAnim;
 
     public final TextView messageText;
 
-    public LottieIconBinding(LinearLayoutCompat root, FrameLayout contentFrame, AppCompatImageView iconView, XmlLottieAnimationView primaryAnim, XmlLottieAnimationView secondaryAnim, TextView messageText) {
+    public LottieIconBinding(LinearLayoutCompat root, FrameLayout contentFrame, AppCompatImageView iconView, LottieAnimationView primaryAnim, LottieAnimationView secondaryAnim, TextView messageText) {
         this.root = root;
         this.contentFrame = contentFrame;
         this.iconView = iconView;
@@ -57,10 +57,10 @@ public final class LottieIconBinding implements ViewBinding {
             AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (iconView != null) {
                 id = DrawableRes.primary_anim;
-                XmlLottieAnimationView primaryAnim = (XmlLottieAnimationView) ViewBindings.findChildViewById(view, id);
+                LottieAnimationView primaryAnim = (LottieAnimationView) ViewBindings.findChildViewById(view, id);
                 if (primaryAnim != null) {
                     id = DrawableRes.secondary_anim;
-                    XmlLottieAnimationView secondaryAnim = (XmlLottieAnimationView) ViewBindings.findChildViewById(view, id);
+                    LottieAnimationView secondaryAnim = (LottieAnimationView) ViewBindings.findChildViewById(view, id);
                     if (secondaryAnim != null) {
                         id = DrawableRes.message_text;
                         TextView messageText = (TextView) ViewBindings.findChildViewById(view, id);

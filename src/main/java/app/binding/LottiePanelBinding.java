@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import com.lorvono.junk.app.view.XmlLottieAnimationView;
+import com.airbnb.lottie.LottieAnimationView;
 
 import app.res.DrawableRes;
 import app.res.IdRes;
@@ -24,15 +24,15 @@ public final class LottiePanelBinding implements ViewBinding {
 
     public final FrameLayout contentFrame;
 
-    public final XmlLottieAnimationView primaryAnim;
+    public final LottieAnimationView primaryAnim;
 
-    public final XmlLottieAnimationView secondaryAnim;
+    public final LottieAnimationView secondaryAnim;
 
     public final LinearLayoutCompat panelLayout;
 
     public final TextView messageText;
 
-    public LottiePanelBinding(LinearLayoutCompat root, FrameLayout contentFrame, XmlLottieAnimationView primaryAnim, XmlLottieAnimationView secondaryAnim, LinearLayoutCompat panelLayout, TextView messageText) {
+    public LottiePanelBinding(LinearLayoutCompat root, FrameLayout contentFrame, LottieAnimationView primaryAnim, LottieAnimationView secondaryAnim, LinearLayoutCompat panelLayout, TextView messageText) {
         this.root = root;
         this.contentFrame = contentFrame;
         this.primaryAnim = primaryAnim;
@@ -50,10 +50,10 @@ public final class LottiePanelBinding implements ViewBinding {
         FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(view, id);
         if (contentFrame != null) {
             id = DrawableRes.primary_anim;
-            XmlLottieAnimationView primaryAnim = (XmlLottieAnimationView) ViewBindings.findChildViewById(view, id);
+            LottieAnimationView primaryAnim = (LottieAnimationView) ViewBindings.findChildViewById(view, id);
             if (primaryAnim != null) {
                 id = DrawableRes.secondary_anim;
-                XmlLottieAnimationView secondaryAnim = (XmlLottieAnimationView) ViewBindings.findChildViewById(view, id);
+                LottieAnimationView secondaryAnim = (LottieAnimationView) ViewBindings.findChildViewById(view, id);
                 if (secondaryAnim != null) {
                     // The top-level view is cast only after the first three children are found. A
                     // root that is not a LinearLayoutCompat throws ClassCastException here.

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import res.Layouts;
 import res.ViewIds;
 
-import com.lorvono.junk.app.view.XmlLottieAnimationView;
+import com.airbnb.lottie.LottieAnimationView;
 
 /**
  * View binding for the {@code Layouts.lottieSimple} layout.
@@ -38,10 +38,10 @@ public final class LottieSimpleBinding implements ViewBinding {
     public final FrameLayout container;
 
     @NonNull
-    public final XmlLottieAnimationView animationView;
+    public final LottieAnimationView animationView;
 
     @NonNull
-    public final XmlLottieAnimationView secondAnimationView;
+    public final LottieAnimationView secondAnimationView;
 
     @NonNull
     public final TextView textView;
@@ -52,8 +52,8 @@ public final class LottieSimpleBinding implements ViewBinding {
      */
     public LottieSimpleBinding(@NonNull LinearLayoutCompat root,
                                @NonNull FrameLayout container,
-                               @NonNull XmlLottieAnimationView animationView,
-                               @NonNull XmlLottieAnimationView secondAnimationView,
+                               @NonNull LottieAnimationView animationView,
+                               @NonNull LottieAnimationView secondAnimationView,
                                @NonNull TextView textView) {
         this.root = root;
         this.container = container;
@@ -97,13 +97,13 @@ public final class LottieSimpleBinding implements ViewBinding {
             }
 
             id = ViewIds.animationView;
-            XmlLottieAnimationView animationView = (XmlLottieAnimationView) ViewBindings.findChildViewById(rootView, id);
+            LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (animationView == null) {
                 break missingId;
             }
 
             id = ViewIds.secondAnimationView;
-            XmlLottieAnimationView secondAnimationView = (XmlLottieAnimationView) ViewBindings.findChildViewById(rootView, id);
+            LottieAnimationView secondAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (secondAnimationView == null) {
                 break missingId;
             }

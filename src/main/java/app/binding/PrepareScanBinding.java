@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lorvono.junk.app.view.XmlLottieAnimationView;
+import com.airbnb.lottie.LottieAnimationView;
 
 import app.res.R;
 
@@ -33,16 +33,16 @@ public final class PrepareScanBinding implements ViewBinding {
     @NonNull
     public final ImageView ring3;
     @NonNull
-    public final XmlLottieAnimationView scanAnimation;
+    public final LottieAnimationView scanAnimation;
     @NonNull
-    public final XmlLottieAnimationView completeAnimation;
+    public final LottieAnimationView completeAnimation;
     @NonNull
     public final TextView statusText;
 
     public PrepareScanBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout idFlAd,
             @NonNull ImageView ring1, @NonNull ImageView ring2, @NonNull ImageView ring3,
-            @NonNull XmlLottieAnimationView scanAnimation,
-            @NonNull XmlLottieAnimationView completeAnimation, @NonNull TextView statusText) {
+            @NonNull LottieAnimationView scanAnimation,
+            @NonNull LottieAnimationView completeAnimation, @NonNull TextView statusText) {
         this.rootView = rootView;
         this.idFlAd = idFlAd;
         this.ring1 = ring1;
@@ -100,12 +100,12 @@ public final class PrepareScanBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.scan_animation;
-            XmlLottieAnimationView scanAnimation = ViewBindings.findChildViewById(rootView, id);
+            LottieAnimationView scanAnimation = ViewBindings.findChildViewById(rootView, id);
             if (scanAnimation == null) {
                 break missingId;
             }
             id = R.id.complete_animation;
-            XmlLottieAnimationView completeAnimation = ViewBindings.findChildViewById(rootView, id);
+            LottieAnimationView completeAnimation = ViewBindings.findChildViewById(rootView, id);
             if (completeAnimation == null) {
                 break missingId;
             }

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import res.Layouts;
 import res.ViewIds;
 
-import com.lorvono.junk.app.view.XmlLottieAnimationView;
+import com.airbnb.lottie.LottieAnimationView;
 
 /**
  * View binding for the {@code Layouts.progressLottie} layout.
@@ -36,7 +36,7 @@ public final class ProgressLottieBinding implements ViewBinding {
     public final RelativeLayout root;
 
     @NonNull
-    public final XmlLottieAnimationView animationView;
+    public final LottieAnimationView animationView;
 
     @NonNull
     public final ProgressBar progressBar;
@@ -57,7 +57,7 @@ public final class ProgressLottieBinding implements ViewBinding {
      * Seven views are stored unchanged. bottomLayout is a child found by ID, not the root.
      */
     public ProgressLottieBinding(@NonNull RelativeLayout root,
-                                 @NonNull XmlLottieAnimationView animationView,
+                                 @NonNull LottieAnimationView animationView,
                                  @NonNull ProgressBar progressBar,
                                  @NonNull ImageView iconView, @NonNull TextView titleView,
                                  @NonNull TextView subtitleView,
@@ -104,7 +104,7 @@ public final class ProgressLottieBinding implements ViewBinding {
             id = ViewIds.progressAnimationView;
             // The animation view is found by progressAnimationView, not by the animationView ID
             // the other Lottie bindings use.
-            XmlLottieAnimationView animationView = (XmlLottieAnimationView) ViewBindings.findChildViewById(rootView, id);
+            LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (animationView == null) {
                 break missingId;
             }

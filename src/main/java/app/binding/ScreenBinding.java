@@ -13,7 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.lorvono.junk.app.view.XmlLottieAnimationView;
 
 import app.res.DrawableRes;
 import app.res.IdRes;
@@ -22,15 +21,15 @@ import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for the screen layout, rooted at a ConstraintLayout. It holds two
- * different animation types: backgroundAnim is an XmlLottieAnimationView and loadingAnim is a
- * LottieAnimationView, and each cast checks that exact type.
+ * animation views: backgroundAnim and loadingAnim are both LottieAnimationView, and each cast
+ * checks that type.
  */
 public final class ScreenBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     public final FrameLayout headerFrame;
 
-    public final XmlLottieAnimationView backgroundAnim;
+    public final LottieAnimationView backgroundAnim;
 
     public final View maskView;
 
@@ -56,7 +55,7 @@ public final class ScreenBinding implements ViewBinding {
 
     public final TextView contentText;
 
-    public ScreenBinding(ConstraintLayout root, FrameLayout headerFrame, XmlLottieAnimationView backgroundAnim, View maskView, ConstraintLayout contentLayout, TextView statusText, FrameLayout bottomFrame, LinearLayoutCompat buttonLayout, FrameLayout resultFrame, LottieAnimationView loadingAnim, ScrollView scrollView, AppCompatImageView backImage, RecyclerView resultList, TextView progressText, TextView contentText) {
+    public ScreenBinding(ConstraintLayout root, FrameLayout headerFrame, LottieAnimationView backgroundAnim, View maskView, ConstraintLayout contentLayout, TextView statusText, FrameLayout bottomFrame, LinearLayoutCompat buttonLayout, FrameLayout resultFrame, LottieAnimationView loadingAnim, ScrollView scrollView, AppCompatImageView backImage, RecyclerView resultList, TextView progressText, TextView contentText) {
         this.root = root;
         this.headerFrame = headerFrame;
         this.backgroundAnim = backgroundAnim;
@@ -85,7 +84,7 @@ public final class ScreenBinding implements ViewBinding {
         FrameLayout headerFrame = (FrameLayout) ViewBindings.findChildViewById(view, id);
         if (headerFrame != null) {
             id = DrawableRes.background_anim;
-            XmlLottieAnimationView backgroundAnim = (XmlLottieAnimationView) ViewBindings.findChildViewById(view, id);
+            LottieAnimationView backgroundAnim = (LottieAnimationView) ViewBindings.findChildViewById(view, id);
             if (backgroundAnim != null) {
                 id = DrawableRes.mask_view;
                 // The mask is read as a plain View with no cast, so any view type with this ID is
