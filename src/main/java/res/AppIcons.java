@@ -1,13 +1,9 @@
 package res;
 
 /**
- * Holder of the animation frames read by AppsAnimationActivity. Every field is an alias of the one generated R (app.res.R), added by the
- * area whose files read it, in a block headed by that area's name, e.g.
- * {@code public static int title_text = app.res.R.id.title_text;}
+ * Holder of the animation frames read by AppsAnimationActivity. Every field is an alias of the one generated R (app.res.R).
  */
 public final class AppIcons {
-
-    // apps
     public static int icon01 = app.res.R.drawable.zk_cropped_01;
     public static int icon02 = app.res.R.drawable.zk_cropped_02;
     public static int icon03 = app.res.R.drawable.zk_cropped_03;

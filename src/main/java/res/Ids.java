@@ -1,19 +1,15 @@
 package res;
 
 /**
- * Holder of the view ids read by the style-B bindings (app/binding Item*). Every field is an alias of the one generated R (app.res.R), added by the
- * area whose files read it, in a block headed by that area's name, e.g.
- * {@code public static int title_text = app.res.R.id.title_text;}
+ * Holder of the view ids read by the Item* bindings of app.binding. Every field is an alias of the one generated R (app.res.R).
  */
 public final class Ids {
-    // ads
     public static int media_container = app.res.R.id.media_container;
     public static int icon_image = app.res.R.id.icon_image;
     public static int call_to_action_button = app.res.R.id.call_to_action_button;
     public static int body_text = app.res.R.id.body_text;
     public static int headline_text = app.res.R.id.headline_text;
     public static int title_text = app.res.R.id.title_text;
-    // home
     public static int label_view = app.res.R.id.label_view;
     public static int close_icon = app.res.R.id.close_icon;
     public static int lottie_view = app.res.R.id.lottie_view;
@@ -32,8 +28,6 @@ public final class Ids {
     public static int stars_layout = app.res.R.id.stars_layout;
     public static int left_button = app.res.R.id.left_button;
     public static int right_button = app.res.R.id.right_button;
-
-    // apps
     public static int header_text = app.res.R.id.header_text;
     public static int header_icon = app.res.R.id.header_icon;
     public static int subtitle_text = app.res.R.id.subtitle_text;
@@ -49,7 +43,6 @@ public final class Ids {
     public static int percent_text = app.res.R.id.percent_text;
     public static int action_button = app.res.R.id.action_button;
     public static int tip_text = app.res.R.id.tip_text;
-    // junk
     public static int bottom_button = app.res.R.id.bottom_button;
     public static int expandable_list = app.res.R.id.expandable_list;
     public static int scan_icon = app.res.R.id.scan_icon;

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import app.res.DrawableRes;
 import app.res.IdRes;
+import app.res.LayoutRes;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -40,16 +40,16 @@ public final class CardStatsBinding implements ViewBinding {
      * its ID. The root cast runs only after all four are found.
      */
     public static CardStatsBinding bind(View view) {
-        int id = DrawableRes.desc_text;
+        int id = IdRes.desc_text;
         TextView descText = (TextView) ViewBindings.findChildViewById(view, id);
         if (descText != null) {
-            id = DrawableRes.detail_text;
+            id = IdRes.detail_text;
             TextView detailText = (TextView) ViewBindings.findChildViewById(view, id);
             if (detailText != null) {
-                id = DrawableRes.tip_text;
+                id = IdRes.tip_text;
                 TextView tipText = (TextView) ViewBindings.findChildViewById(view, id);
                 if (tipText != null) {
-                    id = DrawableRes.time_text;
+                    id = IdRes.time_text;
                     TextView timeText = (TextView) ViewBindings.findChildViewById(view, id);
                     if (timeText != null) {
                         return new CardStatsBinding((CardView) view, descText, detailText, tipText, timeText);
@@ -69,7 +69,7 @@ public final class CardStatsBinding implements ViewBinding {
      * parent.
      */
     public static CardStatsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(IdRes.card_stats, viewGroup, false);
+        View inflate = layoutInflater.inflate(LayoutRes.card_stats, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }

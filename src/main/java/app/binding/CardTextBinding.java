@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import app.res.DrawableRes;
 import app.res.IdRes;
+import app.res.LayoutRes;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -37,13 +37,13 @@ public final class CardTextBinding implements ViewBinding {
      * when several are missing.
      */
     public static CardTextBinding bind(View view) {
-        int id = DrawableRes.label_text;
+        int id = IdRes.label_text;
         TextView labelText = (TextView) ViewBindings.findChildViewById(view, id);
         if (labelText != null) {
-            id = DrawableRes.value_text;
+            id = IdRes.value_text;
             TextView valueText = (TextView) ViewBindings.findChildViewById(view, id);
             if (valueText != null) {
-                id = DrawableRes.title_text;
+                id = IdRes.title_text;
                 TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
                 if (titleText != null) {
                     return new CardTextBinding((CardView) view, labelText, valueText, titleText);
@@ -58,7 +58,7 @@ public final class CardTextBinding implements ViewBinding {
     }
 
     public static CardTextBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(IdRes.card_text, viewGroup, false);
+        View inflate = layoutInflater.inflate(LayoutRes.card_text, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }

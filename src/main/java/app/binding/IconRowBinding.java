@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.res.DrawableRes;
+import app.res.IdRes;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -52,31 +52,31 @@ public final class IconRowBinding implements ViewBinding {
      * end names the first child that was not found, not the last one tried.
      */
     public static IconRowBinding bind(View view) {
-        int id = DrawableRes.first_icon;
+        int id = IdRes.first_icon;
         ImageView firstIcon = (ImageView) ViewBindings.findChildViewById(view, id);
         if (firstIcon != null) {
-            id = DrawableRes.second_icon;
+            id = IdRes.second_icon;
             ImageView secondIcon = (ImageView) ViewBindings.findChildViewById(view, id);
             if (secondIcon != null) {
-                id = DrawableRes.third_icon;
+                id = IdRes.third_icon;
                 ImageView thirdIcon = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (thirdIcon != null) {
-                    id = DrawableRes.fourth_icon;
+                    id = IdRes.fourth_icon;
                     ImageView fourthIcon = (ImageView) ViewBindings.findChildViewById(view, id);
                     if (fourthIcon != null) {
-                        id = DrawableRes.fifth_icon;
+                        id = IdRes.fifth_icon;
                         ImageView fifthIcon = (ImageView) ViewBindings.findChildViewById(view, id);
                         if (fifthIcon != null) {
-                            id = DrawableRes.icon_layout;
+                            id = IdRes.icon_layout;
                             LinearLayout iconLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                             if (iconLayout != null) {
-                                id = DrawableRes.hint_text;
+                                id = IdRes.hint_text;
                                 TextView hintText = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (hintText != null) {
-                                    id = DrawableRes.tip_text;
+                                    id = IdRes.tip_text;
                                     TextView tipText = (TextView) ViewBindings.findChildViewById(view, id);
                                     if (tipText != null) {
-                                        id = DrawableRes.content_text;
+                                        id = IdRes.content_text;
                                         TextView contentText = (TextView) ViewBindings.findChildViewById(view, id);
                                         if (contentText != null) {
                                             // The root is cast only here, after all nine children

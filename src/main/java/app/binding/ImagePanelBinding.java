@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.res.DrawableRes;
+import app.res.IdRes;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -37,16 +37,16 @@ public final class ImagePanelBinding implements ViewBinding {
      * but has the wrong type throws ClassCastException at its cast.
      */
     public static ImagePanelBinding bind(View view) {
-        int id = DrawableRes.first_icon;
+        int id = IdRes.first_icon;
         ImageView firstIcon = (ImageView) ViewBindings.findChildViewById(view, id);
         if (firstIcon != null) {
-            id = DrawableRes.row_layout;
+            id = IdRes.row_layout;
             LinearLayout rowLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (rowLayout != null) {
-                id = DrawableRes.desc_text;
+                id = IdRes.desc_text;
                 TextView descText = (TextView) ViewBindings.findChildViewById(view, id);
                 if (descText != null) {
-                    id = DrawableRes.sub_text;
+                    id = IdRes.sub_text;
                     TextView subText = (TextView) ViewBindings.findChildViewById(view, id);
                     if (subText != null) {
                         return new ImagePanelBinding((LinearLayout) view, firstIcon, rowLayout, descText, subText);

@@ -11,8 +11,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import app.res.DrawableRes;
 import app.res.IdRes;
+import app.res.LayoutRes;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -48,21 +48,21 @@ public final class LottieIconBinding implements ViewBinding {
      * exception is built.
      */
     public static LottieIconBinding bind(View view) {
-        int id = DrawableRes.content_frame;
+        int id = IdRes.content_frame;
         FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(view, id);
         if (contentFrame != null) {
-            id = DrawableRes.icon_view;
+            id = IdRes.icon_view;
             // The cast requires an AppCompatImageView, so a plain ImageView with this ID throws
             // ClassCastException.
             AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (iconView != null) {
-                id = DrawableRes.primary_anim;
+                id = IdRes.primary_anim;
                 LottieAnimationView primaryAnim = (LottieAnimationView) ViewBindings.findChildViewById(view, id);
                 if (primaryAnim != null) {
-                    id = DrawableRes.secondary_anim;
+                    id = IdRes.secondary_anim;
                     LottieAnimationView secondaryAnim = (LottieAnimationView) ViewBindings.findChildViewById(view, id);
                     if (secondaryAnim != null) {
-                        id = DrawableRes.message_text;
+                        id = IdRes.message_text;
                         TextView messageText = (TextView) ViewBindings.findChildViewById(view, id);
                         if (messageText != null) {
                             return new LottieIconBinding((LinearLayoutCompat) view, contentFrame, iconView, primaryAnim, secondaryAnim, messageText);
@@ -83,7 +83,7 @@ public final class LottieIconBinding implements ViewBinding {
      * attachToParent is true, and in that case viewGroup must be non-null.
      */
     public static LottieIconBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(IdRes.lottie_icon, viewGroup, false);
+        View inflate = layoutInflater.inflate(LayoutRes.lottie_icon, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }

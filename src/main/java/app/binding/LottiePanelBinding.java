@@ -10,8 +10,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import app.res.DrawableRes;
 import app.res.IdRes;
+import app.res.LayoutRes;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -46,19 +46,19 @@ public final class LottiePanelBinding implements ViewBinding {
      * being looked up, so the exception names it.
      */
     public static LottiePanelBinding bind(View view) {
-        int id = DrawableRes.content_frame;
+        int id = IdRes.content_frame;
         FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(view, id);
         if (contentFrame != null) {
-            id = DrawableRes.primary_anim;
+            id = IdRes.primary_anim;
             LottieAnimationView primaryAnim = (LottieAnimationView) ViewBindings.findChildViewById(view, id);
             if (primaryAnim != null) {
-                id = DrawableRes.secondary_anim;
+                id = IdRes.secondary_anim;
                 LottieAnimationView secondaryAnim = (LottieAnimationView) ViewBindings.findChildViewById(view, id);
                 if (secondaryAnim != null) {
                     // The top-level view is cast only after the first three children are found. A
                     // root that is not a LinearLayoutCompat throws ClassCastException here.
                     LinearLayoutCompat panelLayout = (LinearLayoutCompat) view;
-                    id = DrawableRes.message_text;
+                    id = IdRes.message_text;
                     TextView messageText = (TextView) ViewBindings.findChildViewById(view, id);
                     if (messageText != null) {
                         return new LottiePanelBinding(panelLayout, contentFrame, primaryAnim, secondaryAnim, panelLayout, messageText);
@@ -78,7 +78,7 @@ public final class LottiePanelBinding implements ViewBinding {
      * when asked. A null viewGroup with attachToParent true throws NullPointerException.
      */
     public static LottiePanelBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(IdRes.lottie_panel, viewGroup, false);
+        View inflate = layoutInflater.inflate(LayoutRes.lottie_panel, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }

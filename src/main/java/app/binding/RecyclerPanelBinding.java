@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.res.DrawableRes;
 import app.res.IdRes;
+import app.res.LayoutRes;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -71,45 +71,45 @@ public final class RecyclerPanelBinding implements ViewBinding {
      * holds the missing ID.
      */
     public static RecyclerPanelBinding bind(View view) {
-        int id = DrawableRes.header_layout;
+        int id = IdRes.header_layout;
         LinearLayout headerLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (headerLayout != null) {
-            id = DrawableRes.top_frame;
+            id = IdRes.top_frame;
             FrameLayout topFrame = (FrameLayout) ViewBindings.findChildViewById(view, id);
             if (topFrame != null) {
-                id = DrawableRes.content_frame;
+                id = IdRes.content_frame;
                 FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(view, id);
                 if (contentFrame != null) {
-                    id = DrawableRes.arrow_image;
+                    id = IdRes.arrow_image;
                     ImageView arrowImage = (ImageView) ViewBindings.findChildViewById(view, id);
                     if (arrowImage != null) {
-                        id = DrawableRes.divider;
+                        id = IdRes.divider;
                         // There is no cast here, so the divider may be any View subclass.
                         View divider = ViewBindings.findChildViewById(view, id);
                         if (divider != null) {
-                            id = DrawableRes.info_layout;
+                            id = IdRes.info_layout;
                             LinearLayout infoLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                             if (infoLayout != null) {
                                 // The top-level view itself is cast here. A root that is not a
                                 // LinearLayout throws ClassCastException at this point rather than
                                 // the missing-view exception.
                                 LinearLayout panelLayout = (LinearLayout) view;
-                                id = DrawableRes.item_list;
+                                id = IdRes.item_list;
                                 RecyclerView itemList = (RecyclerView) ViewBindings.findChildViewById(view, id);
                                 if (itemList != null) {
-                                    id = DrawableRes.name_text;
+                                    id = IdRes.name_text;
                                     TextView nameText = (TextView) ViewBindings.findChildViewById(view, id);
                                     if (nameText != null) {
-                                        id = DrawableRes.size_text;
+                                        id = IdRes.size_text;
                                         TextView sizeText = (TextView) ViewBindings.findChildViewById(view, id);
                                         if (sizeText != null) {
-                                            id = DrawableRes.summary_text;
+                                            id = IdRes.summary_text;
                                             TextView summaryText = (TextView) ViewBindings.findChildViewById(view, id);
                                             if (summaryText != null) {
-                                                id = DrawableRes.count_text;
+                                                id = IdRes.count_text;
                                                 TextView countText = (TextView) ViewBindings.findChildViewById(view, id);
                                                 if (countText != null) {
-                                                    id = DrawableRes.action_text;
+                                                    id = IdRes.action_text;
                                                     TextView actionText = (TextView) ViewBindings.findChildViewById(view, id);
                                                     if (actionText != null) {
                                                         // panelLayout is passed twice, once as root and once
@@ -141,7 +141,7 @@ public final class RecyclerPanelBinding implements ViewBinding {
      * NullPointerException at addView.
      */
     public static RecyclerPanelBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(IdRes.recycler_panel, viewGroup, false);
+        View inflate = layoutInflater.inflate(LayoutRes.recycler_panel, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import app.res.DrawableRes;
 import app.res.IdRes;
+import app.res.LayoutRes;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -80,51 +80,51 @@ public final class ScreenBinding implements ViewBinding {
      * missing.
      */
     public static ScreenBinding bind(View view) {
-        int id = DrawableRes.header_frame;
+        int id = IdRes.header_frame;
         FrameLayout headerFrame = (FrameLayout) ViewBindings.findChildViewById(view, id);
         if (headerFrame != null) {
-            id = DrawableRes.background_anim;
+            id = IdRes.background_anim;
             LottieAnimationView backgroundAnim = (LottieAnimationView) ViewBindings.findChildViewById(view, id);
             if (backgroundAnim != null) {
-                id = DrawableRes.mask_view;
+                id = IdRes.mask_view;
                 // The mask is read as a plain View with no cast, so any view type with this ID is
                 // accepted.
                 View maskView = ViewBindings.findChildViewById(view, id);
                 if (maskView != null) {
-                    id = DrawableRes.content_layout;
+                    id = IdRes.content_layout;
                     ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                     if (contentLayout != null) {
-                        id = DrawableRes.status_text;
+                        id = IdRes.status_text;
                         TextView statusText = (TextView) ViewBindings.findChildViewById(view, id);
                         if (statusText != null) {
-                            id = DrawableRes.bottom_frame;
+                            id = IdRes.bottom_frame;
                             FrameLayout bottomFrame = (FrameLayout) ViewBindings.findChildViewById(view, id);
                             if (bottomFrame != null) {
-                                id = DrawableRes.button_layout;
+                                id = IdRes.button_layout;
                                 LinearLayoutCompat buttonLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(view, id);
                                 if (buttonLayout != null) {
-                                    id = DrawableRes.result_frame;
+                                    id = IdRes.result_frame;
                                     FrameLayout resultFrame = (FrameLayout) ViewBindings.findChildViewById(view, id);
                                     if (resultFrame != null) {
-                                        id = DrawableRes.loading_anim;
+                                        id = IdRes.loading_anim;
                                         // A view found here that is not a LottieAnimationView
                                         // throws ClassCastException rather than the missing-view
                                         // exception.
                                         LottieAnimationView loadingAnim = (LottieAnimationView) ViewBindings.findChildViewById(view, id);
                                         if (loadingAnim != null) {
-                                            id = DrawableRes.scroll_view;
+                                            id = IdRes.scroll_view;
                                             ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(view, id);
                                             if (scrollView != null) {
-                                                id = DrawableRes.back_image;
+                                                id = IdRes.back_image;
                                                 AppCompatImageView backImage = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                                                 if (backImage != null) {
-                                                    id = DrawableRes.result_list;
+                                                    id = IdRes.result_list;
                                                     RecyclerView resultList = (RecyclerView) ViewBindings.findChildViewById(view, id);
                                                     if (resultList != null) {
-                                                        id = DrawableRes.progress_text;
+                                                        id = IdRes.progress_text;
                                                         TextView progressText = (TextView) ViewBindings.findChildViewById(view, id);
                                                         if (progressText != null) {
-                                                            id = DrawableRes.content_text;
+                                                            id = IdRes.content_text;
                                                             TextView contentText = (TextView) ViewBindings.findChildViewById(view, id);
                                                             if (contentText != null) {
                                                                 // The root is cast only after every child is found.
@@ -158,7 +158,7 @@ public final class ScreenBinding implements ViewBinding {
      * NullPointerException.
      */
     public static ScreenBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(IdRes.screen, viewGroup, false);
+        View inflate = layoutInflater.inflate(LayoutRes.screen, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }

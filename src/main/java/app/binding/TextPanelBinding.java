@@ -8,8 +8,8 @@ import android.widget.TextView;
 import com.noober.background.view.BLLinearLayout;
 import com.noober.background.view.BLTextView;
 
-import app.res.DrawableRes;
 import app.res.IdRes;
+import app.res.LayoutRes;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -40,16 +40,16 @@ public final class TextPanelBinding implements ViewBinding {
      * the chain, and its ID is reported.
      */
     public static TextPanelBinding bind(View view) {
-        int id = DrawableRes.title_text;
+        int id = IdRes.title_text;
         TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
         if (titleText != null) {
-            id = DrawableRes.cancel_button;
+            id = IdRes.cancel_button;
             BLTextView cancelButton = (BLTextView) ViewBindings.findChildViewById(view, id);
             if (cancelButton != null) {
-                id = DrawableRes.content_text;
+                id = IdRes.content_text;
                 TextView contentText = (TextView) ViewBindings.findChildViewById(view, id);
                 if (contentText != null) {
-                    id = DrawableRes.confirm_button;
+                    id = IdRes.confirm_button;
                     BLTextView confirmButton = (BLTextView) ViewBindings.findChildViewById(view, id);
                     if (confirmButton != null) {
                         // The root is cast only after all four children are found. A wrong root
@@ -71,7 +71,7 @@ public final class TextPanelBinding implements ViewBinding {
      * Passing attachToParent true requires a non-null viewGroup.
      */
     public static TextPanelBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(IdRes.text_panel, viewGroup, false);
+        View inflate = layoutInflater.inflate(LayoutRes.text_panel, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }

@@ -13,8 +13,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 
 import app.binding.CardTextBinding;
-import app.res.BoolRes;
 import app.res.ColorRes;
+import app.res.DimenRes;
 
 import kotlin.jvm.functions.Function0;
 
@@ -41,7 +41,7 @@ public final class ConfirmDeleteDialog {
         Window window = dialog.getWindow();
         WindowManager.LayoutParams lp = window != null ? window.getAttributes() : null;
         // The width comes from a dimension resource. Height -2 is WRAP_CONTENT.
-        if (lp != null) lp.width = context.getResources().getDimensionPixelOffset(ColorRes.confirm_dialog_width);
+        if (lp != null) lp.width = context.getResources().getDimensionPixelOffset(DimenRes.confirm_dialog_width);
         if (lp != null) lp.height = -2;
 
         Window window2 = dialog.getWindow();
@@ -63,7 +63,7 @@ public final class ConfirmDeleteDialog {
             // must change too, or setSpan throws when the end passes the text length.
             int endIndex = startIndex + 19;
             ForegroundColorSpan colorSpan = new ForegroundColorSpan(
-                    ContextCompat.getColor(context, BoolRes.delete_warning)
+                    ContextCompat.getColor(context, ColorRes.delete_warning)
             );
             spannableString.setSpan(colorSpan, startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }

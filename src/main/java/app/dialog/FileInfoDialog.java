@@ -9,7 +9,7 @@ import android.view.WindowManager;
 import androidx.appcompat.app.AlertDialog;
 
 import app.binding.CardStatsBinding;
-import app.res.ColorRes;
+import app.res.DimenRes;
 
 import com.lorvono.junk.app.bean.FileBean;
 
@@ -37,7 +37,7 @@ public final class FileInfoDialog {
 
         Window window = dialog.getWindow();
         WindowManager.LayoutParams lp = window != null ? window.getAttributes() : null;
-        if (lp != null) lp.width = context.getResources().getDimensionPixelOffset(ColorRes.info_dialog_width);
+        if (lp != null) lp.width = context.getResources().getDimensionPixelOffset(DimenRes.info_dialog_width);
         if (lp != null) lp.height = -2;
 
         Window window2 = dialog.getWindow();

@@ -9,8 +9,8 @@ import android.widget.PopupWindow;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import app.binding.ItemIconGridBinding;
-import app.res.LayoutRes;
 import app.res.StringRes;
+import app.res.DrawableRes;
 import app.util.SpUtils;
 import app.util.WindowInsetsHelper;
 
@@ -138,7 +138,7 @@ public final class RatePopup extends PopupWindow {
                 CollectionsKt.throwIndexOverflow();
             }
             // Rating n (1 to 5) lights stars 1 to n; the initial 5 lights all five.
-            imageView.setImageResource(currentIndex < rating ? LayoutRes.star_selected : LayoutRes.star_unselected);
+            imageView.setImageResource(currentIndex < rating ? DrawableRes.star_selected : DrawableRes.star_unselected);
         }
     }
 

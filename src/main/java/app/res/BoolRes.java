@@ -10,13 +10,4 @@ public abstract class BoolRes {
     public static int bool_2131034169 = 2131034169;
     public static int bool_2131034175 = 2131034175;
     public static int bool_2131034937 = 2131034937;
-
-    // media
-    public static int text_selected = R.color.media_text_selected;
-    public static int text_normal = R.color.media_text_normal;
-    // home
-    public static int delete_warning = R.color.delete_warning;
-    // junk
-    public static int e = R.color.junk_filter_selected;
-    public static int b = R.color.junk_filter_normal;
 }

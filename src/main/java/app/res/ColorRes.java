@@ -10,11 +10,9 @@ public abstract class ColorRes {
     public static int color_2131099817 = 2131099817;
     public static int color_2131099822 = 2131099822;
 
-    // media
-    public static int topMargin = R.dimen.media_top_margin;
-    // home
-    public static int confirm_dialog_width = R.dimen.confirm_dialog_width;
-    public static int info_dialog_width = R.dimen.info_dialog_width;
-    // junk
-    public static int a = R.dimen.junk_filter_popup_extra;
+    public static int text_selected = R.color.media_text_selected;
+    public static int text_normal = R.color.media_text_normal;
+    public static int delete_warning = R.color.delete_warning;
+    public static int junk_filter_selected = R.color.junk_filter_selected;
+    public static int junk_filter_normal = R.color.junk_filter_normal;
 }

@@ -34,16 +34,8 @@ public abstract class DimenRes {
     public static int dimen_2131165850 = 2131165850;
     public static int dimen_2131165851 = 2131165851;
 
-    // apps
-    public static int progressLow = R.drawable.progress_low;
-    public static int progressMid = R.drawable.progress_mid;
-    public static int progressHigh = R.drawable.progress_high;
-    // junk
-    public static int c = R.drawable.bg_delete_enabled;
-    public static int d = R.drawable.bg_delete_disabled;
-    public static int ic_audio = R.drawable.ic_audio;
-    public static int ic_doc = R.drawable.ic_doc;
-    public static int ic_apk = R.drawable.ic_apk;
-    public static int ic_zip = R.drawable.ic_zip;
-    public static int ic_file = R.drawable.ic_file;
+    public static int topMargin = R.dimen.media_top_margin;
+    public static int confirm_dialog_width = R.dimen.confirm_dialog_width;
+    public static int info_dialog_width = R.dimen.info_dialog_width;
+    public static int junk_filter_popup_extra = R.dimen.junk_filter_popup_extra;
 }

@@ -106,40 +106,62 @@ public abstract class IdRes {
      */
     public static int id_2131427474 = 2131427474;
 
-    // media
-    public static int item_screenshot = R.layout.item_screenshot;
-    public static int item_screenshot_photo = R.layout.item_screenshot_photo;
-    public static int folderItemLayout = R.layout.item_folder;
-    public static int itemImageGrid = R.layout.item_image_grid;
-    public static int itemImageList = R.layout.item_image_list;
-    public static int item_recovery_filter = R.layout.item_recovery_filter;
-    public static int recoveryFolderLayout = R.layout.item_recovery_folder;
-    public static int recoveryItemLayout = R.layout.item_recovery_2;
-    public static int recoveryItemCompactLayout = R.layout.item_recovery_3;
-    public static int recoveryItemWideLayout = R.layout.item_recovery_4;
-    public static int recycler_panel = R.layout.recycler_panel;
-    public static int w2 = R.id.iv_repeat_photo;
-    public static int M0 = R.id.iv_repeat_check;
-    // home
-    public static int card_text = R.layout.card_text;
-    public static int card_stats = R.layout.card_stats;
-    public static int text_panel = R.layout.text_panel;
-    public static int itemLayout = R.layout.select_item;
-    public static int screen = R.layout.screen;
-    public static int itemFun = R.layout.item_fun;
-    public static int item_tool = R.layout.item_tool;
-    public static int item_tool_section = R.layout.item_tool_section;
-    public static int item_tool_ad = R.layout.item_tool_ad;
-
-    // apps
-    public static int lottie_icon = R.layout.lottie_icon;
-    public static int appItemLayout = R.layout.item_app_uninstall;
+    public static int thumbnailId = R.id.iv_recovery_thumb;
+    public static int checkBoxId = R.id.iv_recovery_check;
+    public static int sizeTextId = R.id.tv_recovery_size;
+    public static int header_layout = R.id.header_layout;
+    public static int top_frame = R.id.top_frame;
+    public static int content_frame = R.id.content_frame;
+    public static int arrow_image = R.id.arrow_image;
+    public static int divider = R.id.divider;
+    public static int info_layout = R.id.info_layout;
+    public static int item_list = R.id.item_list;
+    public static int name_text = R.id.name_text;
+    public static int size_text = R.id.size_text;
+    public static int summary_text = R.id.summary_text;
+    public static int count_text = R.id.count_text;
+    public static int action_text = R.id.action_text;
+    public static int label_text = R.id.label_text;
+    public static int value_text = R.id.value_text;
+    public static int title_text = R.id.title_text;
+    public static int desc_text = R.id.desc_text;
+    public static int detail_text = R.id.detail_text;
+    public static int tip_text = R.id.tip_text;
+    public static int time_text = R.id.time_text;
+    public static int cancel_button = R.id.cancel_button;
+    public static int content_text = R.id.content_text;
+    public static int confirm_button = R.id.confirm_button;
+    public static int itemIcon = R.id.itemIcon;
+    public static int itemTitle = R.id.itemTitle;
+    public static int itemCheck = R.id.itemCheck;
+    public static int header_frame = R.id.header_frame;
+    public static int background_anim = R.id.background_anim;
+    public static int mask_view = R.id.mask_view;
+    public static int content_layout = R.id.content_layout;
+    public static int status_text = R.id.status_text;
+    public static int bottom_frame = R.id.bottom_frame;
+    public static int button_layout = R.id.button_layout;
+    public static int result_frame = R.id.result_frame;
+    public static int loading_anim = R.id.loading_anim;
+    public static int scroll_view = R.id.scroll_view;
+    public static int back_image = R.id.back_image;
+    public static int result_list = R.id.result_list;
+    public static int progress_text = R.id.progress_text;
+    public static int icon_view = R.id.icon_view;
+    public static int primary_anim = R.id.primary_anim;
+    public static int secondary_anim = R.id.secondary_anim;
+    public static int message_text = R.id.message_text;
+    public static int first_icon = R.id.first_icon;
+    public static int row_layout = R.id.row_layout;
+    public static int sub_text = R.id.sub_text;
+    public static int second_icon = R.id.second_icon;
+    public static int third_icon = R.id.third_icon;
+    public static int fourth_icon = R.id.fourth_icon;
+    public static int fifth_icon = R.id.fifth_icon;
+    public static int icon_layout = R.id.icon_layout;
+    public static int hint_text = R.id.hint_text;
+    public static int iv_repeat_photo = R.id.iv_repeat_photo;
+    public static int iv_repeat_check = R.id.iv_repeat_check;
     public static int icon_iv = R.id.icon_iv;
     public static int name_tv = R.id.name_tv;
-    // junk
-    public static int lottie_panel = R.layout.lottie_panel;
-    public static int G0 = R.layout.item_recycler;
-    public static int c0 = R.layout.item_filter;
-    public static int item_big_file = R.layout.item_big_file;
-    public static int item_whatsapp_cleaner = R.layout.item_whatsapp_cleaner;
 }

@@ -102,56 +102,33 @@ public abstract class LayoutRes {
     public static int layout_2131558461 = 2131558461;
     public static int layout_2131558607 = 2131558607;
 
-    // media
-    public static int placeholder = R.drawable.media_placeholder;
-    public static int fileIcon = R.drawable.media_file_icon;
-    public static int i0 = R.layout.item_repeat_photo;
-    // home
-    public static int star_selected = R.drawable.star_selected;
-    public static int star_unselected = R.drawable.star_unselected;
-    public static int iconPhotos = R.drawable.icon_photos;
-    public static int iconDocuments = R.drawable.icon_documents;
-    public static int iconApk = R.drawable.icon_apk;
-    public static int iconOther = R.drawable.icon_other;
-    public static int iconDefault = R.drawable.icon_default;
-    public static int iconAndroid = R.drawable.icon_android_version;
-    public static int iconEngine = R.drawable.icon_engine;
-    public static int iconAdvertiser = R.drawable.icon_advertiser_id;
-    public static int iconManufacturer = R.drawable.icon_device;
-    public static int fileCleaner = R.drawable.fun_junk;
-    public static int whatsappCleaner = R.drawable.fun_whatsapp;
-    public static int batteryInfo = R.drawable.fun_battery;
-    public static int largeFiles = R.drawable.fun_large;
-    public static int imageCompress = R.drawable.fun_compress;
-    public static int appManager = R.drawable.fun_apps;
-    public static int similarPhotos = R.drawable.fun_similar;
-    public static int screenshots = R.drawable.fun_screenshots;
-    public static int ic_junk_cleaner = R.drawable.ic_junk_cleaner;
-    public static int ic_large_file_cleaner = R.drawable.ic_large_file_cleaner;
-    public static int ic_app_manager = R.drawable.ic_app_manager;
-    public static int ic_app_process = R.drawable.ic_app_process;
-    public static int ic_whatsapp_cleaner = R.drawable.ic_whatsapp_cleaner;
-    public static int ic_photo_recovery = R.drawable.ic_photo_recovery;
-    public static int ic_video_recovery = R.drawable.ic_video_recovery;
-    public static int ic_battery_info = R.drawable.ic_battery_info;
-    public static int ic_similar_photos = R.drawable.ic_similar_photos;
-    public static int ic_screenshot_cleaner = R.drawable.ic_screenshot_cleaner;
-
-    // apps
-    public static int batteryLow = R.drawable.battery_low;
-    public static int batteryMid = R.drawable.battery_mid;
-    public static int batteryHigh = R.drawable.battery_high;
+    public static int item_screenshot = R.layout.item_screenshot;
+    public static int item_screenshot_photo = R.layout.item_screenshot_photo;
+    public static int folderItemLayout = R.layout.item_folder;
+    public static int itemImageGrid = R.layout.item_image_grid;
+    public static int itemImageList = R.layout.item_image_list;
+    public static int item_recovery_filter = R.layout.item_recovery_filter;
+    public static int recoveryFolderLayout = R.layout.item_recovery_folder;
+    public static int recoveryItemLayout = R.layout.item_recovery_2;
+    public static int recoveryItemCompactLayout = R.layout.item_recovery_3;
+    public static int recoveryItemWideLayout = R.layout.item_recovery_4;
+    public static int recycler_panel = R.layout.recycler_panel;
+    public static int card_text = R.layout.card_text;
+    public static int card_stats = R.layout.card_stats;
+    public static int text_panel = R.layout.text_panel;
+    public static int itemLayout = R.layout.select_item;
+    public static int screen = R.layout.screen;
+    public static int itemFun = R.layout.item_fun;
+    public static int item_tool = R.layout.item_tool;
+    public static int item_tool_section = R.layout.item_tool_section;
+    public static int item_tool_ad = R.layout.item_tool_ad;
+    public static int lottie_icon = R.layout.lottie_icon;
+    public static int appItemLayout = R.layout.item_app_uninstall;
+    public static int lottie_panel = R.layout.lottie_panel;
+    public static int item_recycler = R.layout.item_recycler;
+    public static int item_filter = R.layout.item_filter;
+    public static int item_big_file = R.layout.item_big_file;
+    public static int item_whatsapp_cleaner = R.layout.item_whatsapp_cleaner;
+    public static int item_repeat_photo = R.layout.item_repeat_photo;
     public static int list_item_uninstall = R.layout.list_item_uninstall;
-    // junk
-    public static int icEmptyFile = R.drawable.ic_empty_file;
-    public static int icApk = R.drawable.ic_apk;
-    public static int icArrowExpanded = R.drawable.ic_arrow_expanded;
-    public static int icArrowCollapsed = R.drawable.ic_arrow_collapsed;
-    public static int icCache = R.drawable.ic_cache;
-    public static int icLog = R.drawable.ic_log;
-    public static int videoIcon = R.drawable.ic_video;
-    public static int imageIcon = R.drawable.ic_image;
-    public static int audioIcon = R.drawable.ic_audio;
-    public static int ic_arrow_inactive = R.drawable.ic_arrow_inactive;
-    public static int ic_arrow_active = R.drawable.ic_arrow_active;
 }

@@ -14,9 +14,7 @@ public abstract class StringRes {
     public static int string_2131755368 = 2131755368;
     public static int string_2131755595 = 2131755595;
 
-    // media
-    public static int b = R.string.recovered_dir;
-    // home
+    public static int recovered_dir = R.string.recovered_dir;
     public static int app_name = R.string.app_name;
     public static int junk_cleaner = R.string.junk_cleaner;
     public static int large_file_cleaner = R.string.large_file_cleaner;

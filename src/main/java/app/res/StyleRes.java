@@ -6,6 +6,6 @@ package app.res;
  */
 public abstract class StyleRes {
     public static int style_2131820835 = 2131820835;
-    // ads
+
     public static int dialogTheme = R.style.dialogTheme;
 }

@@ -9,7 +9,7 @@ import com.lorvono.junk.app.bean.AppUninstallBean;
 
 import app.binding.ImagePanelBinding;
 import app.dialog.ViewInflater;
-import app.res.IdRes;
+import app.res.LayoutRes;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,7 +64,7 @@ public final class AppUninstallAdapter extends RecyclerView.Adapter {
     @Override
     public AppViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        View view = ViewInflater.inflateDefault(ViewInflater.instance, IdRes.appItemLayout, parent, false, 2, null);
+        View view = ViewInflater.inflateDefault(ViewInflater.instance, LayoutRes.appItemLayout, parent, false, 2, null);
         return new AppViewHolder(view);
     }
 

@@ -17,8 +17,8 @@ import java.util.Collection;
 import java.util.Comparator;
 import java.util.List;
 
-import app.res.DimenRes;
-import app.res.IdRes;
+import app.res.DrawableRes;
+import app.res.LayoutRes;
 
 import kotlin.collections.CollectionsKt;
 
@@ -54,7 +54,7 @@ public final class BigFileAdapter extends RecyclerView.Adapter {
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        return new ViewHolder(ViewInflater.inflateDefault(ViewInflater.instance, IdRes.item_big_file, viewGroup, false, 2, null));
+        return new ViewHolder(ViewInflater.inflateDefault(ViewInflater.instance, LayoutRes.item_big_file, viewGroup, false, 2, null));
     }
 
     public void bindItem(ViewHolder viewHolder, int position) {
@@ -79,15 +79,15 @@ public final class BigFileAdapter extends RecyclerView.Adapter {
             if (fileBean.isImage() || fileBean.isVideo()) {
                 Glide.with(context).load(fileBean.getPath()).into(bind.ivIcon);
             } else if (fileBean.isAudio()) {
-                bind.ivIcon.setImageResource(DimenRes.ic_audio);
+                bind.ivIcon.setImageResource(DrawableRes.ic_audio);
             } else if (fileBean.isDoc()) {
-                bind.ivIcon.setImageResource(DimenRes.ic_doc);
+                bind.ivIcon.setImageResource(DrawableRes.ic_doc);
             } else if (fileBean.isApk()) {
-                bind.ivIcon.setImageResource(DimenRes.ic_apk);
+                bind.ivIcon.setImageResource(DrawableRes.ic_apk);
             } else if (fileBean.isZip()) {
-                bind.ivIcon.setImageResource(DimenRes.ic_zip);
+                bind.ivIcon.setImageResource(DrawableRes.ic_zip);
             } else {
-                bind.ivIcon.setImageResource(DimenRes.ic_file);
+                bind.ivIcon.setImageResource(DrawableRes.ic_file);
             }
             bind.nameView.setText(fileBean.getName());
             bind.sizeView.setText(Formatter.formatFileSize(context, fileBean.getSize()));

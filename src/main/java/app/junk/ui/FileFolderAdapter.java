@@ -13,8 +13,8 @@ import com.lorvono.junk.app.bean.RecoveryBean;
 
 import app.binding.FolderItemBinding;
 import app.dialog.ViewInflater;
-import app.res.IdRes;
 import app.res.LayoutRes;
+import app.res.DrawableRes;
 import app.util.DimensionUtils;
 
 import com.bumptech.glide.request.BaseRequestOptions;
@@ -96,7 +96,7 @@ public final class FileFolderAdapter extends RecyclerView.Adapter {
             Intrinsics.checkNotNullExpressionValue(firstRequest, "apply(...)");
             // Only type 3 shows a placeholder while the image loads.
             if (type == 3) {
-                firstRequest.placeholder(LayoutRes.placeholder);
+                firstRequest.placeholder(DrawableRes.placeholder);
             }
             firstRequest.into(binding.firstImage);
             String path2 = ((RecoveryBean) bean.getRecoveryList().get(1)).getPath();
@@ -105,7 +105,7 @@ public final class FileFolderAdapter extends RecyclerView.Adapter {
                 .apply(requestOptions);
             Intrinsics.checkNotNullExpressionValue(secondRequest, "apply(...)");
             if (type == 3) {
-                secondRequest.placeholder(LayoutRes.placeholder);
+                secondRequest.placeholder(DrawableRes.placeholder);
             }
             secondRequest.into(binding.secondImage);
             String path3 = ((RecoveryBean) bean.getRecoveryList().get(2)).getPath();
@@ -114,7 +114,7 @@ public final class FileFolderAdapter extends RecyclerView.Adapter {
                 .apply(requestOptions);
             Intrinsics.checkNotNullExpressionValue(thirdRequest, "apply(...)");
             if (type == 3) {
-                thirdRequest.placeholder(LayoutRes.placeholder);
+                thirdRequest.placeholder(DrawableRes.placeholder);
             }
             thirdRequest.into(binding.thirdImage);
         } catch (Throwable th) {
@@ -131,8 +131,8 @@ public final class FileFolderAdapter extends RecyclerView.Adapter {
     @Override
     public FolderViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        int layoutId = (type == 1) ? IdRes.folderItemLayout 
-            : IdRes.folderItemLayout;
+        int layoutId = (type == 1) ? LayoutRes.folderItemLayout 
+            : LayoutRes.folderItemLayout;
         return new FolderViewHolder(ViewInflater.instance.inflate2(layoutId, parent, false));
     }
 

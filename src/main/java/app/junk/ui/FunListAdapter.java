@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ImageActionBinding;
 import app.dialog.ViewInflater;
-import app.res.IdRes;
 import app.res.LayoutRes;
+import app.res.DrawableRes;
 import app.util.SpUtils;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
@@ -39,7 +39,7 @@ public final class FunListAdapter extends RecyclerView.Adapter {
         this.clickListener = click;
         // Array order is the display order. Names are the keys used by removeByName and passed to
         // the click listener, so renaming one changes both.
-        this.funItems = CollectionsKt.arrayListOf(new FunItem[]{new FunItem("Junk Cleaner", LayoutRes.fileCleaner, "Clean junk regularly to free up space", "Clean Up"), new FunItem("WhatsApp Cleaner", LayoutRes.whatsappCleaner, "Clean up WhatsApp junk files to free up space", "Clean Up"), new FunItem("Battery Info", LayoutRes.batteryInfo, "View battery usage and details", "Clean Up"), new FunItem("Large File Cleaner", LayoutRes.largeFiles, "Clean large files to free up storage space", "Clean Up"), new FunItem("Photo Compress", LayoutRes.imageCompress, "Compress photos to save space", "Compress"), new FunItem("App Manager", LayoutRes.appManager, "Check apps size and uninstall some apps to release storage space", "Clean Up"), new FunItem("Similar Photos", LayoutRes.similarPhotos, "Check similar photos to release more space", "Clean Up"), new FunItem("Screenshot Cleaner", LayoutRes.screenshots, "Too many screenshots? Free up your phone storage!", "Clean Up")});
+        this.funItems = CollectionsKt.arrayListOf(new FunItem[]{new FunItem("Junk Cleaner", DrawableRes.fileCleaner, "Clean junk regularly to free up space", "Clean Up"), new FunItem("WhatsApp Cleaner", DrawableRes.whatsappCleaner, "Clean up WhatsApp junk files to free up space", "Clean Up"), new FunItem("Battery Info", DrawableRes.batteryInfo, "View battery usage and details", "Clean Up"), new FunItem("Large File Cleaner", DrawableRes.largeFiles, "Clean large files to free up storage space", "Clean Up"), new FunItem("Photo Compress", DrawableRes.imageCompress, "Compress photos to save space", "Compress"), new FunItem("App Manager", DrawableRes.appManager, "Check apps size and uninstall some apps to release storage space", "Clean Up"), new FunItem("Similar Photos", DrawableRes.similarPhotos, "Check similar photos to release more space", "Clean Up"), new FunItem("Screenshot Cleaner", DrawableRes.screenshots, "Too many screenshots? Free up your phone storage!", "Clean Up")});
     }
 
     public static final void onFunClick$lambda$2(FunListAdapter funListAdapter, FunItem funItem, View view) {
@@ -81,7 +81,7 @@ public final class FunListAdapter extends RecyclerView.Adapter {
     @Override
     public FunViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        return new FunViewHolder(ViewInflater.inflateDefault(ViewInflater.instance, IdRes.itemFun, viewGroup, false, 2, null));
+        return new FunViewHolder(ViewInflater.inflateDefault(ViewInflater.instance, LayoutRes.itemFun, viewGroup, false, 2, null));
     }
 
     public final void removeByName(String name) {

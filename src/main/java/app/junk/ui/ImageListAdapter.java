@@ -14,8 +14,8 @@ import com.lorvono.junk.app.bean.ImageDataBean;
 import app.binding.ImageGridItemBinding;
 import app.binding.ImageListItemBinding;
 import app.dialog.ViewInflater;
-import app.res.IdRes;
 import app.res.LayoutRes;
+import app.res.DrawableRes;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
@@ -179,7 +179,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
             if (list.isEmpty()) {
                 // Grid rows show a fixed file icon, not a thumbnail. The size label reads the
                 // file's length on every full bind.
-                imageGridItemBindingBind.imageView.setImageDrawable(ContextCompat.getDrawable(context, LayoutRes.fileIcon));
+                imageGridItemBindingBind.imageView.setImageDrawable(ContextCompat.getDrawable(context, DrawableRes.fileIcon));
                 File file = new File(imageDataBean.getPath());
                 imageGridItemBindingBind.titleView.setText(file.getName());
                 imageGridItemBindingBind.sizeView.setText(FileSizeFormatter.formatSize$default(FileSizeFormatter.INSTANCE, Long.valueOf(file.length()), 0, 1, null));
@@ -208,7 +208,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
     public ImageViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // View type 0 picks the grid layout and anything else the list layout.
-        return new ImageViewHolder(ViewInflater.instance.inflate2(viewType == 0 ? IdRes.itemImageGrid : IdRes.itemImageList, viewGroup, false));
+        return new ImageViewHolder(ViewInflater.instance.inflate2(viewType == 0 ? LayoutRes.itemImageGrid : LayoutRes.itemImageList, viewGroup, false));
     }
 
     public final void selectAll(boolean selected) {

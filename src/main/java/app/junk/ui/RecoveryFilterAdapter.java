@@ -14,8 +14,8 @@ import app.dialog.ViewInflater;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.res.BoolRes;
-import app.res.IdRes;
+import app.res.ColorRes;
+import app.res.LayoutRes;
 
 import app.binding.ImageTextBinding;
 
@@ -43,7 +43,7 @@ public final class RecoveryFilterAdapter extends RecyclerView.Adapter<RecoveryFi
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        return new ViewHolder(ViewInflater.instance.inflate2(IdRes.item_recovery_filter, viewGroup, false));
+        return new ViewHolder(ViewInflater.instance.inflate2(LayoutRes.item_recovery_filter, viewGroup, false));
     }
 
     @Override
@@ -60,10 +60,10 @@ public final class RecoveryFilterAdapter extends RecyclerView.Adapter<RecoveryFi
         // the previous row's style. Unit 2 is TypedValue.COMPLEX_UNIT_SP, so a selected option is
         // 18 sp and a normal one is 16 sp.
         if (recoveryFilterBean.isSelect()) {
-            binding.textView.setTextColor(ContextCompat.getColor(context, BoolRes.text_selected));
+            binding.textView.setTextColor(ContextCompat.getColor(context, ColorRes.text_selected));
             binding.textView.setTextSize(2, 18.0f);
         } else {
-            binding.textView.setTextColor(ContextCompat.getColor(context, BoolRes.text_normal));
+            binding.textView.setTextColor(ContextCompat.getColor(context, ColorRes.text_normal));
             binding.textView.setTextSize(2, 16.0f);
         }
         // The adapter never changes selection itself. The caller updates the beans and calls

@@ -17,9 +17,9 @@ import com.lorvono.junk.app.bean.RecoveryBean;
 
 import app.binding.RecoveryFolderBinding;
 import app.dialog.ViewInflater;
-import app.res.ColorRes;
-import app.res.DrawableRes;
 import app.res.IdRes;
+import app.res.DimenRes;
+import app.res.LayoutRes;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -302,7 +302,7 @@ public final class RecoveryFolderAdapter extends RecyclerView.Adapter {
         
         // Wrap content in both directions, centered horizontally (gravity 1).
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-2, -2);
-        int topMargin = context.getResources().getDimensionPixelOffset(ColorRes.topMargin);
+        int topMargin = context.getResources().getDimensionPixelOffset(DimenRes.topMargin);
         lp.topMargin = topMargin;
         lp.gravity = 1;
         binding.recyclerView.setLayoutParams(lp);
@@ -341,7 +341,7 @@ public final class RecoveryFolderAdapter extends RecyclerView.Adapter {
     @Override
     public RecoveryFolderViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        int viewId = IdRes.recoveryFolderLayout;
+        int viewId = LayoutRes.recoveryFolderLayout;
         ViewInflater inflater = ViewInflater.instance;
         View itemView = inflater.inflate2(viewId, parent, false);
         return new RecoveryFolderViewHolder(itemView);
@@ -429,16 +429,16 @@ public final class RecoveryFolderAdapter extends RecyclerView.Adapter {
             // other count falls back to the two-column layout.
             switch (spanCount) {
                 case 2:
-                    layoutResId = IdRes.recoveryItemLayout;
+                    layoutResId = LayoutRes.recoveryItemLayout;
                     break;
                 case 3:
-                    layoutResId = IdRes.recoveryItemCompactLayout;
+                    layoutResId = LayoutRes.recoveryItemCompactLayout;
                     break;
                 case 4:
-                    layoutResId = IdRes.recoveryItemWideLayout;
+                    layoutResId = LayoutRes.recoveryItemWideLayout;
                     break;
                 default:
-                    layoutResId = IdRes.recoveryItemLayout;
+                    layoutResId = LayoutRes.recoveryItemLayout;
             }
             
             View itemView = ViewInflater.instance.inflate2(layoutResId, parent, false);
@@ -489,9 +489,9 @@ public final class RecoveryFolderAdapter extends RecyclerView.Adapter {
             public RecoveryItemViewHolder(View view) {
                 super(view);
                 Intrinsics.checkNotNullParameter(view, "view");
-                this.thumbnail = (ImageView) view.findViewById(DrawableRes.thumbnailId);
-                this.checkBox = (ImageView) view.findViewById(DrawableRes.checkBoxId);
-                this.sizeText = (TextView) view.findViewById(DrawableRes.sizeTextId);
+                this.thumbnail = (ImageView) view.findViewById(IdRes.thumbnailId);
+                this.checkBox = (ImageView) view.findViewById(IdRes.checkBoxId);
+                this.sizeText = (TextView) view.findViewById(IdRes.sizeTextId);
             }
 
             public final ImageView getThumbnail() {

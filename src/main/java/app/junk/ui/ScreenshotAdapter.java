@@ -17,7 +17,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import app.res.IdRes;
+import app.res.LayoutRes;
 
 import kotlin.collections.CollectionsKt;
 
@@ -44,7 +44,7 @@ public final class ScreenshotAdapter extends RecyclerView.Adapter<ScreenshotAdap
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        return new ViewHolder(ViewInflater.instance.inflate2(IdRes.item_screenshot, viewGroup, false));
+        return new ViewHolder(ViewInflater.instance.inflate2(LayoutRes.item_screenshot, viewGroup, false));
     }
 
     @Override
@@ -72,7 +72,7 @@ public final class ScreenshotAdapter extends RecyclerView.Adapter<ScreenshotAdap
         // group's photos are added.
         binding.group.removeAllViews();
         for (ScreenPhotoBean photoBean : bean.getScreenPhotoBean()) {
-            View view = ViewInflater.instance.inflate2(IdRes.item_screenshot_photo, binding.group, false);
+            View view = ViewInflater.instance.inflate2(LayoutRes.item_screenshot_photo, binding.group, false);
             CardImageBinding photoBinding = CardImageBinding.bind(view);
             Glide.with(context).load(photoBean.getFile()).centerCrop().into(photoBinding.firstImageView);
             photoBinding.secondImageView.setSelected(photoBean.isSelect());
@@ -105,7 +105,7 @@ public final class ScreenshotAdapter extends RecyclerView.Adapter<ScreenshotAdap
         if (bean.getScreenPhotoBean().size() < 3) {
             // invisible placeholders for short groups
             for (int i = 0; i < 2; i++) {
-                View view2 = ViewInflater.instance.inflate2(IdRes.item_screenshot_photo, binding.group, false);
+                View view2 = ViewInflater.instance.inflate2(LayoutRes.item_screenshot_photo, binding.group, false);
                 view2.setVisibility(View.INVISIBLE);
                 binding.group.addView(view2);
             }

@@ -11,9 +11,9 @@ import app.binding.AdBinding;
 import app.binding.ToolItemBinding;
 import app.binding.ToolSectionBinding;
 import app.dialog.ViewInflater;
-import app.res.IdRes;
 import app.res.LayoutRes;
 import app.res.StringRes;
+import app.res.DrawableRes;
 
 import java.util.List;
 
@@ -170,26 +170,26 @@ public final class ToolListAdapter extends RecyclerView.Adapter {
     public ToolListAdapter(Activity activity, Function1 itemClick) {
         this.context = activity;
         this.onItemClick = itemClick;
-        ToolItem toolItem = new ToolItem("Junk Cleaner", activity.getString(StringRes.junk_cleaner), LayoutRes.ic_junk_cleaner);
+        ToolItem toolItem = new ToolItem("Junk Cleaner", activity.getString(StringRes.junk_cleaner), DrawableRes.ic_junk_cleaner);
         String string = activity.getString(StringRes.large_file_cleaner);
-        ToolItem toolItem2 = new ToolItem("Large File Cleaner", string, LayoutRes.ic_large_file_cleaner);
+        ToolItem toolItem2 = new ToolItem("Large File Cleaner", string, DrawableRes.ic_large_file_cleaner);
         String string2 = activity.getString(StringRes.app_manager);
-        ToolItem toolItem3 = new ToolItem("App Manager", string2, LayoutRes.ic_app_manager);
-        ToolItem toolItem4 = new ToolItem("App Process", "App Process", LayoutRes.ic_app_process);
+        ToolItem toolItem3 = new ToolItem("App Manager", string2, DrawableRes.ic_app_manager);
+        ToolItem toolItem4 = new ToolItem("App Process", "App Process", DrawableRes.ic_app_process);
         String string3 = activity.getString(StringRes.whatsapp_cleaner);
-        ToolItem toolItem5 = new ToolItem("WhatsApp Cleaner", string3, LayoutRes.ic_whatsapp_cleaner);
-        ToolItem toolItem6 = new ToolItem("Photo Recovery", "Photo Recovery", LayoutRes.ic_photo_recovery);
-        ToolItem toolItem7 = new ToolItem("Video Recovery", "Video Recovery", LayoutRes.ic_video_recovery);
+        ToolItem toolItem5 = new ToolItem("WhatsApp Cleaner", string3, DrawableRes.ic_whatsapp_cleaner);
+        ToolItem toolItem6 = new ToolItem("Photo Recovery", "Photo Recovery", DrawableRes.ic_photo_recovery);
+        ToolItem toolItem7 = new ToolItem("Video Recovery", "Video Recovery", DrawableRes.ic_video_recovery);
         String string4 = activity.getString(StringRes.battery_info);
-        ToolItem toolItem8 = new ToolItem("Battery Info", string4, LayoutRes.ic_battery_info);
+        ToolItem toolItem8 = new ToolItem("Battery Info", string4, DrawableRes.ic_battery_info);
         String string5 = activity.getString(StringRes.photo_compress);
-        ToolItem toolItem9 = new ToolItem("Photo Compress", string5, LayoutRes.ic_photo_recovery);
-        ToolItem toolItem10 = new ToolItem("Similar Photos", "Duplicate Photos", LayoutRes.ic_similar_photos);
+        ToolItem toolItem9 = new ToolItem("Photo Compress", string5, DrawableRes.ic_photo_recovery);
+        ToolItem toolItem10 = new ToolItem("Similar Photos", "Duplicate Photos", DrawableRes.ic_similar_photos);
         String string6 = activity.getString(StringRes.screenshot_cleaner);
         // Mask 4 forces isAd to false for "Popular". Mask 3 gives the ad section a null title and
         // an empty tool list, so it never renders tool rows. The order puts "Popular" at position
         // 0 and the ad at position 1.
-        this.sections = CollectionsKt.listOf(new ToolSection("Popular", CollectionsKt.listOf(toolItem, toolItem2, toolItem3, toolItem4, toolItem5, toolItem6, toolItem7, toolItem8, toolItem9, toolItem10, new ToolItem("Screenshot Cleaner", string6, LayoutRes.ic_screenshot_cleaner)), false, 4, null), new ToolSection(null, null, true, 3, null));
+        this.sections = CollectionsKt.listOf(new ToolSection("Popular", CollectionsKt.listOf(toolItem, toolItem2, toolItem3, toolItem4, toolItem5, toolItem6, toolItem7, toolItem8, toolItem9, toolItem10, new ToolItem("Screenshot Cleaner", string6, DrawableRes.ic_screenshot_cleaner)), false, 4, null), new ToolSection(null, null, true, 3, null));
     }
 
     public static final void onToolClick(ToolListAdapter toolListAdapter, ToolItem toolItem, View view) {
@@ -220,7 +220,7 @@ public final class ToolListAdapter extends RecyclerView.Adapter {
             ToolItem toolItem = (ToolItem) item;
             LinearLayout linearLayout = sectionBinding.ll;
             // Inflated without attaching to the parent, because it is added explicitly below.
-            View view = ViewInflater.inflateDefault(ViewInflater.instance, IdRes.item_tool, linearLayout, false, 2, null);
+            View view = ViewInflater.inflateDefault(ViewInflater.instance, LayoutRes.item_tool, linearLayout, false, 2, null);
             ToolItemBinding itemBinding = ToolItemBinding.bind(view);
             itemBinding.icon.setImageResource(toolItem.getDrawable());
             itemBinding.name.setText(toolItem.getName());
@@ -251,7 +251,7 @@ public final class ToolListAdapter extends RecyclerView.Adapter {
 
     @Override
     public ToolViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        int layout = viewType == 0 ? IdRes.item_tool_ad : IdRes.item_tool_section;
+        int layout = viewType == 0 ? LayoutRes.item_tool_ad : LayoutRes.item_tool_section;
         return new ToolViewHolder(ViewInflater.inflateDefault(ViewInflater.instance, layout, parent, false, 2, null));
     }
 }

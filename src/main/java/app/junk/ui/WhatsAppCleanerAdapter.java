@@ -16,8 +16,8 @@ import com.lorvono.junk.app.bean.WhatsAppCleanerBean;
 
 import app.binding.IconRowBinding;
 import app.dialog.ViewInflater;
-import app.res.IdRes;
 import app.res.LayoutRes;
+import app.res.DrawableRes;
 import app.util.DimensionUtils;
 import storage.scan.FileSizeFormatter;
 
@@ -52,7 +52,7 @@ public final class WhatsAppCleanerAdapter extends RecyclerView.Adapter {
             binding.iconLayout.setVisibility(8);
             binding.tipText.setTextColor(Color.parseColor("#999999"));
             binding.tipText.setText(FileSizeFormatter.formatSize$default(FileSizeFormatter.INSTANCE, Long.valueOf(bean.getSize()), 0, 1, null));
-            binding.fifthIcon.setImageDrawable(ContextCompat.getDrawable(context, LayoutRes.ic_arrow_inactive));
+            binding.fifthIcon.setImageDrawable(ContextCompat.getDrawable(context, DrawableRes.ic_arrow_inactive));
             binding.hintText.setVisibility(0);
         } else {
             binding.iconLayout.setVisibility(0);
@@ -76,7 +76,7 @@ public final class WhatsAppCleanerAdapter extends RecyclerView.Adapter {
             }
             binding.tipText.setTextColor(Color.parseColor("#F14A45"));
             binding.tipText.setText(FileSizeFormatter.formatSize$default(FileSizeFormatter.INSTANCE, Long.valueOf(bean.getSize()), 0, 1, null));
-            binding.fifthIcon.setImageDrawable(ContextCompat.getDrawable(context, LayoutRes.ic_arrow_active));
+            binding.fifthIcon.setImageDrawable(ContextCompat.getDrawable(context, DrawableRes.ic_arrow_active));
             binding.hintText.setVisibility(8);
         }
         // The listener is replaced on every bind so a recycled row reports the bean it now shows.
@@ -111,7 +111,7 @@ public final class WhatsAppCleanerAdapter extends RecyclerView.Adapter {
 
     @Override
     public CleanerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new CleanerViewHolder(ViewInflater.inflateDefault(ViewInflater.instance, IdRes.item_whatsapp_cleaner, parent, false, 2, null));
+        return new CleanerViewHolder(ViewInflater.inflateDefault(ViewInflater.instance, LayoutRes.item_whatsapp_cleaner, parent, false, 2, null));
     }
 
     public static final class CleanerViewHolder extends RecyclerView.ViewHolder {

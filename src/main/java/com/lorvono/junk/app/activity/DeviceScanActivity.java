@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.DeviceScanBinding;
 import app.junk.ui.DeviceInfoAdapter;
-import app.res.LayoutRes;
+import app.res.DrawableRes;
 
 import com.lorvono.junk.app.activity.home.NewMainActivity;
 import com.lorvono.junk.app.activity.scanjunk.CleanGuestActivity;
@@ -59,7 +59,7 @@ public final class DeviceScanActivity extends BaseActivity {
         RecyclerView recyclerView = getBinding().recyclerView;
         // Nested scrolling stays off while the scan runs; onScanComplete turns it back on.
         recyclerView.setNestedScrollingEnabled(false);
-        getBinding().statusIcon.setImageResource(LayoutRes.iconDefault);
+        getBinding().statusIcon.setImageResource(DrawableRes.iconDefault);
 
         // The listener returns true for every event, so the container's own touch handling never
         // runs.
@@ -166,16 +166,16 @@ public final class DeviceScanActivity extends BaseActivity {
             Intrinsics.checkNotNullParameter(stepKey, "title");
             switch (stepKey) {
                 case "Android Version":
-                    getBinding().statusIcon.setImageResource(LayoutRes.iconAndroid);
+                    getBinding().statusIcon.setImageResource(DrawableRes.iconAndroid);
                     break;
                 case "Initialize engine":
-                    getBinding().statusIcon.setImageResource(LayoutRes.iconEngine);
+                    getBinding().statusIcon.setImageResource(DrawableRes.iconEngine);
                     break;
                 case "Google Advertiser Id":
-                    getBinding().statusIcon.setImageResource(LayoutRes.iconAdvertiser);
+                    getBinding().statusIcon.setImageResource(DrawableRes.iconAdvertiser);
                     break;
                 case "Device Manufacturer":
-                    getBinding().statusIcon.setImageResource(LayoutRes.iconManufacturer);
+                    getBinding().statusIcon.setImageResource(DrawableRes.iconManufacturer);
                     break;
                 default:
                     break;

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.res.IdRes;
+import app.res.LayoutRes;
 
 import com.lorvono.junk.app.bean.SelectBean;
 
@@ -38,7 +38,7 @@ public final class SelectItemAdapter extends RecyclerView.Adapter {
     public SelectItemViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // Inflated with attachToRoot false, because RecyclerView attaches the row itself.
-        View view = LayoutInflater.from(activity).inflate(IdRes.itemLayout, parent, false);
+        View view = LayoutInflater.from(activity).inflate(LayoutRes.itemLayout, parent, false);
         Intrinsics.checkNotNull(view);
         return new SelectItemViewHolder(view);
     }

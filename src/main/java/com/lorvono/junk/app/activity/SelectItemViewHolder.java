@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.res.DrawableRes;
+import app.res.IdRes;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -36,13 +36,13 @@ public final class SelectItemViewHolder extends RecyclerView.ViewHolder {
         Intrinsics.checkNotNullParameter(view, "view");
         // The ids must exist in the row layout inflated by SelectItemAdapter. They must also be of
         // the cast view type, or the cast throws.
-        View findViewById = view.findViewById(DrawableRes.itemIcon);
+        View findViewById = view.findViewById(IdRes.itemIcon);
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.icon = (ImageView) findViewById;
-        View findViewById2 = view.findViewById(DrawableRes.itemTitle);
+        View findViewById2 = view.findViewById(IdRes.itemTitle);
         Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.title = (TextView) findViewById2;
-        View findViewById3 = view.findViewById(DrawableRes.itemCheck);
+        View findViewById3 = view.findViewById(IdRes.itemCheck);
         Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.check = (ImageView) findViewById3;
     }

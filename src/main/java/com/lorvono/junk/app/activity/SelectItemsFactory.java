@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-import app.res.LayoutRes;
+import app.res.DrawableRes;
 
 import kotlin.collections.CollectionsKt;
 
@@ -26,10 +26,10 @@ public final class SelectItemsFactory extends Lambda implements Function0 {
     @Override
     public final List invoke() {
         return CollectionsKt.mutableListOf(
-                new SelectBean(LayoutRes.iconPhotos, "Photos, Videos, and Audio", false),
-                new SelectBean(LayoutRes.iconDocuments, "Documents", false),
-                new SelectBean(LayoutRes.iconApk, "APK Files", false),
-                new SelectBean(LayoutRes.iconOther, "Other Files", false)
+                new SelectBean(DrawableRes.iconPhotos, "Photos, Videos, and Audio", false),
+                new SelectBean(DrawableRes.iconDocuments, "Documents", false),
+                new SelectBean(DrawableRes.iconApk, "APK Files", false),
+                new SelectBean(DrawableRes.iconOther, "Other Files", false)
         );
     }
 }

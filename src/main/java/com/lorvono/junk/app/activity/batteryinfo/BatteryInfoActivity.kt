@@ -20,8 +20,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.math.roundToInt
 import receiver.BatteryReceiver
-import app.res.DimenRes
-import app.res.LayoutRes
+import app.res.DrawableRes
 
 class BatteryInfoActivity : BaseActivity() {
 
@@ -104,18 +103,18 @@ class BatteryInfoActivity : BaseActivity() {
         // Below 21% falls through to the low styling. 21 to 49 is mid, and 50 or more is high.
         when {
             percentInt in 21..49 -> {
-                binding.resultIcon.setImageResource(LayoutRes.batteryMid)
-                binding.progressBar.progressDrawable = ContextCompat.getDrawable(this, DimenRes.progressMid)
+                binding.resultIcon.setImageResource(DrawableRes.batteryMid)
+                binding.progressBar.progressDrawable = ContextCompat.getDrawable(this, DrawableRes.progressMid)
             }
 
             percentInt >= 50 -> {
-                binding.resultIcon.setImageResource(LayoutRes.batteryHigh)
-                binding.progressBar.progressDrawable = ContextCompat.getDrawable(this, DimenRes.progressHigh)
+                binding.resultIcon.setImageResource(DrawableRes.batteryHigh)
+                binding.progressBar.progressDrawable = ContextCompat.getDrawable(this, DrawableRes.progressHigh)
             }
 
             else -> {
-                binding.resultIcon.setImageResource(LayoutRes.batteryLow)
-                binding.progressBar.progressDrawable = ContextCompat.getDrawable(this, DimenRes.progressLow)
+                binding.resultIcon.setImageResource(DrawableRes.batteryLow)
+                binding.progressBar.progressDrawable = ContextCompat.getDrawable(this, DrawableRes.progressLow)
             }
         }
         binding.progressBar.progress = percentInt

@@ -18,10 +18,10 @@ import app.dialog.DialogHelper
 import app.dialog.FileInfoDialog
 import app.dialog.ViewInflater
 import app.junk.ui.BigFileAdapter
-import app.res.BoolRes
 import app.res.DimenRes
 import app.res.ColorRes
-import app.res.IdRes
+import app.res.DrawableRes
+import app.res.LayoutRes
 import app.util.MediaFileLoader
 import com.lorvono.junk.app.bean.FileBean
 import kotlinx.coroutines.Dispatchers
@@ -88,12 +88,12 @@ class LargeFileCleanActivity : BaseActivity() {
                 if (list.isNotEmpty()) {
                     // The button shows the total of the current selection. For example, files of
                     // 15,000,000 and 20,000,000 bytes show the formatted size of 35,000,000 bytes.
-                    binding.tvDelete.background = ContextCompat.getDrawable(this, DimenRes.c)
+                    binding.tvDelete.background = ContextCompat.getDrawable(this, DrawableRes.bg_delete_enabled)
                     binding.tvDelete.isEnabled = true
                     val totalSize = list.sumOf { it.size }
                     binding.tvDelete.text = "DELETE ${Formatter.formatFileSize(this, totalSize)}"
                 } else {
-                    binding.tvDelete.background = ContextCompat.getDrawable(this, DimenRes.d)
+                    binding.tvDelete.background = ContextCompat.getDrawable(this, DrawableRes.bg_delete_disabled)
                     binding.tvDelete.isEnabled = false
                     binding.tvDelete.text = "DELETE"
                 }
@@ -162,7 +162,7 @@ class LargeFileCleanActivity : BaseActivity() {
                 adapter.removeFiles(deleted)
                 // The selection is gone after deleting, so the button is reset by hand here to its
                 // disabled state.
-                binding.tvDelete.background = ContextCompat.getDrawable(this, DimenRes.d)
+                binding.tvDelete.background = ContextCompat.getDrawable(this, DrawableRes.bg_delete_disabled)
                 binding.tvDelete.isEnabled = false
                 binding.tvDelete.text = "DELETE"
                 binding.llEmpty.visibility = if (adapter.isListEmpty()) android.view.View.VISIBLE else android.view.View.GONE
@@ -207,7 +207,7 @@ class LargeFileCleanActivity : BaseActivity() {
     private fun onTimeFilterClick(v: android.view.View) = showFilterPopup(binding.llFilter, 2, timeFilters)
 
     private fun showFilterPopup(anchor: android.view.View, type: Int, list: List<Filter>) {
-        val view = layoutInflater.inflate(IdRes.G0, null)
+        val view = layoutInflater.inflate(LayoutRes.item_recycler, null)
         val sceneLoc = IntArray(2)
         binding.llFilter.getLocationOnScreen(sceneLoc)
         val sceneActualBottom = sceneLoc[1] + binding.llFilter.height
@@ -215,7 +215,7 @@ class LargeFileCleanActivity : BaseActivity() {
         // The popup spans from the bottom of the filter bar to the screen bottom, plus one extra
         // dimension. For example, on a 2400 px screen with the bar ending at 400 px, the height is
         // 2000 px plus that dimension.
-        val height = screenH - sceneActualBottom + resources.getDimensionPixelSize(ColorRes.a)
+        val height = screenH - sceneActualBottom + resources.getDimensionPixelSize(DimenRes.junk_filter_popup_extra)
         // Focusable is true, so the popup takes touch and back input. The transparent background
         // is set so that outside touches can dismiss it.
         val window = PopupWindow(view, anchor.width, height, true)
@@ -296,7 +296,7 @@ class LargeFileCleanActivity : BaseActivity() {
     ) : RecyclerView.Adapter<FilterViewHolder>() {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FilterViewHolder {
-            return FilterViewHolder(ViewInflater.instance.inflate2(IdRes.c0, parent, false))
+            return FilterViewHolder(ViewInflater.instance.inflate2(LayoutRes.item_filter, parent, false))
         }
 
         override fun onBindViewHolder(holder: FilterViewHolder, position: Int) {
@@ -305,10 +305,10 @@ class LargeFileCleanActivity : BaseActivity() {
             val data = list[position]
             binding.textView.text = data.keyName
             if (data.isSelect) {
-                binding.textView.setTextColor(ContextCompat.getColor(context, BoolRes.e))
+                binding.textView.setTextColor(ContextCompat.getColor(context, ColorRes.junk_filter_selected))
                 binding.iconView.visibility = android.view.View.VISIBLE
             } else {
-                binding.textView.setTextColor(ContextCompat.getColor(context, BoolRes.b))
+                binding.textView.setTextColor(ContextCompat.getColor(context, ColorRes.junk_filter_normal))
                 binding.iconView.visibility = android.view.View.INVISIBLE
             }
 

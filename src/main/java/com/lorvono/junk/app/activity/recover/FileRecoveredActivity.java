@@ -100,7 +100,7 @@ public final class FileRecoveredActivity extends BaseActivity {
         getBinding().typeText.setText(scText);
 
 
-        String dirName = getResources().getString(StringRes.b);
+        String dirName = getResources().getString(StringRes.recovered_dir);
         Intrinsics.checkNotNullExpressionValue(dirName, "getString(...)");
         // This only builds the path for display. Nothing is created on disk.
         File file = new File(Environment.getExternalStorageDirectory(), dirName);

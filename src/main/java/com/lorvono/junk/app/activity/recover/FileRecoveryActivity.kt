@@ -71,10 +71,10 @@ class FileRecoveryActivity : BaseActivity() {
         binding.tvRecover.text = if (count > 0) "RECOVER($count)" else "RECOVER"
     }
 
-    /** Copies the selected files into <external storage>/<StringRes.b>, the folder FileRecoveredActivity names. */
+    /** Copies the selected files into <external storage>/<StringRes.recovered_dir>, the folder FileRecoveredActivity names. */
     private fun recoverSelected() {
         val paths = folderAdapter.selectedRecoveries.map { (it as RecoveryBean).path }
-        val dir = File(Environment.getExternalStorageDirectory(), getString(StringRes.b))
+        val dir = File(Environment.getExternalStorageDirectory(), getString(StringRes.recovered_dir))
         dir.mkdirs()
         with(DialogHelper) {
             showCopyProgress(lifecycleScope, paths, dir, {}) {

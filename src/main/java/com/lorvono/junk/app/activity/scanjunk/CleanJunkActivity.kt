@@ -25,7 +25,7 @@ import storage.scan.StorageUtils
 import app.util.WindowInsetsHelper
 import app.dialog.DialogHelper
 import e5.AdHelper
-import app.res.LayoutRes
+import app.res.DrawableRes
 import app.binding.ItemChildBinding
 import app.binding.ItemExpandableBinding
 import app.binding.ItemParentBinding
@@ -110,7 +110,7 @@ class CleanJunkActivity : BaseActivity() {
         }
         emptyFilesList.forEach { dir ->
             sizes[0] += 1
-            emptyFiles.add(ChildBean(LayoutRes.icEmptyFile, dir.name, dir.path, 1))
+            emptyFiles.add(ChildBean(DrawableRes.icEmptyFile, dir.name, dir.path, 1))
         }
         // The counter is raised before updateStep so that the fourth call sees scanStep at 4 and
         // builds the selection totals and the button.
@@ -120,7 +120,7 @@ class CleanJunkActivity : BaseActivity() {
         // A null scan result counts as no files.
         FileScanner.queryFilesByType(this, FileScanner.FileType.APK).orEmpty().forEach {
             sizes[1] += it.size
-            apkFiles.add(ChildBean(LayoutRes.icApk, it.name, it.path, it.size))
+            apkFiles.add(ChildBean(DrawableRes.ic_apk, it.name, it.path, it.size))
         }
         scanStep++
         updateStep(1)
@@ -289,10 +289,10 @@ class CleanJunkActivity : BaseActivity() {
             // The expand state comes from the adapter on every bind.
             parentType.expanded = expand
             if (parentType.expanded) {
-                parentVh.binding.idXiala.setImageResource(LayoutRes.icArrowExpanded)
+                parentVh.binding.idXiala.setImageResource(DrawableRes.icArrowExpanded)
 
             } else {
-                parentVh.binding.idXiala.setImageResource(LayoutRes.icArrowCollapsed)
+                parentVh.binding.idXiala.setImageResource(DrawableRes.icArrowCollapsed)
 
             }
             // A finished group swaps the spinner for its select toggle.
@@ -358,7 +358,7 @@ class CleanJunkActivity : BaseActivity() {
             // These positions follow the order of parentItems: empty, APK, cache, log.
             when (groupPosition) {
                 0 -> {
-                    childVh.binding.icon.setImageResource(LayoutRes.icEmptyFile)
+                    childVh.binding.icon.setImageResource(DrawableRes.icEmptyFile)
                 }
 
                 1 -> {
@@ -377,11 +377,11 @@ class CleanJunkActivity : BaseActivity() {
                 }
 
                 2 -> {
-                    childVh.binding.icon.setImageResource(LayoutRes.icCache)
+                    childVh.binding.icon.setImageResource(DrawableRes.icCache)
                 }
 
                 3 -> {
-                    childVh.binding.icon.setImageResource(LayoutRes.icLog)
+                    childVh.binding.icon.setImageResource(DrawableRes.icLog)
                 }
             }
             childVh.binding.nameText.text = childType.childname

@@ -151,11 +151,11 @@ public final class RepeatPhotoActivity extends BaseActivity {
             if (this.selectAll) {
                 this.selectAll = false;
                 getBinding().idTvAll.setText("All");
-                getBinding().idImgSelect.setImageResource(IconRes.A0);
+                getBinding().idImgSelect.setImageResource(IconRes.media_check_off);
             } else {
                 this.selectAll = true;
                 getBinding().idTvAll.setText("Cancel");
-                getBinding().idImgSelect.setImageResource(IconRes.B0);
+                getBinding().idImgSelect.setImageResource(IconRes.media_check_on);
             }
             // "All" leaves the first photo of each similar group (same fingerprint) unselected: it is
             // the copy kept.
@@ -207,10 +207,10 @@ public final class RepeatPhotoActivity extends BaseActivity {
         public PhotoViewHolder(View view) {
             super(view);
             Intrinsics.checkNotNullParameter(view, "view");
-            View findViewById = view.findViewById(IdRes.w2);
+            View findViewById = view.findViewById(IdRes.iv_repeat_photo);
             Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
             this.thumbnail = (ImageView) findViewById;
-            View findViewById2 = view.findViewById(IdRes.M0);
+            View findViewById2 = view.findViewById(IdRes.iv_repeat_check);
             Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
             this.checkIcon = (ImageView) findViewById2;
         }
@@ -249,11 +249,11 @@ public final class RepeatPhotoActivity extends BaseActivity {
                 if (bl) {
                     activity.selectAll = true;
                     activity.getBinding().idTvAll.setText("Cancel");
-                    activity.getBinding().idImgSelect.setImageResource(IconRes.B0);
+                    activity.getBinding().idImgSelect.setImageResource(IconRes.media_check_on);
                 } else {
                     activity.selectAll = false;
                     activity.getBinding().idTvAll.setText("All");
-                    activity.getBinding().idImgSelect.setImageResource(IconRes.A0);
+                    activity.getBinding().idImgSelect.setImageResource(IconRes.media_check_off);
                 }
                 activity.updateDeleteState();
             });
@@ -267,13 +267,13 @@ public final class RepeatPhotoActivity extends BaseActivity {
             // on every update. The check icon is then set from the current selection.
             super.onBindViewHolder(holder,  position, payloads);
             ImageDataBean item = activity.photos.get(position);
-            holder.checkIcon.setImageResource(item.isSelect() ? DrawableRes.x : DrawableRes.w);
+            holder.checkIcon.setImageResource(item.isSelect() ? DrawableRes.media_check_on : DrawableRes.media_check_off);
         }
 
         @Override
         public PhotoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             Intrinsics.checkNotNullParameter(parent, "parent");
-            View view = LayoutInflater.from(activity).inflate(LayoutRes.i0, parent, false);
+            View view = LayoutInflater.from(activity).inflate(LayoutRes.item_repeat_photo, parent, false);
             Intrinsics.checkNotNull(view);
             return new PhotoViewHolder(view);
         }

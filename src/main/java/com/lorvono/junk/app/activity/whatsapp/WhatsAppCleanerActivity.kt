@@ -13,7 +13,7 @@ import com.lorvono.junk.app.activity.ResultActivity
 import com.lorvono.junk.app.bean.WhatsAppCleanerBean
 import com.google.gson.Gson
 import e5.AdHelper
-import app.res.LayoutRes
+import app.res.DrawableRes
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -124,9 +124,9 @@ class WhatsAppCleanerActivity : BaseActivity() {
             Logger.INSTANCE.log(tag, whatsAppFolder.absolutePath, false)
 
             val listData = ArrayList<WhatsAppCleanerBean>().apply {
-                add(WhatsAppCleanerBean(LayoutRes.videoIcon, "Video Messages"))
-                add(WhatsAppCleanerBean(LayoutRes.imageIcon, "Image Messages"))
-                add(WhatsAppCleanerBean(LayoutRes.audioIcon, "Audio Messages"))
+                add(WhatsAppCleanerBean(DrawableRes.videoIcon, "Video Messages"))
+                add(WhatsAppCleanerBean(DrawableRes.imageIcon, "Image Messages"))
+                add(WhatsAppCleanerBean(DrawableRes.ic_audio, "Audio Messages"))
             }
 
             // listFiles() returns null when the folder is missing or unreadable; the three

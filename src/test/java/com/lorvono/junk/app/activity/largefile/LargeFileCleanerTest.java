@@ -22,8 +22,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ActivityLargeFileCleanBinding;
-import app.res.DimenRes;
 import app.res.R;
+import app.res.DrawableRes;
 
 import com.bumptech.glide.Glide;
 
@@ -135,7 +135,7 @@ public class LargeFileCleanerTest {
         await(() -> loaded.getDrawable() != null);
         idle(500);
         ImageView icon = reused.itemView.findViewById(R.id.iv_icon);
-        assertEquals(DimenRes.ic_zip, shadowOf(icon.getDrawable()).getCreatedFromResId());
+        assertEquals(DrawableRes.ic_zip, shadowOf(icon.getDrawable()).getCreatedFromResId());
     }
 
     @Test
