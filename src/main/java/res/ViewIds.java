@@ -1,15 +1,10 @@
 package res;
 
 /**
- * Holder of the view ids read by the style-C bindings (app/binding). Every field is an alias of the one generated R (app.res.R), added by the
- * area whose files read it, in a block headed by that area's name, e.g.
- * {@code public static int title_text = app.res.R.id.title_text;}
+ * Holder of the view ids read by the other bindings of app.binding (LottieFrameBinding, MainListBinding and the like). Every field is an alias of the one generated R (app.res.R).
  */
 public final class ViewIds {
-    // ads
     public static int relativeTextView = app.res.R.id.relativeTextView;
-
-    // media
     public static int container = app.res.R.id.container;
     public static int animationView = app.res.R.id.animationView;
     public static int secondAnimationView = app.res.R.id.secondAnimationView;
@@ -19,16 +14,14 @@ public final class ViewIds {
     public static int secondImageView = app.res.R.id.secondImageView;
     public static int recyclerView = app.res.R.id.recyclerView;
     public static int titleView = app.res.R.id.tv_album_title;
-    public static int divider = app.res.R.id.view_mask;
+    public static int maskView = app.res.R.id.view_mask;
     public static int headerLayout = app.res.R.id.headerLayout;
-    public static int subtitleView = app.res.R.id.tv_empty;
-    public static int footerLayout = app.res.R.id.ll_bottom_sheet;
+    public static int emptyText = app.res.R.id.tv_empty;
+    public static int bottomSheet = app.res.R.id.ll_bottom_sheet;
     public static int listView = app.res.R.id.listView;
     public static int emptyContainer = app.res.R.id.emptyContainer;
     public static int countView = app.res.R.id.countView;
     public static int timeView = app.res.R.id.timeView;
-
-    // home
     public static int progressAnimationView = app.res.R.id.progressAnimationView;
     public static int progressBar = app.res.R.id.progressBar;
     public static int imageView = app.res.R.id.imageView;
@@ -41,7 +34,6 @@ public final class ViewIds {
     public static int actionTextView = app.res.R.id.actionTextView;
     public static int actionTitleView = app.res.R.id.actionTitleView;
     public static int actionSubtitleView = app.res.R.id.actionSubtitleView;
-    // junk
     public static int firstContainer = app.res.R.id.firstContainer;
     public static int thirdLayout = app.res.R.id.thirdLayout;
     public static int listRecycler = app.res.R.id.listRecycler;

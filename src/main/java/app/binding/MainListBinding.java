@@ -43,16 +43,16 @@ public final class MainListBinding implements ViewBinding {
     public final TextView titleView;
 
     @NonNull
-    public final View divider;
+    public final View maskView;
 
     @NonNull
     public final LinearLayout headerLayout;
 
     @NonNull
-    public final TextView subtitleView;
+    public final TextView emptyText;
 
     @NonNull
-    public final LinearLayout footerLayout;
+    public final LinearLayout bottomSheet;
 
     @NonNull
     public final RecyclerView listView;
@@ -81,10 +81,10 @@ public final class MainListBinding implements ViewBinding {
      */
     public MainListBinding(@NonNull CoordinatorLayout root,
                            @NonNull RecyclerView recyclerView,
-                           @NonNull TextView titleView, @NonNull View divider,
+                           @NonNull TextView titleView, @NonNull View maskView,
                            @NonNull LinearLayout headerLayout,
-                           @NonNull TextView subtitleView,
-                           @NonNull LinearLayout footerLayout,
+                           @NonNull TextView emptyText,
+                           @NonNull LinearLayout bottomSheet,
                            @NonNull RecyclerView listView,
                            @NonNull CoordinatorLayout coordinator,
                            @NonNull ImageView imageView,
@@ -94,10 +94,10 @@ public final class MainListBinding implements ViewBinding {
         this.root = root;
         this.recyclerView = recyclerView;
         this.titleView = titleView;
-        this.divider = divider;
+        this.maskView = maskView;
         this.headerLayout = headerLayout;
-        this.subtitleView = subtitleView;
-        this.footerLayout = footerLayout;
+        this.emptyText = emptyText;
+        this.bottomSheet = bottomSheet;
         this.listView = listView;
         this.coordinator = coordinator;
         this.imageView = imageView;
@@ -149,11 +149,11 @@ public final class MainListBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ViewIds.divider;
-            // divider is kept as a plain View with no cast, so any view class carrying this ID is
+            id = ViewIds.maskView;
+            // maskView is kept as a plain View with no cast, so any view class carrying this ID is
             // accepted.
-            View divider = ViewBindings.findChildViewById(rootView, id);
-            if (divider == null) {
+            View maskView = ViewBindings.findChildViewById(rootView, id);
+            if (maskView == null) {
                 break missingId;
             }
 
@@ -163,15 +163,15 @@ public final class MainListBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ViewIds.subtitleView;
-            TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
-            if (subtitleView == null) {
+            id = ViewIds.emptyText;
+            TextView emptyText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (emptyText == null) {
                 break missingId;
             }
 
-            id = ViewIds.footerLayout;
-            LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-            if (footerLayout == null) {
+            id = ViewIds.bottomSheet;
+            LinearLayout bottomSheet = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            if (bottomSheet == null) {
                 break missingId;
             }
 
@@ -218,8 +218,8 @@ public final class MainListBinding implements ViewBinding {
 
             // rootView fills both root and coordinator. A root of another class throws
             // ClassCastException before any missing-ID check matters.
-            return new MainListBinding((CoordinatorLayout) rootView, recyclerView, titleView, divider, headerLayout,
-                    subtitleView, footerLayout, listView, coordinator, imageView, emptyContainer, countView, timeView,
+            return new MainListBinding((CoordinatorLayout) rootView, recyclerView, titleView, maskView, headerLayout,
+                    emptyText, bottomSheet, listView, coordinator, imageView, emptyContainer, countView, timeView,
                     bottomLayout);
         }
         // The message gives the resource name of the first missing view.
