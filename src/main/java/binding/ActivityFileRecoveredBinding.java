@@ -72,37 +72,37 @@ public final class ActivityFileRecoveredBinding implements ViewBinding {
         missingId:
         {
             id = R.id.backButton;
-            TextView backButton = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView backButton = ViewBindings.findChildViewById(rootView, id);
             if (backButton == null) {
                 break missingId;
             }
 
             id = R.id.closeButton;
-            TextView closeButton = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView closeButton = ViewBindings.findChildViewById(rootView, id);
             if (closeButton == null) {
                 break missingId;
             }
 
             id = R.id.doneButton;
-            TextView doneButton = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView doneButton = ViewBindings.findChildViewById(rootView, id);
             if (doneButton == null) {
                 break missingId;
             }
 
             id = R.id.countText;
-            TextView countText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView countText = ViewBindings.findChildViewById(rootView, id);
             if (countText == null) {
                 break missingId;
             }
 
             id = R.id.typeText;
-            TextView typeText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView typeText = ViewBindings.findChildViewById(rootView, id);
             if (typeText == null) {
                 break missingId;
             }
 
             id = R.id.pathText;
-            TextView pathText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView pathText = ViewBindings.findChildViewById(rootView, id);
             if (pathText == null) {
                 break missingId;
             }

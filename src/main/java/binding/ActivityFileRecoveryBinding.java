@@ -78,43 +78,43 @@ public final class ActivityFileRecoveryBinding implements ViewBinding {
         missingId:
         {
             id = R.id.ivBack;
-            TextView ivBack = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView ivBack = ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
 
             id = R.id.tvTitle;
-            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
             id = R.id.tvFilter;
-            TextView tvFilter = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvFilter = ViewBindings.findChildViewById(rootView, id);
             if (tvFilter == null) {
                 break missingId;
             }
 
             id = R.id.ivSelectAll;
-            ImageView ivSelectAll = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView ivSelectAll = ViewBindings.findChildViewById(rootView, id);
             if (ivSelectAll == null) {
                 break missingId;
             }
 
             id = R.id.rvFilter;
-            RecyclerView rvFilter = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            RecyclerView rvFilter = ViewBindings.findChildViewById(rootView, id);
             if (rvFilter == null) {
                 break missingId;
             }
 
             id = R.id.rvFolder;
-            RecyclerView rvFolder = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            RecyclerView rvFolder = ViewBindings.findChildViewById(rootView, id);
             if (rvFolder == null) {
                 break missingId;
             }
 
             id = R.id.tvRecover;
-            TextView tvRecover = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvRecover = ViewBindings.findChildViewById(rootView, id);
             if (tvRecover == null) {
                 break missingId;
             }

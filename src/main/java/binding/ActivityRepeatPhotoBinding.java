@@ -83,49 +83,49 @@ public final class ActivityRepeatPhotoBinding implements ViewBinding {
         missingId:
         {
             id = R.id.backButton;
-            TextView backButton = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView backButton = ViewBindings.findChildViewById(rootView, id);
             if (backButton == null) {
                 break missingId;
             }
 
             id = R.id.idLlResult;
-            LinearLayout idLlResult = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout idLlResult = ViewBindings.findChildViewById(rootView, id);
             if (idLlResult == null) {
                 break missingId;
             }
 
             id = R.id.idTvNoData;
-            TextView idTvNoData = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView idTvNoData = ViewBindings.findChildViewById(rootView, id);
             if (idTvNoData == null) {
                 break missingId;
             }
 
             id = R.id.idTvDelete;
-            TextView idTvDelete = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView idTvDelete = ViewBindings.findChildViewById(rootView, id);
             if (idTvDelete == null) {
                 break missingId;
             }
 
             id = R.id.idTvAll;
-            TextView idTvAll = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView idTvAll = ViewBindings.findChildViewById(rootView, id);
             if (idTvAll == null) {
                 break missingId;
             }
 
             id = R.id.idImgSelect;
-            ImageView idImgSelect = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView idImgSelect = ViewBindings.findChildViewById(rootView, id);
             if (idImgSelect == null) {
                 break missingId;
             }
 
             id = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.idFlAd;
-            FrameLayout idFlAd = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+            FrameLayout idFlAd = ViewBindings.findChildViewById(rootView, id);
             if (idFlAd == null) {
                 break missingId;
             }

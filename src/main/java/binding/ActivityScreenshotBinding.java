@@ -79,43 +79,43 @@ public final class ActivityScreenshotBinding implements ViewBinding {
         missingId:
         {
             id = R.id.ivBack;
-            TextView ivBack = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView ivBack = ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
 
             id = R.id.ivSelectAll;
-            ImageView ivSelectAll = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView ivSelectAll = ViewBindings.findChildViewById(rootView, id);
             if (ivSelectAll == null) {
                 break missingId;
             }
 
             id = R.id.tvClean;
-            TextView tvClean = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvClean = ViewBindings.findChildViewById(rootView, id);
             if (tvClean == null) {
                 break missingId;
             }
 
             id = R.id.rvScreenshot;
-            RecyclerView rvScreenshot = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            RecyclerView rvScreenshot = ViewBindings.findChildViewById(rootView, id);
             if (rvScreenshot == null) {
                 break missingId;
             }
 
             id = R.id.tvSize;
-            TextView tvSize = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvSize = ViewBindings.findChildViewById(rootView, id);
             if (tvSize == null) {
                 break missingId;
             }
 
             id = R.id.tvUnit;
-            TextView tvUnit = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvUnit = ViewBindings.findChildViewById(rootView, id);
             if (tvUnit == null) {
                 break missingId;
             }
 
             id = R.id.flAd;
-            FrameLayout flAd = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+            FrameLayout flAd = ViewBindings.findChildViewById(rootView, id);
             if (flAd == null) {
                 break missingId;
             }

@@ -93,17 +93,17 @@ public final class AprocessBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.memoryPercentText;
-            TextView memoryPercentText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView memoryPercentText = ViewBindings.findChildViewById(rootView, id);
             if (memoryPercentText == null) {
                 break missingId;
             }
             id = R.id.memoryProgress;
-            ProgressBar memoryProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+            ProgressBar memoryProgress = ViewBindings.findChildViewById(rootView, id);
             if (memoryProgress == null) {
                 break missingId;
             }
             id = R.id.memoryText;
-            TextView memoryText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView memoryText = ViewBindings.findChildViewById(rootView, id);
             if (memoryText == null) {
                 break missingId;
             }
@@ -113,7 +113,7 @@ public final class AprocessBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
@@ -123,7 +123,7 @@ public final class AprocessBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.idFlAd;
-            FrameLayout idFlAd = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+            FrameLayout idFlAd = ViewBindings.findChildViewById(rootView, id);
             if (idFlAd == null) {
                 break missingId;
             }

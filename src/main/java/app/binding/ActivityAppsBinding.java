@@ -71,22 +71,22 @@ public final class ActivityAppsBinding implements ViewBinding {
         missingId:
         {
             id = R.id.ivBack;
-            ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
             id = R.id.rvApps;
-            RecyclerView rvApps = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            RecyclerView rvApps = ViewBindings.findChildViewById(rootView, id);
             if (rvApps == null) {
                 break missingId;
             }
             id = R.id.progress;
-            ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+            ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
             if (progress == null) {
                 break missingId;
             }
             id = R.id.flAd;
-            FrameLayout flAd = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+            FrameLayout flAd = ViewBindings.findChildViewById(rootView, id);
             if (flAd == null) {
                 break missingId;
             }

@@ -63,7 +63,7 @@ public final class CardImageBinding implements ViewBinding {
             // The view with cardTextView must be a BLTextView, or the cast throws
             // ClassCastException.
             id = ViewIds.cardTextView;
-            BLTextView textView = (BLTextView) ViewBindings.findChildViewById(rootView, id);
+            BLTextView textView = ViewBindings.findChildViewById(rootView, id);
             if (textView == null) {
                 break missingId;
             }
@@ -71,13 +71,13 @@ public final class CardImageBinding implements ViewBinding {
             id = ViewIds.iconView;
             // firstImageView is found by ViewIds.iconView, the same ID ImageTextBinding uses for
             // its icon.
-            ImageView firstImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView firstImageView = ViewBindings.findChildViewById(rootView, id);
             if (firstImageView == null) {
                 break missingId;
             }
 
             id = ViewIds.secondImageView;
-            ImageView secondImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView secondImageView = ViewBindings.findChildViewById(rootView, id);
             if (secondImageView == null) {
                 break missingId;
             }

@@ -41,16 +41,16 @@ public final class CardStatsBinding implements ViewBinding {
      */
     public static CardStatsBinding bind(View view) {
         int id = IdRes.desc_text;
-        TextView descText = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView descText = ViewBindings.findChildViewById(view, id);
         if (descText != null) {
             id = IdRes.detail_text;
-            TextView detailText = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView detailText = ViewBindings.findChildViewById(view, id);
             if (detailText != null) {
                 id = IdRes.tip_text;
-                TextView tipText = (TextView) ViewBindings.findChildViewById(view, id);
+                TextView tipText = ViewBindings.findChildViewById(view, id);
                 if (tipText != null) {
                     id = IdRes.time_text;
-                    TextView timeText = (TextView) ViewBindings.findChildViewById(view, id);
+                    TextView timeText = ViewBindings.findChildViewById(view, id);
                     if (timeText != null) {
                         return new CardStatsBinding((CardView) view, descText, detailText, tipText, timeText);
                     }

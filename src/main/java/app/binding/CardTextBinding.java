@@ -38,13 +38,13 @@ public final class CardTextBinding implements ViewBinding {
      */
     public static CardTextBinding bind(View view) {
         int id = IdRes.label_text;
-        TextView labelText = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView labelText = ViewBindings.findChildViewById(view, id);
         if (labelText != null) {
             id = IdRes.value_text;
-            TextView valueText = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView valueText = ViewBindings.findChildViewById(view, id);
             if (valueText != null) {
                 id = IdRes.title_text;
-                TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
+                TextView titleText = ViewBindings.findChildViewById(view, id);
                 if (titleText != null) {
                     return new CardTextBinding((CardView) view, labelText, valueText, titleText);
                 }

@@ -52,31 +52,31 @@ public final class FolderItemBinding implements ViewBinding {
         missingId:
         {
             id = R.id.folderText;
-            TextView folderText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView folderText = ViewBindings.findChildViewById(rootView, id);
             if (folderText == null) {
                 break missingId;
             }
 
             id = R.id.countText;
-            TextView countText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView countText = ViewBindings.findChildViewById(rootView, id);
             if (countText == null) {
                 break missingId;
             }
 
             id = R.id.firstImage;
-            ImageView firstImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
             if (firstImage == null) {
                 break missingId;
             }
 
             id = R.id.secondImage;
-            ImageView secondImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
             if (secondImage == null) {
                 break missingId;
             }
 
             id = R.id.thirdImage;
-            ImageView thirdImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView thirdImage = ViewBindings.findChildViewById(rootView, id);
             if (thirdImage == null) {
                 break missingId;
             }

@@ -104,7 +104,7 @@ public final class FrameRecyclerBinding implements ViewBinding {
         missingId:
         {
             id = ViewIds.firstContainer;
-            FrameLayout firstContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+            FrameLayout firstContainer = ViewBindings.findChildViewById(rootView, id);
             if (firstContainer == null) {
                 break missingId;
             }
@@ -112,7 +112,7 @@ public final class FrameRecyclerBinding implements ViewBinding {
             // secondContainer is looked up by ViewIds.container, not by an ID named after the
             // field.
             id = ViewIds.container;
-            FrameLayout secondContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+            FrameLayout secondContainer = ViewBindings.findChildViewById(rootView, id);
             if (secondContainer == null) {
                 break missingId;
             }
@@ -123,26 +123,26 @@ public final class FrameRecyclerBinding implements ViewBinding {
             FrameLayout root = (FrameLayout) rootView;
 
             id = ViewIds.listRecycler;
-            RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
             if (listView == null) {
                 break missingId;
             }
 
             id = ViewIds.titleTextView;
-            TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView titleView = ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }
 
             id = ViewIds.actionText;
             // This view must be a BLTextView, otherwise the cast throws.
-            BLTextView actionText = (BLTextView) ViewBindings.findChildViewById(rootView, id);
+            BLTextView actionText = ViewBindings.findChildViewById(rootView, id);
             if (actionText == null) {
                 break missingId;
             }
 
             id = ViewIds.footerView;
-            TextView footerView = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView footerView = ViewBindings.findChildViewById(rootView, id);
             if (footerView == null) {
                 break missingId;
             }

@@ -53,31 +53,31 @@ public final class IconRowBinding implements ViewBinding {
      */
     public static IconRowBinding bind(View view) {
         int id = IdRes.first_icon;
-        ImageView firstIcon = (ImageView) ViewBindings.findChildViewById(view, id);
+        ImageView firstIcon = ViewBindings.findChildViewById(view, id);
         if (firstIcon != null) {
             id = IdRes.second_icon;
-            ImageView secondIcon = (ImageView) ViewBindings.findChildViewById(view, id);
+            ImageView secondIcon = ViewBindings.findChildViewById(view, id);
             if (secondIcon != null) {
                 id = IdRes.third_icon;
-                ImageView thirdIcon = (ImageView) ViewBindings.findChildViewById(view, id);
+                ImageView thirdIcon = ViewBindings.findChildViewById(view, id);
                 if (thirdIcon != null) {
                     id = IdRes.fourth_icon;
-                    ImageView fourthIcon = (ImageView) ViewBindings.findChildViewById(view, id);
+                    ImageView fourthIcon = ViewBindings.findChildViewById(view, id);
                     if (fourthIcon != null) {
                         id = IdRes.fifth_icon;
-                        ImageView fifthIcon = (ImageView) ViewBindings.findChildViewById(view, id);
+                        ImageView fifthIcon = ViewBindings.findChildViewById(view, id);
                         if (fifthIcon != null) {
                             id = IdRes.icon_layout;
-                            LinearLayout iconLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
+                            LinearLayout iconLayout = ViewBindings.findChildViewById(view, id);
                             if (iconLayout != null) {
                                 id = IdRes.hint_text;
-                                TextView hintText = (TextView) ViewBindings.findChildViewById(view, id);
+                                TextView hintText = ViewBindings.findChildViewById(view, id);
                                 if (hintText != null) {
                                     id = IdRes.tip_text;
-                                    TextView tipText = (TextView) ViewBindings.findChildViewById(view, id);
+                                    TextView tipText = ViewBindings.findChildViewById(view, id);
                                     if (tipText != null) {
                                         id = IdRes.content_text;
-                                        TextView contentText = (TextView) ViewBindings.findChildViewById(view, id);
+                                        TextView contentText = ViewBindings.findChildViewById(view, id);
                                         if (contentText != null) {
                                             // The root is cast only here, after all nine children
                                             // are found. A wrong root type throws

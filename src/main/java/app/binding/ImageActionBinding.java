@@ -68,7 +68,7 @@ public final class ImageActionBinding implements ViewBinding {
         missingId:
         {
             id = ViewIds.actionImageView;
-            AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
@@ -76,19 +76,19 @@ public final class ImageActionBinding implements ViewBinding {
             id = ViewIds.actionTextView;
             // The view with this ID must be a BLTextView. A plain TextView here throws
             // ClassCastException instead of the missing-view error.
-            BLTextView actionText = (BLTextView) ViewBindings.findChildViewById(rootView, id);
+            BLTextView actionText = ViewBindings.findChildViewById(rootView, id);
             if (actionText == null) {
                 break missingId;
             }
 
             id = ViewIds.actionTitleView;
-            TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView titleView = ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }
 
             id = ViewIds.actionSubtitleView;
-            TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView subtitleView = ViewBindings.findChildViewById(rootView, id);
             if (subtitleView == null) {
                 break missingId;
             }

@@ -48,25 +48,25 @@ public final class ImageGridItemBinding implements ViewBinding {
         missingId:
         {
             id = R.id.imageView;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView imageView = ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
             id = R.id.titleView;
-            TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView titleView = ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }
 
             id = R.id.sizeView;
-            TextView sizeView = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView sizeView = ViewBindings.findChildViewById(rootView, id);
             if (sizeView == null) {
                 break missingId;
             }
 
             id = R.id.selectIcon;
-            ImageView selectIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView selectIcon = ViewBindings.findChildViewById(rootView, id);
             if (selectIcon == null) {
                 break missingId;
             }

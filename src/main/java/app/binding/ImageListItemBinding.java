@@ -39,13 +39,13 @@ public final class ImageListItemBinding implements ViewBinding {
         missingId:
         {
             id = R.id.imageView;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView imageView = ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
             id = R.id.selectIcon;
-            ImageView selectIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView selectIcon = ViewBindings.findChildViewById(rootView, id);
             if (selectIcon == null) {
                 break missingId;
             }

@@ -38,16 +38,16 @@ public final class ImagePanelBinding implements ViewBinding {
      */
     public static ImagePanelBinding bind(View view) {
         int id = IdRes.first_icon;
-        ImageView firstIcon = (ImageView) ViewBindings.findChildViewById(view, id);
+        ImageView firstIcon = ViewBindings.findChildViewById(view, id);
         if (firstIcon != null) {
             id = IdRes.row_layout;
-            LinearLayout rowLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
+            LinearLayout rowLayout = ViewBindings.findChildViewById(view, id);
             if (rowLayout != null) {
                 id = IdRes.desc_text;
-                TextView descText = (TextView) ViewBindings.findChildViewById(view, id);
+                TextView descText = ViewBindings.findChildViewById(view, id);
                 if (descText != null) {
                     id = IdRes.sub_text;
-                    TextView subText = (TextView) ViewBindings.findChildViewById(view, id);
+                    TextView subText = ViewBindings.findChildViewById(view, id);
                     if (subText != null) {
                         return new ImagePanelBinding((LinearLayout) view, firstIcon, rowLayout, descText, subText);
                     }

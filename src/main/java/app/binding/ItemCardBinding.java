@@ -90,37 +90,37 @@ public final class ItemCardBinding implements ViewBinding {
             // Lookup order decides which id the error names when more than one view is absent. The
             // media container is checked first and the title last.
             id = Ids.media_container;
-            FrameLayout mediaContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+            FrameLayout mediaContainer = ViewBindings.findChildViewById(rootView, id);
             if (mediaContainer == null) {
                 break missingId;
             }
 
             id = Ids.icon_image;
-            ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingId;
             }
 
             id = Ids.call_to_action_button;
-            BLTextView callToActionButton = (BLTextView) ViewBindings.findChildViewById(rootView, id);
+            BLTextView callToActionButton = ViewBindings.findChildViewById(rootView, id);
             if (callToActionButton == null) {
                 break missingId;
             }
 
             id = Ids.body_text;
-            TextView bodyText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView bodyText = ViewBindings.findChildViewById(rootView, id);
             if (bodyText == null) {
                 break missingId;
             }
 
             id = Ids.headline_text;
-            TextView headlineText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView headlineText = ViewBindings.findChildViewById(rootView, id);
             if (headlineText == null) {
                 break missingId;
             }
 
             id = Ids.title_text;
-            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }

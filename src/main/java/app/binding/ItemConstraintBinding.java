@@ -75,19 +75,19 @@ public final class ItemConstraintBinding implements ViewBinding {
             // The lookup order is content_layout, name_text, arrow_icon; the first one absent is
             // the one named in the error.
             id = Ids.content_layout;
-            LinearLayoutCompat contentLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
+            LinearLayoutCompat contentLayout = ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
             id = Ids.name_text;
-            TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView nameText = ViewBindings.findChildViewById(rootView, id);
             if (nameText == null) {
                 break missingId;
             }
 
             id = Ids.arrow_icon;
-            AppCompatImageView arrowIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView arrowIcon = ViewBindings.findChildViewById(rootView, id);
             if (arrowIcon == null) {
                 break missingId;
             }

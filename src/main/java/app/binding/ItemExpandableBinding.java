@@ -108,7 +108,7 @@ public final class ItemExpandableBinding implements ViewBinding {
             // The bottom button is checked first and unit_text last. With several views absent,
             // only the first in this order is reported.
             id = Ids.bottom_button;
-            BLTextView bottomButton = (BLTextView) ViewBindings.findChildViewById(rootView, id);
+            BLTextView bottomButton = ViewBindings.findChildViewById(rootView, id);
             if (bottomButton == null) {
                 break missingId;
             }
@@ -116,49 +116,49 @@ public final class ItemExpandableBinding implements ViewBinding {
             id = Ids.expandable_list;
             // A view under expandable_list of any other class fails this cast with
             // ClassCastException, not with the missing-view error.
-            ExpandableRecyclerView expandableList = (ExpandableRecyclerView) ViewBindings.findChildViewById(rootView, id);
+            ExpandableRecyclerView expandableList = ViewBindings.findChildViewById(rootView, id);
             if (expandableList == null) {
                 break missingId;
             }
 
             id = Ids.content_container;
-            FrameLayout contentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+            FrameLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
             if (contentContainer == null) {
                 break missingId;
             }
 
             id = Ids.scan_icon;
-            AppCompatImageView scanIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView scanIcon = ViewBindings.findChildViewById(rootView, id);
             if (scanIcon == null) {
                 break missingId;
             }
 
             id = Ids.scan_text;
-            TextView scanText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView scanText = ViewBindings.findChildViewById(rootView, id);
             if (scanText == null) {
                 break missingId;
             }
 
             id = Ids.header_layout;
-            LinearLayoutCompat headerLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
+            LinearLayoutCompat headerLayout = ViewBindings.findChildViewById(rootView, id);
             if (headerLayout == null) {
                 break missingId;
             }
 
             id = Ids.total_text;
-            TextView totalText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView totalText = ViewBindings.findChildViewById(rootView, id);
             if (totalText == null) {
                 break missingId;
             }
 
             id = Ids.top_layout;
-            RelativeLayout topLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout topLayout = ViewBindings.findChildViewById(rootView, id);
             if (topLayout == null) {
                 break missingId;
             }
 
             id = Ids.unit_text;
-            TextView unitText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView unitText = ViewBindings.findChildViewById(rootView, id);
             if (unitText == null) {
                 break missingId;
             }

@@ -82,19 +82,19 @@ public final class ItemFrameBinding implements ViewBinding {
             final FrameLayout frameLayout = (FrameLayout) rootView;
 
             id = Ids.icon_view;
-            AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView iconView = ViewBindings.findChildViewById(rootView, id);
             if (iconView == null) {
                 break missingId;
             }
 
             id = Ids.row_layout;
-            BLLinearLayout rowLayout = (BLLinearLayout) ViewBindings.findChildViewById(rootView, id);
+            BLLinearLayout rowLayout = ViewBindings.findChildViewById(rootView, id);
             if (rowLayout == null) {
                 break missingId;
             }
 
             id = Ids.title_view;
-            BLTextView titleView = (BLTextView) ViewBindings.findChildViewById(rootView, id);
+            BLTextView titleView = ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }

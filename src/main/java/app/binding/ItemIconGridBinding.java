@@ -113,19 +113,19 @@ public final class ItemIconGridBinding implements ViewBinding {
         missingId:
         {
             id = Ids.back_icon;
-            AppCompatImageView backIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView backIcon = ViewBindings.findChildViewById(rootView, id);
             if (backIcon == null) {
                 break missingId;
             }
 
             id = Ids.close_icon;
-            AppCompatImageView closeIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
             if (closeIcon == null) {
                 break missingId;
             }
 
             id = Ids.row_layout;
-            BLLinearLayout rowLayout = (BLLinearLayout) ViewBindings.findChildViewById(rootView, id);
+            BLLinearLayout rowLayout = ViewBindings.findChildViewById(rootView, id);
             if (rowLayout == null) {
                 break missingId;
             }
@@ -133,37 +133,37 @@ public final class ItemIconGridBinding implements ViewBinding {
             // The stars are resolved one by one from star_1 to star_5. A missing star stops the
             // lookup there, so the error names the first missing star in that order.
             id = Ids.star_1;
-            AppCompatImageView star1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView star1 = ViewBindings.findChildViewById(rootView, id);
             if (star1 == null) {
                 break missingId;
             }
 
             id = Ids.star_2;
-            AppCompatImageView star2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView star2 = ViewBindings.findChildViewById(rootView, id);
             if (star2 == null) {
                 break missingId;
             }
 
             id = Ids.star_3;
-            AppCompatImageView star3 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView star3 = ViewBindings.findChildViewById(rootView, id);
             if (star3 == null) {
                 break missingId;
             }
 
             id = Ids.star_4;
-            AppCompatImageView star4 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView star4 = ViewBindings.findChildViewById(rootView, id);
             if (star4 == null) {
                 break missingId;
             }
 
             id = Ids.star_5;
-            AppCompatImageView star5 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView star5 = ViewBindings.findChildViewById(rootView, id);
             if (star5 == null) {
                 break missingId;
             }
 
             id = Ids.submit_button;
-            BLTextView submitButton = (BLTextView) ViewBindings.findChildViewById(rootView, id);
+            BLTextView submitButton = ViewBindings.findChildViewById(rootView, id);
             if (submitButton == null) {
                 break missingId;
             }
@@ -171,13 +171,13 @@ public final class ItemIconGridBinding implements ViewBinding {
             // stars_layout is checked after all five stars. If a star and this layout are both
             // missing, the error names the star.
             id = Ids.stars_layout;
-            LinearLayoutCompat starsLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
+            LinearLayoutCompat starsLayout = ViewBindings.findChildViewById(rootView, id);
             if (starsLayout == null) {
                 break missingId;
             }
 
             id = Ids.title_text;
-            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }

@@ -81,7 +81,7 @@ public final class ItemLottieBinding implements ViewBinding {
             // The close icon is checked first and the message last; with several missing, the
             // error names the earliest in that order.
             id = Ids.close_icon;
-            AppCompatImageView closeIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
             if (closeIcon == null) {
                 break missingId;
             }
@@ -89,19 +89,19 @@ public final class ItemLottieBinding implements ViewBinding {
             id = Ids.lottie_view;
             // A view with this id that is not a LottieAnimationView fails the cast with
             // ClassCastException.
-            LottieAnimationView lottieView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
+            LottieAnimationView lottieView = ViewBindings.findChildViewById(rootView, id);
             if (lottieView == null) {
                 break missingId;
             }
 
             id = Ids.start_button;
-            BLTextView startButton = (BLTextView) ViewBindings.findChildViewById(rootView, id);
+            BLTextView startButton = ViewBindings.findChildViewById(rootView, id);
             if (startButton == null) {
                 break missingId;
             }
 
             id = Ids.message_text;
-            TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView messageText = ViewBindings.findChildViewById(rootView, id);
             if (messageText == null) {
                 break missingId;
             }

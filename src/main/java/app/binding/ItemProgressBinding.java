@@ -150,91 +150,91 @@ public final class ItemProgressBinding implements ViewBinding {
             id = Ids.header_text;
             // A view found under this id but of another class fails the cast with
             // ClassCastException, not the null check.
-            TextView headerText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView headerText = ViewBindings.findChildViewById(rootView, id);
             if (headerText == null) {
                 break missingId;
             }
 
             id = Ids.header_icon;
-            AppCompatImageView headerIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView headerIcon = ViewBindings.findChildViewById(rootView, id);
             if (headerIcon == null) {
                 break missingId;
             }
 
             id = Ids.subtitle_text;
-            TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
             id = Ids.detail_text;
-            TextView detailText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView detailText = ViewBindings.findChildViewById(rootView, id);
             if (detailText == null) {
                 break missingId;
             }
 
             id = Ids.status_icon;
-            AppCompatImageView statusIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView statusIcon = ViewBindings.findChildViewById(rootView, id);
             if (statusIcon == null) {
                 break missingId;
             }
 
             id = Ids.size_text;
-            TextView sizeText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView sizeText = ViewBindings.findChildViewById(rootView, id);
             if (sizeText == null) {
                 break missingId;
             }
 
             id = Ids.content_container;
-            FrameLayout contentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+            FrameLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
             if (contentContainer == null) {
                 break missingId;
             }
 
             id = Ids.summary_text;
-            TextView summaryText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView summaryText = ViewBindings.findChildViewById(rootView, id);
             if (summaryText == null) {
                 break missingId;
             }
 
             id = Ids.hint_text;
-            TextView hintText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView hintText = ViewBindings.findChildViewById(rootView, id);
             if (hintText == null) {
                 break missingId;
             }
 
             id = Ids.result_icon;
-            AppCompatImageView resultIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView resultIcon = ViewBindings.findChildViewById(rootView, id);
             if (resultIcon == null) {
                 break missingId;
             }
 
             id = Ids.progress_bar;
-            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+            ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
             id = Ids.progress_text;
-            TextView progressText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView progressText = ViewBindings.findChildViewById(rootView, id);
             if (progressText == null) {
                 break missingId;
             }
 
             id = Ids.percent_text;
-            TextView percentText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView percentText = ViewBindings.findChildViewById(rootView, id);
             if (percentText == null) {
                 break missingId;
             }
 
             id = Ids.action_button;
-            BLTextView actionButton = (BLTextView) ViewBindings.findChildViewById(rootView, id);
+            BLTextView actionButton = ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }
 
             id = Ids.tip_text;
-            TextView tipText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tipText = ViewBindings.findChildViewById(rootView, id);
             if (tipText == null) {
                 break missingId;
             }

@@ -61,7 +61,7 @@ public final class ItemTextBinding implements ViewBinding {
         missingId:
         {
             id = Ids.label_view;
-            BLTextView labelView = (BLTextView) ViewBindings.findChildViewById(rootView, id);
+            BLTextView labelView = ViewBindings.findChildViewById(rootView, id);
             if (labelView == null) {
                 break missingId;
             }

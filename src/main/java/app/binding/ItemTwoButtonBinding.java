@@ -67,7 +67,7 @@ public final class ItemTwoButtonBinding implements ViewBinding {
         missingId:
         {
             id = Ids.left_button;
-            BLTextView leftButton = (BLTextView) ViewBindings.findChildViewById(rootView, id);
+            BLTextView leftButton = ViewBindings.findChildViewById(rootView, id);
             if (leftButton == null) {
                 break missingId;
             }
@@ -75,7 +75,7 @@ public final class ItemTwoButtonBinding implements ViewBinding {
             // The left button is checked first, so if both are missing the error names
             // left_button.
             id = Ids.right_button;
-            BLTextView rightButton = (BLTextView) ViewBindings.findChildViewById(rootView, id);
+            BLTextView rightButton = ViewBindings.findChildViewById(rootView, id);
             if (rightButton == null) {
                 break missingId;
             }

@@ -116,7 +116,7 @@ public final class LinearRecyclerBinding implements ViewBinding {
         missingId:
         {
             id = ViewIds.firstContainer;
-            FrameLayout firstContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+            FrameLayout firstContainer = ViewBindings.findChildViewById(rootView, id);
             if (firstContainer == null) {
                 break missingId;
             }
@@ -124,7 +124,7 @@ public final class LinearRecyclerBinding implements ViewBinding {
             // secondContainer comes from ViewIds.container, the same ID the Lottie bindings use
             // for their container.
             id = ViewIds.container;
-            FrameLayout secondContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+            FrameLayout secondContainer = ViewBindings.findChildViewById(rootView, id);
             if (secondContainer == null) {
                 break missingId;
             }
@@ -132,7 +132,7 @@ public final class LinearRecyclerBinding implements ViewBinding {
             // thirdLayout is a LinearLayout found by ID. A view of another class under this ID
             // throws ClassCastException.
             id = ViewIds.thirdLayout;
-            LinearLayout thirdLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout thirdLayout = ViewBindings.findChildViewById(rootView, id);
             if (thirdLayout == null) {
                 break missingId;
             }
@@ -142,14 +142,14 @@ public final class LinearRecyclerBinding implements ViewBinding {
             LinearLayout contentLayout = (LinearLayout) rootView;
 
             id = ViewIds.listRecycler;
-            RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
             if (listView == null) {
                 break missingId;
             }
 
             id = ViewIds.actionLabel;
             // actionText is found by actionLabel and must be a BLTextView, or the cast throws.
-            BLTextView actionText = (BLTextView) ViewBindings.findChildViewById(rootView, id);
+            BLTextView actionText = ViewBindings.findChildViewById(rootView, id);
             if (actionText == null) {
                 break missingId;
             }
@@ -157,19 +157,19 @@ public final class LinearRecyclerBinding implements ViewBinding {
             // The lookups for title, subtitle and footer follow in fixed order. Only the first
             // missing one is reported.
             id = ViewIds.titleTextView;
-            TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView titleView = ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }
 
             id = ViewIds.subtitleTextView;
-            TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView subtitleView = ViewBindings.findChildViewById(rootView, id);
             if (subtitleView == null) {
                 break missingId;
             }
 
             id = ViewIds.footerView;
-            TextView footerView = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView footerView = ViewBindings.findChildViewById(rootView, id);
             if (footerView == null) {
                 break missingId;
             }

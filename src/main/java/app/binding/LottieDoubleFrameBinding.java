@@ -98,19 +98,19 @@ public final class LottieDoubleFrameBinding implements ViewBinding {
         missingId:
         {
             id = ViewIds.container;
-            FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+            FrameLayout container = ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }
 
             id = ViewIds.animationView;
-            LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
+            LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, id);
             if (animationView == null) {
                 break missingId;
             }
 
             id = ViewIds.secondAnimationView;
-            LottieAnimationView secondAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
+            LottieAnimationView secondAnimationView = ViewBindings.findChildViewById(rootView, id);
             if (secondAnimationView == null) {
                 break missingId;
             }
@@ -120,7 +120,7 @@ public final class LottieDoubleFrameBinding implements ViewBinding {
             LinearLayoutCompat contentLayout = (LinearLayoutCompat) rootView;
 
             id = ViewIds.textView;
-            TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView titleView = ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }

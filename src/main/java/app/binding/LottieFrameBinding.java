@@ -92,25 +92,25 @@ public final class LottieFrameBinding implements ViewBinding {
             // Lookups run in field order. The first absent ID stops the rest and is the only one
             // reported.
             id = ViewIds.container;
-            FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+            FrameLayout container = ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }
 
             id = ViewIds.animationView;
-            LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
+            LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, id);
             if (animationView == null) {
                 break missingId;
             }
 
             id = ViewIds.secondAnimationView;
-            LottieAnimationView secondAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
+            LottieAnimationView secondAnimationView = ViewBindings.findChildViewById(rootView, id);
             if (secondAnimationView == null) {
                 break missingId;
             }
 
             id = ViewIds.textView;
-            TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView titleView = ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }

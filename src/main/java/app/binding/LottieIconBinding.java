@@ -49,21 +49,21 @@ public final class LottieIconBinding implements ViewBinding {
      */
     public static LottieIconBinding bind(View view) {
         int id = IdRes.content_frame;
-        FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(view, id);
+        FrameLayout contentFrame = ViewBindings.findChildViewById(view, id);
         if (contentFrame != null) {
             id = IdRes.icon_view;
             // The cast requires an AppCompatImageView, so a plain ImageView with this ID throws
             // ClassCastException.
-            AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
+            AppCompatImageView iconView = ViewBindings.findChildViewById(view, id);
             if (iconView != null) {
                 id = IdRes.primary_anim;
-                LottieAnimationView primaryAnim = (LottieAnimationView) ViewBindings.findChildViewById(view, id);
+                LottieAnimationView primaryAnim = ViewBindings.findChildViewById(view, id);
                 if (primaryAnim != null) {
                     id = IdRes.secondary_anim;
-                    LottieAnimationView secondaryAnim = (LottieAnimationView) ViewBindings.findChildViewById(view, id);
+                    LottieAnimationView secondaryAnim = ViewBindings.findChildViewById(view, id);
                     if (secondaryAnim != null) {
                         id = IdRes.message_text;
-                        TextView messageText = (TextView) ViewBindings.findChildViewById(view, id);
+                        TextView messageText = ViewBindings.findChildViewById(view, id);
                         if (messageText != null) {
                             return new LottieIconBinding((LinearLayoutCompat) view, contentFrame, iconView, primaryAnim, secondaryAnim, messageText);
                         }

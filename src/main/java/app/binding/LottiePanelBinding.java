@@ -47,19 +47,19 @@ public final class LottiePanelBinding implements ViewBinding {
      */
     public static LottiePanelBinding bind(View view) {
         int id = IdRes.content_frame;
-        FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(view, id);
+        FrameLayout contentFrame = ViewBindings.findChildViewById(view, id);
         if (contentFrame != null) {
             id = IdRes.primary_anim;
-            LottieAnimationView primaryAnim = (LottieAnimationView) ViewBindings.findChildViewById(view, id);
+            LottieAnimationView primaryAnim = ViewBindings.findChildViewById(view, id);
             if (primaryAnim != null) {
                 id = IdRes.secondary_anim;
-                LottieAnimationView secondaryAnim = (LottieAnimationView) ViewBindings.findChildViewById(view, id);
+                LottieAnimationView secondaryAnim = ViewBindings.findChildViewById(view, id);
                 if (secondaryAnim != null) {
                     // The top-level view is cast only after the first three children are found. A
                     // root that is not a LinearLayoutCompat throws ClassCastException here.
                     LinearLayoutCompat panelLayout = (LinearLayoutCompat) view;
                     id = IdRes.message_text;
-                    TextView messageText = (TextView) ViewBindings.findChildViewById(view, id);
+                    TextView messageText = ViewBindings.findChildViewById(view, id);
                     if (messageText != null) {
                         return new LottiePanelBinding(panelLayout, contentFrame, primaryAnim, secondaryAnim, panelLayout, messageText);
                     }

@@ -138,13 +138,13 @@ public final class MainListBinding implements ViewBinding {
             // Twelve lookups run in this fixed order. The first missing ID ends the search, and
             // later IDs are not checked or reported.
             id = ViewIds.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = ViewIds.titleView;
-            TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView titleView = ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }
@@ -158,26 +158,26 @@ public final class MainListBinding implements ViewBinding {
             }
 
             id = ViewIds.headerLayout;
-            LinearLayout headerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
             if (headerLayout == null) {
                 break missingId;
             }
 
             id = ViewIds.emptyText;
-            TextView emptyText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView emptyText = ViewBindings.findChildViewById(rootView, id);
             if (emptyText == null) {
                 break missingId;
             }
 
             id = ViewIds.bottomSheet;
-            LinearLayout bottomSheet = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout bottomSheet = ViewBindings.findChildViewById(rootView, id);
             if (bottomSheet == null) {
                 break missingId;
             }
 
             id = ViewIds.listView;
             // recyclerView and listView come from two different IDs and both must be present.
-            RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
             if (listView == null) {
                 break missingId;
             }
@@ -187,31 +187,31 @@ public final class MainListBinding implements ViewBinding {
             CoordinatorLayout coordinator = (CoordinatorLayout) rootView;
 
             id = ViewIds.imageView;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView imageView = ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
             id = ViewIds.emptyContainer;
-            FrameLayout emptyContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+            FrameLayout emptyContainer = ViewBindings.findChildViewById(rootView, id);
             if (emptyContainer == null) {
                 break missingId;
             }
 
             id = ViewIds.countView;
-            TextView countView = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView countView = ViewBindings.findChildViewById(rootView, id);
             if (countView == null) {
                 break missingId;
             }
 
             id = ViewIds.timeView;
-            TextView timeView = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView timeView = ViewBindings.findChildViewById(rootView, id);
             if (timeView == null) {
                 break missingId;
             }
 
             id = ViewIds.bottomLayout;
-            RelativeLayout bottomLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
             if (bottomLayout == null) {
                 break missingId;
             }

@@ -49,25 +49,25 @@ public final class RecoveryFolderBinding implements ViewBinding {
         missingId:
         {
             id = R.id.dateText;
-            TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView dateText = ViewBindings.findChildViewById(rootView, id);
             if (dateText == null) {
                 break missingId;
             }
 
             id = R.id.checkBox;
-            ImageView checkBox = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView checkBox = ViewBindings.findChildViewById(rootView, id);
             if (checkBox == null) {
                 break missingId;
             }
 
             id = R.id.subListContainer;
-            LinearLayout subListContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout subListContainer = ViewBindings.findChildViewById(rootView, id);
             if (subListContainer == null) {
                 break missingId;
             }
 
             id = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }

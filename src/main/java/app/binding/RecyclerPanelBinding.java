@@ -72,45 +72,45 @@ public final class RecyclerPanelBinding implements ViewBinding {
      */
     public static RecyclerPanelBinding bind(View view) {
         int id = IdRes.header_layout;
-        LinearLayout headerLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
+        LinearLayout headerLayout = ViewBindings.findChildViewById(view, id);
         if (headerLayout != null) {
             id = IdRes.top_frame;
-            FrameLayout topFrame = (FrameLayout) ViewBindings.findChildViewById(view, id);
+            FrameLayout topFrame = ViewBindings.findChildViewById(view, id);
             if (topFrame != null) {
                 id = IdRes.content_frame;
-                FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(view, id);
+                FrameLayout contentFrame = ViewBindings.findChildViewById(view, id);
                 if (contentFrame != null) {
                     id = IdRes.arrow_image;
-                    ImageView arrowImage = (ImageView) ViewBindings.findChildViewById(view, id);
+                    ImageView arrowImage = ViewBindings.findChildViewById(view, id);
                     if (arrowImage != null) {
                         id = IdRes.divider;
                         // There is no cast here, so the divider may be any View subclass.
                         View divider = ViewBindings.findChildViewById(view, id);
                         if (divider != null) {
                             id = IdRes.info_layout;
-                            LinearLayout infoLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
+                            LinearLayout infoLayout = ViewBindings.findChildViewById(view, id);
                             if (infoLayout != null) {
                                 // The top-level view itself is cast here. A root that is not a
                                 // LinearLayout throws ClassCastException at this point rather than
                                 // the missing-view exception.
                                 LinearLayout panelLayout = (LinearLayout) view;
                                 id = IdRes.item_list;
-                                RecyclerView itemList = (RecyclerView) ViewBindings.findChildViewById(view, id);
+                                RecyclerView itemList = ViewBindings.findChildViewById(view, id);
                                 if (itemList != null) {
                                     id = IdRes.name_text;
-                                    TextView nameText = (TextView) ViewBindings.findChildViewById(view, id);
+                                    TextView nameText = ViewBindings.findChildViewById(view, id);
                                     if (nameText != null) {
                                         id = IdRes.size_text;
-                                        TextView sizeText = (TextView) ViewBindings.findChildViewById(view, id);
+                                        TextView sizeText = ViewBindings.findChildViewById(view, id);
                                         if (sizeText != null) {
                                             id = IdRes.summary_text;
-                                            TextView summaryText = (TextView) ViewBindings.findChildViewById(view, id);
+                                            TextView summaryText = ViewBindings.findChildViewById(view, id);
                                             if (summaryText != null) {
                                                 id = IdRes.count_text;
-                                                TextView countText = (TextView) ViewBindings.findChildViewById(view, id);
+                                                TextView countText = ViewBindings.findChildViewById(view, id);
                                                 if (countText != null) {
                                                     id = IdRes.action_text;
-                                                    TextView actionText = (TextView) ViewBindings.findChildViewById(view, id);
+                                                    TextView actionText = ViewBindings.findChildViewById(view, id);
                                                     if (actionText != null) {
                                                         // panelLayout is passed twice, once as root and once
                                                         // as panelLayout.

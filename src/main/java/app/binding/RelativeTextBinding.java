@@ -69,7 +69,7 @@ public final class RelativeTextBinding implements ViewBinding {
         missingId:
         {
             id = ViewIds.relativeTextView;
-            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView textView = ViewBindings.findChildViewById(rootView, id);
             if (textView == null) {
                 break missingId;
             }

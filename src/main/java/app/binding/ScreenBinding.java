@@ -21,7 +21,7 @@ import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for the screen layout, rooted at a ConstraintLayout. It holds two
- * animation views: backgroundAnim and loadingAnim are both LottieAnimationView, and each cast
+ * animation views: backgroundAnim and loadingAnim are both LottieAnimationView, and each lookup
  * checks that type.
  */
 public final class ScreenBinding implements ViewBinding {
@@ -81,10 +81,10 @@ public final class ScreenBinding implements ViewBinding {
      */
     public static ScreenBinding bind(View view) {
         int id = IdRes.header_frame;
-        FrameLayout headerFrame = (FrameLayout) ViewBindings.findChildViewById(view, id);
+        FrameLayout headerFrame = ViewBindings.findChildViewById(view, id);
         if (headerFrame != null) {
             id = IdRes.background_anim;
-            LottieAnimationView backgroundAnim = (LottieAnimationView) ViewBindings.findChildViewById(view, id);
+            LottieAnimationView backgroundAnim = ViewBindings.findChildViewById(view, id);
             if (backgroundAnim != null) {
                 id = IdRes.mask_view;
                 // The mask is read as a plain View with no cast, so any view type with this ID is
@@ -92,40 +92,40 @@ public final class ScreenBinding implements ViewBinding {
                 View maskView = ViewBindings.findChildViewById(view, id);
                 if (maskView != null) {
                     id = IdRes.content_layout;
-                    ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
+                    ConstraintLayout contentLayout = ViewBindings.findChildViewById(view, id);
                     if (contentLayout != null) {
                         id = IdRes.status_text;
-                        TextView statusText = (TextView) ViewBindings.findChildViewById(view, id);
+                        TextView statusText = ViewBindings.findChildViewById(view, id);
                         if (statusText != null) {
                             id = IdRes.bottom_frame;
-                            FrameLayout bottomFrame = (FrameLayout) ViewBindings.findChildViewById(view, id);
+                            FrameLayout bottomFrame = ViewBindings.findChildViewById(view, id);
                             if (bottomFrame != null) {
                                 id = IdRes.button_layout;
-                                LinearLayoutCompat buttonLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(view, id);
+                                LinearLayoutCompat buttonLayout = ViewBindings.findChildViewById(view, id);
                                 if (buttonLayout != null) {
                                     id = IdRes.result_frame;
-                                    FrameLayout resultFrame = (FrameLayout) ViewBindings.findChildViewById(view, id);
+                                    FrameLayout resultFrame = ViewBindings.findChildViewById(view, id);
                                     if (resultFrame != null) {
                                         id = IdRes.loading_anim;
                                         // A view found here that is not a LottieAnimationView
                                         // throws ClassCastException rather than the missing-view
                                         // exception.
-                                        LottieAnimationView loadingAnim = (LottieAnimationView) ViewBindings.findChildViewById(view, id);
+                                        LottieAnimationView loadingAnim = ViewBindings.findChildViewById(view, id);
                                         if (loadingAnim != null) {
                                             id = IdRes.scroll_view;
-                                            ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(view, id);
+                                            ScrollView scrollView = ViewBindings.findChildViewById(view, id);
                                             if (scrollView != null) {
                                                 id = IdRes.back_image;
-                                                AppCompatImageView backImage = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
+                                                AppCompatImageView backImage = ViewBindings.findChildViewById(view, id);
                                                 if (backImage != null) {
                                                     id = IdRes.result_list;
-                                                    RecyclerView resultList = (RecyclerView) ViewBindings.findChildViewById(view, id);
+                                                    RecyclerView resultList = ViewBindings.findChildViewById(view, id);
                                                     if (resultList != null) {
                                                         id = IdRes.progress_text;
-                                                        TextView progressText = (TextView) ViewBindings.findChildViewById(view, id);
+                                                        TextView progressText = ViewBindings.findChildViewById(view, id);
                                                         if (progressText != null) {
                                                             id = IdRes.content_text;
-                                                            TextView contentText = (TextView) ViewBindings.findChildViewById(view, id);
+                                                            TextView contentText = ViewBindings.findChildViewById(view, id);
                                                             if (contentText != null) {
                                                                 // The root is cast only after every child is found.
                                                                 return new ScreenBinding((ConstraintLayout) view, headerFrame, backgroundAnim, maskView, contentLayout, statusText, bottomFrame, buttonLayout, resultFrame, loadingAnim, scrollView, backImage, resultList, progressText, contentText);

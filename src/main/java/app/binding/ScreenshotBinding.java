@@ -44,19 +44,19 @@ public final class ScreenshotBinding implements ViewBinding {
         missingId:
         {
             id = R.id.selectAllView;
-            TextView selectAllView = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView selectAllView = ViewBindings.findChildViewById(rootView, id);
             if (selectAllView == null) {
                 break missingId;
             }
 
             id = R.id.timeView;
-            TextView timeView = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView timeView = ViewBindings.findChildViewById(rootView, id);
             if (timeView == null) {
                 break missingId;
             }
 
             id = R.id.group;
-            GridLayout group = (GridLayout) ViewBindings.findChildViewById(rootView, id);
+            GridLayout group = ViewBindings.findChildViewById(rootView, id);
             if (group == null) {
                 break missingId;
             }

@@ -41,16 +41,16 @@ public final class TextPanelBinding implements ViewBinding {
      */
     public static TextPanelBinding bind(View view) {
         int id = IdRes.title_text;
-        TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView titleText = ViewBindings.findChildViewById(view, id);
         if (titleText != null) {
             id = IdRes.cancel_button;
-            BLTextView cancelButton = (BLTextView) ViewBindings.findChildViewById(view, id);
+            BLTextView cancelButton = ViewBindings.findChildViewById(view, id);
             if (cancelButton != null) {
                 id = IdRes.content_text;
-                TextView contentText = (TextView) ViewBindings.findChildViewById(view, id);
+                TextView contentText = ViewBindings.findChildViewById(view, id);
                 if (contentText != null) {
                     id = IdRes.confirm_button;
-                    BLTextView confirmButton = (BLTextView) ViewBindings.findChildViewById(view, id);
+                    BLTextView confirmButton = ViewBindings.findChildViewById(view, id);
                     if (confirmButton != null) {
                         // The root is cast only after all four children are found. A wrong root
                         // type therefore surfaces as ClassCastException, not the missing-view
