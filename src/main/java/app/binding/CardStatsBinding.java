@@ -69,11 +69,11 @@ public final class CardStatsBinding implements ViewBinding {
      * parent.
      */
     public static CardStatsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(LayoutRes.card_stats, viewGroup, false);
+        View root = layoutInflater.inflate(LayoutRes.card_stats, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override

@@ -58,11 +58,11 @@ public final class CardTextBinding implements ViewBinding {
     }
 
     public static CardTextBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(LayoutRes.card_text, viewGroup, false);
+        View root = layoutInflater.inflate(LayoutRes.card_text, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override

@@ -83,11 +83,11 @@ public final class LottieIconBinding implements ViewBinding {
      * attachToParent is true, and in that case viewGroup must be non-null.
      */
     public static LottieIconBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(LayoutRes.lottie_icon, viewGroup, false);
+        View root = layoutInflater.inflate(LayoutRes.lottie_icon, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override

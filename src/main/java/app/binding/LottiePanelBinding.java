@@ -78,11 +78,11 @@ public final class LottiePanelBinding implements ViewBinding {
      * when asked. A null viewGroup with attachToParent true throws NullPointerException.
      */
     public static LottiePanelBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(LayoutRes.lottie_panel, viewGroup, false);
+        View root = layoutInflater.inflate(LayoutRes.lottie_panel, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override

@@ -141,11 +141,11 @@ public final class RecyclerPanelBinding implements ViewBinding {
      * NullPointerException at addView.
      */
     public static RecyclerPanelBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(LayoutRes.recycler_panel, viewGroup, false);
+        View root = layoutInflater.inflate(LayoutRes.recycler_panel, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override

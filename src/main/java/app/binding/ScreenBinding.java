@@ -158,11 +158,11 @@ public final class ScreenBinding implements ViewBinding {
      * NullPointerException.
      */
     public static ScreenBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(LayoutRes.screen, viewGroup, false);
+        View root = layoutInflater.inflate(LayoutRes.screen, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override

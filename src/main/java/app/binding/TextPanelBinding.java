@@ -71,11 +71,11 @@ public final class TextPanelBinding implements ViewBinding {
      * Passing attachToParent true requires a non-null viewGroup.
      */
     public static TextPanelBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(LayoutRes.text_panel, viewGroup, false);
+        View root = layoutInflater.inflate(LayoutRes.text_panel, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override
