@@ -56,8 +56,8 @@ public final class PrepareScanBinding implements ViewBinding {
 
     @NonNull
     public static PrepareScanBinding inflate(@NonNull LayoutInflater inflater) {
-        app.binding.PrepareScanBinding b = app.binding.PrepareScanBinding.inflate(inflater);
-        return new PrepareScanBinding(b.getRoot(), b.idFlAd, b.ring1, b.ring2, b.ring3, b.scanAnimation,
-                b.completeAnimation, b.statusText);
+        app.binding.PrepareScanBinding views = app.binding.PrepareScanBinding.inflate(inflater);
+        return new PrepareScanBinding(views.getRoot(), views.idFlAd, views.ring1, views.ring2, views.ring3, views.scanAnimation,
+                views.completeAnimation, views.statusText);
     }
 }
