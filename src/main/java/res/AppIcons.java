@@ -1,7 +1,7 @@
 package res;
 
 /**
- * Holder of the animation frames read by AppsAnimationActivity. Every field is an alias of the one generated R (app.res.R).
+ * Holder of the animation frames read by AppsAnimationActivity and AProcessAnimalActivity. Every field is an alias of the one generated R (app.res.R).
  */
 public final class AppIcons {
     public static int icon01 = app.res.R.drawable.zk_cropped_01;

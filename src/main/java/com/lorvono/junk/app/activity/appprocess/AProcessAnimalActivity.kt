@@ -6,7 +6,7 @@ import android.widget.Toast
 import androidx.activity.addCallback
 import androidx.lifecycle.lifecycleScope
 import app.binding.LottieIconBinding
-import app.res.DrawableRes
+import res.AppIcons
 import e5.AdHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -50,12 +50,12 @@ class AProcessAnimalActivity : BaseActivity() {
 
     // Frame animation
     private val frameIds = intArrayOf(
-        DrawableRes.zk_cropped_01, DrawableRes.zk_cropped_02, DrawableRes.zk_cropped_03,
-        DrawableRes.zk_cropped_04, DrawableRes.zk_cropped_05, DrawableRes.zk_cropped_06,
-        DrawableRes.zk_cropped_07, DrawableRes.zk_cropped_08, DrawableRes.zk_cropped_09,
-        DrawableRes.zk_cropped_10, DrawableRes.zk_cropped_11, DrawableRes.zk_cropped_12,
-        DrawableRes.zk_cropped_13, DrawableRes.zk_cropped_14, DrawableRes.zk_cropped_15,
-        DrawableRes.zk_cropped_16, DrawableRes.zk_cropped_17
+        AppIcons.icon01, AppIcons.icon02, AppIcons.icon03,
+        AppIcons.icon04, AppIcons.icon05, AppIcons.icon06,
+        AppIcons.icon07, AppIcons.icon08, AppIcons.icon09,
+        AppIcons.icon10, AppIcons.icon11, AppIcons.icon12,
+        AppIcons.icon13, AppIcons.icon14, AppIcons.icon15,
+        AppIcons.icon16, AppIcons.icon17
     )
     private fun startFrameAnimation() {
         binding.primaryAnim.playAnimation()
