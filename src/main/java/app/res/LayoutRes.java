@@ -109,9 +109,9 @@ public abstract class LayoutRes {
     public static int itemImageList = R.layout.item_image_list;
     public static int item_recovery_filter = R.layout.item_recovery_filter;
     public static int recoveryFolderLayout = R.layout.item_recovery_folder;
-    public static int recoveryItemLayout = R.layout.item_recovery_2;
-    public static int recoveryItemCompactLayout = R.layout.item_recovery_3;
-    public static int recoveryItemWideLayout = R.layout.item_recovery_4;
+    public static int recoveryItemTwoColumns = R.layout.item_recovery_2;
+    public static int recoveryItemThreeColumns = R.layout.item_recovery_3;
+    public static int recoveryItemFourColumns = R.layout.item_recovery_4;
     public static int recycler_panel = R.layout.recycler_panel;
     public static int card_text = R.layout.card_text;
     public static int card_stats = R.layout.card_stats;

@@ -429,16 +429,16 @@ public final class RecoveryFolderAdapter extends RecyclerView.Adapter {
             // other count falls back to the two-column layout.
             switch (spanCount) {
                 case 2:
-                    layoutResId = LayoutRes.recoveryItemLayout;
+                    layoutResId = LayoutRes.recoveryItemTwoColumns;
                     break;
                 case 3:
-                    layoutResId = LayoutRes.recoveryItemCompactLayout;
+                    layoutResId = LayoutRes.recoveryItemThreeColumns;
                     break;
                 case 4:
-                    layoutResId = LayoutRes.recoveryItemWideLayout;
+                    layoutResId = LayoutRes.recoveryItemFourColumns;
                     break;
                 default:
-                    layoutResId = LayoutRes.recoveryItemLayout;
+                    layoutResId = LayoutRes.recoveryItemTwoColumns;
             }
             
             View itemView = ViewInflater.instance.inflate2(layoutResId, parent, false);
