@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import com.lorvono.junk.app.view.XmlLottieAnimationView;
+import com.airbnb.lottie.LottieAnimationView;
 
 /**
  * Binding for prepare_scan under the names PrepareScanAt2 reads: the ad frame, three rotating
@@ -28,16 +28,16 @@ public final class PrepareScanBinding implements ViewBinding {
     @NonNull
     public final ImageView circleThird;
     @NonNull
-    public final XmlLottieAnimationView lottieScanning;
+    public final LottieAnimationView lottieScanning;
     @NonNull
-    public final XmlLottieAnimationView lottieCompleted;
+    public final LottieAnimationView lottieCompleted;
     @NonNull
     public final TextView tvStatus;
 
     public PrepareScanBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout idFlAd,
             @NonNull ImageView circleFirst, @NonNull ImageView circleSecond, @NonNull ImageView circleThird,
-            @NonNull XmlLottieAnimationView lottieScanning,
-            @NonNull XmlLottieAnimationView lottieCompleted, @NonNull TextView tvStatus) {
+            @NonNull LottieAnimationView lottieScanning,
+            @NonNull LottieAnimationView lottieCompleted, @NonNull TextView tvStatus) {
         this.rootView = rootView;
         this.idFlAd = idFlAd;
         this.circleFirst = circleFirst;
@@ -56,8 +56,8 @@ public final class PrepareScanBinding implements ViewBinding {
 
     @NonNull
     public static PrepareScanBinding inflate(@NonNull LayoutInflater inflater) {
-        app.binding.PrepareScanBinding b = app.binding.PrepareScanBinding.inflate(inflater);
-        return new PrepareScanBinding(b.getRoot(), b.idFlAd, b.ring1, b.ring2, b.ring3, b.scanAnimation,
-                b.completeAnimation, b.statusText);
+        app.binding.PrepareScanBinding views = app.binding.PrepareScanBinding.inflate(inflater);
+        return new PrepareScanBinding(views.getRoot(), views.idFlAd, views.ring1, views.ring2, views.ring3, views.scanAnimation,
+                views.completeAnimation, views.statusText);
     }
 }

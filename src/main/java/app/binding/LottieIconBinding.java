@@ -9,10 +9,10 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import com.lorvono.junk.app.view.XmlLottieAnimationView;
+import com.airbnb.lottie.LottieAnimationView;
 
-import app.res.DrawableRes;
 import app.res.IdRes;
+import app.res.LayoutRes;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -27,13 +27,13 @@ public final class LottieIconBinding implements ViewBinding {
 
     public final AppCompatImageView iconView;
 
-    public final XmlLottieAnimationView primaryAnim;
+    public final LottieAnimationView primaryAnim;
 
-    public final XmlLottieAnimationView secondaryAnim;
+    public final LottieAnimationView secondaryAnim;
 
     public final TextView messageText;
 
-    public LottieIconBinding(LinearLayoutCompat root, FrameLayout contentFrame, AppCompatImageView iconView, XmlLottieAnimationView primaryAnim, XmlLottieAnimationView secondaryAnim, TextView messageText) {
+    public LottieIconBinding(LinearLayoutCompat root, FrameLayout contentFrame, AppCompatImageView iconView, LottieAnimationView primaryAnim, LottieAnimationView secondaryAnim, TextView messageText) {
         this.root = root;
         this.contentFrame = contentFrame;
         this.iconView = iconView;
@@ -48,22 +48,22 @@ public final class LottieIconBinding implements ViewBinding {
      * exception is built.
      */
     public static LottieIconBinding bind(View view) {
-        int id = DrawableRes.content_frame;
-        FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(view, id);
+        int id = IdRes.content_frame;
+        FrameLayout contentFrame = ViewBindings.findChildViewById(view, id);
         if (contentFrame != null) {
-            id = DrawableRes.icon_view;
+            id = IdRes.icon_view;
             // The cast requires an AppCompatImageView, so a plain ImageView with this ID throws
             // ClassCastException.
-            AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
+            AppCompatImageView iconView = ViewBindings.findChildViewById(view, id);
             if (iconView != null) {
-                id = DrawableRes.primary_anim;
-                XmlLottieAnimationView primaryAnim = (XmlLottieAnimationView) ViewBindings.findChildViewById(view, id);
+                id = IdRes.primary_anim;
+                LottieAnimationView primaryAnim = ViewBindings.findChildViewById(view, id);
                 if (primaryAnim != null) {
-                    id = DrawableRes.secondary_anim;
-                    XmlLottieAnimationView secondaryAnim = (XmlLottieAnimationView) ViewBindings.findChildViewById(view, id);
+                    id = IdRes.secondary_anim;
+                    LottieAnimationView secondaryAnim = ViewBindings.findChildViewById(view, id);
                     if (secondaryAnim != null) {
-                        id = DrawableRes.message_text;
-                        TextView messageText = (TextView) ViewBindings.findChildViewById(view, id);
+                        id = IdRes.message_text;
+                        TextView messageText = ViewBindings.findChildViewById(view, id);
                         if (messageText != null) {
                             return new LottieIconBinding((LinearLayoutCompat) view, contentFrame, iconView, primaryAnim, secondaryAnim, messageText);
                         }
@@ -83,11 +83,11 @@ public final class LottieIconBinding implements ViewBinding {
      * attachToParent is true, and in that case viewGroup must be non-null.
      */
     public static LottieIconBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(IdRes.lottie_icon, viewGroup, false);
+        View root = layoutInflater.inflate(LayoutRes.lottie_icon, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override

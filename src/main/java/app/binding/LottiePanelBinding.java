@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import com.lorvono.junk.app.view.XmlLottieAnimationView;
+import com.airbnb.lottie.LottieAnimationView;
 
-import app.res.DrawableRes;
 import app.res.IdRes;
+import app.res.LayoutRes;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -24,15 +24,15 @@ public final class LottiePanelBinding implements ViewBinding {
 
     public final FrameLayout contentFrame;
 
-    public final XmlLottieAnimationView primaryAnim;
+    public final LottieAnimationView primaryAnim;
 
-    public final XmlLottieAnimationView secondaryAnim;
+    public final LottieAnimationView secondaryAnim;
 
     public final LinearLayoutCompat panelLayout;
 
     public final TextView messageText;
 
-    public LottiePanelBinding(LinearLayoutCompat root, FrameLayout contentFrame, XmlLottieAnimationView primaryAnim, XmlLottieAnimationView secondaryAnim, LinearLayoutCompat panelLayout, TextView messageText) {
+    public LottiePanelBinding(LinearLayoutCompat root, FrameLayout contentFrame, LottieAnimationView primaryAnim, LottieAnimationView secondaryAnim, LinearLayoutCompat panelLayout, TextView messageText) {
         this.root = root;
         this.contentFrame = contentFrame;
         this.primaryAnim = primaryAnim;
@@ -46,20 +46,20 @@ public final class LottiePanelBinding implements ViewBinding {
      * being looked up, so the exception names it.
      */
     public static LottiePanelBinding bind(View view) {
-        int id = DrawableRes.content_frame;
-        FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(view, id);
+        int id = IdRes.content_frame;
+        FrameLayout contentFrame = ViewBindings.findChildViewById(view, id);
         if (contentFrame != null) {
-            id = DrawableRes.primary_anim;
-            XmlLottieAnimationView primaryAnim = (XmlLottieAnimationView) ViewBindings.findChildViewById(view, id);
+            id = IdRes.primary_anim;
+            LottieAnimationView primaryAnim = ViewBindings.findChildViewById(view, id);
             if (primaryAnim != null) {
-                id = DrawableRes.secondary_anim;
-                XmlLottieAnimationView secondaryAnim = (XmlLottieAnimationView) ViewBindings.findChildViewById(view, id);
+                id = IdRes.secondary_anim;
+                LottieAnimationView secondaryAnim = ViewBindings.findChildViewById(view, id);
                 if (secondaryAnim != null) {
                     // The top-level view is cast only after the first three children are found. A
                     // root that is not a LinearLayoutCompat throws ClassCastException here.
                     LinearLayoutCompat panelLayout = (LinearLayoutCompat) view;
-                    id = DrawableRes.message_text;
-                    TextView messageText = (TextView) ViewBindings.findChildViewById(view, id);
+                    id = IdRes.message_text;
+                    TextView messageText = ViewBindings.findChildViewById(view, id);
                     if (messageText != null) {
                         return new LottiePanelBinding(panelLayout, contentFrame, primaryAnim, secondaryAnim, panelLayout, messageText);
                     }
@@ -78,11 +78,11 @@ public final class LottiePanelBinding implements ViewBinding {
      * when asked. A null viewGroup with attachToParent true throws NullPointerException.
      */
     public static LottiePanelBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(IdRes.lottie_panel, viewGroup, false);
+        View root = layoutInflater.inflate(LayoutRes.lottie_panel, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override

@@ -43,16 +43,16 @@ public final class MainListBinding implements ViewBinding {
     public final TextView titleView;
 
     @NonNull
-    public final View divider;
+    public final View maskView;
 
     @NonNull
     public final LinearLayout headerLayout;
 
     @NonNull
-    public final TextView subtitleView;
+    public final TextView emptyText;
 
     @NonNull
-    public final LinearLayout footerLayout;
+    public final LinearLayout bottomSheet;
 
     @NonNull
     public final RecyclerView listView;
@@ -81,10 +81,10 @@ public final class MainListBinding implements ViewBinding {
      */
     public MainListBinding(@NonNull CoordinatorLayout root,
                            @NonNull RecyclerView recyclerView,
-                           @NonNull TextView titleView, @NonNull View divider,
+                           @NonNull TextView titleView, @NonNull View maskView,
                            @NonNull LinearLayout headerLayout,
-                           @NonNull TextView subtitleView,
-                           @NonNull LinearLayout footerLayout,
+                           @NonNull TextView emptyText,
+                           @NonNull LinearLayout bottomSheet,
                            @NonNull RecyclerView listView,
                            @NonNull CoordinatorLayout coordinator,
                            @NonNull ImageView imageView,
@@ -94,10 +94,10 @@ public final class MainListBinding implements ViewBinding {
         this.root = root;
         this.recyclerView = recyclerView;
         this.titleView = titleView;
-        this.divider = divider;
+        this.maskView = maskView;
         this.headerLayout = headerLayout;
-        this.subtitleView = subtitleView;
-        this.footerLayout = footerLayout;
+        this.emptyText = emptyText;
+        this.bottomSheet = bottomSheet;
         this.listView = listView;
         this.coordinator = coordinator;
         this.imageView = imageView;
@@ -138,46 +138,46 @@ public final class MainListBinding implements ViewBinding {
             // Twelve lookups run in this fixed order. The first missing ID ends the search, and
             // later IDs are not checked or reported.
             id = ViewIds.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = ViewIds.titleView;
-            TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView titleView = ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }
 
-            id = ViewIds.divider;
-            // divider is kept as a plain View with no cast, so any view class carrying this ID is
+            id = ViewIds.maskView;
+            // maskView is kept as a plain View with no cast, so any view class carrying this ID is
             // accepted.
-            View divider = ViewBindings.findChildViewById(rootView, id);
-            if (divider == null) {
+            View maskView = ViewBindings.findChildViewById(rootView, id);
+            if (maskView == null) {
                 break missingId;
             }
 
             id = ViewIds.headerLayout;
-            LinearLayout headerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
             if (headerLayout == null) {
                 break missingId;
             }
 
-            id = ViewIds.subtitleView;
-            TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
-            if (subtitleView == null) {
+            id = ViewIds.emptyText;
+            TextView emptyText = ViewBindings.findChildViewById(rootView, id);
+            if (emptyText == null) {
                 break missingId;
             }
 
-            id = ViewIds.footerLayout;
-            LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-            if (footerLayout == null) {
+            id = ViewIds.bottomSheet;
+            LinearLayout bottomSheet = ViewBindings.findChildViewById(rootView, id);
+            if (bottomSheet == null) {
                 break missingId;
             }
 
             id = ViewIds.listView;
             // recyclerView and listView come from two different IDs and both must be present.
-            RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
             if (listView == null) {
                 break missingId;
             }
@@ -187,39 +187,39 @@ public final class MainListBinding implements ViewBinding {
             CoordinatorLayout coordinator = (CoordinatorLayout) rootView;
 
             id = ViewIds.imageView;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView imageView = ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
             id = ViewIds.emptyContainer;
-            FrameLayout emptyContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+            FrameLayout emptyContainer = ViewBindings.findChildViewById(rootView, id);
             if (emptyContainer == null) {
                 break missingId;
             }
 
             id = ViewIds.countView;
-            TextView countView = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView countView = ViewBindings.findChildViewById(rootView, id);
             if (countView == null) {
                 break missingId;
             }
 
             id = ViewIds.timeView;
-            TextView timeView = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView timeView = ViewBindings.findChildViewById(rootView, id);
             if (timeView == null) {
                 break missingId;
             }
 
             id = ViewIds.bottomLayout;
-            RelativeLayout bottomLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
             if (bottomLayout == null) {
                 break missingId;
             }
 
             // rootView fills both root and coordinator. A root of another class throws
             // ClassCastException before any missing-ID check matters.
-            return new MainListBinding((CoordinatorLayout) rootView, recyclerView, titleView, divider, headerLayout,
-                    subtitleView, footerLayout, listView, coordinator, imageView, emptyContainer, countView, timeView,
+            return new MainListBinding((CoordinatorLayout) rootView, recyclerView, titleView, maskView, headerLayout,
+                    emptyText, bottomSheet, listView, coordinator, imageView, emptyContainer, countView, timeView,
                     bottomLayout);
         }
         // The message gives the resource name of the first missing view.

@@ -13,24 +13,23 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.lorvono.junk.app.view.XmlLottieAnimationView;
 
-import app.res.DrawableRes;
 import app.res.IdRes;
+import app.res.LayoutRes;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for the screen layout, rooted at a ConstraintLayout. It holds two
- * different animation types: backgroundAnim is an XmlLottieAnimationView and loadingAnim is a
- * LottieAnimationView, and each cast checks that exact type.
+ * animation views: backgroundAnim and loadingAnim are both LottieAnimationView, and each lookup
+ * checks that type.
  */
 public final class ScreenBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     public final FrameLayout headerFrame;
 
-    public final XmlLottieAnimationView backgroundAnim;
+    public final LottieAnimationView backgroundAnim;
 
     public final View maskView;
 
@@ -56,7 +55,7 @@ public final class ScreenBinding implements ViewBinding {
 
     public final TextView contentText;
 
-    public ScreenBinding(ConstraintLayout root, FrameLayout headerFrame, XmlLottieAnimationView backgroundAnim, View maskView, ConstraintLayout contentLayout, TextView statusText, FrameLayout bottomFrame, LinearLayoutCompat buttonLayout, FrameLayout resultFrame, LottieAnimationView loadingAnim, ScrollView scrollView, AppCompatImageView backImage, RecyclerView resultList, TextView progressText, TextView contentText) {
+    public ScreenBinding(ConstraintLayout root, FrameLayout headerFrame, LottieAnimationView backgroundAnim, View maskView, ConstraintLayout contentLayout, TextView statusText, FrameLayout bottomFrame, LinearLayoutCompat buttonLayout, FrameLayout resultFrame, LottieAnimationView loadingAnim, ScrollView scrollView, AppCompatImageView backImage, RecyclerView resultList, TextView progressText, TextView contentText) {
         this.root = root;
         this.headerFrame = headerFrame;
         this.backgroundAnim = backgroundAnim;
@@ -81,52 +80,52 @@ public final class ScreenBinding implements ViewBinding {
      * missing.
      */
     public static ScreenBinding bind(View view) {
-        int id = DrawableRes.header_frame;
-        FrameLayout headerFrame = (FrameLayout) ViewBindings.findChildViewById(view, id);
+        int id = IdRes.header_frame;
+        FrameLayout headerFrame = ViewBindings.findChildViewById(view, id);
         if (headerFrame != null) {
-            id = DrawableRes.background_anim;
-            XmlLottieAnimationView backgroundAnim = (XmlLottieAnimationView) ViewBindings.findChildViewById(view, id);
+            id = IdRes.background_anim;
+            LottieAnimationView backgroundAnim = ViewBindings.findChildViewById(view, id);
             if (backgroundAnim != null) {
-                id = DrawableRes.mask_view;
+                id = IdRes.mask_view;
                 // The mask is read as a plain View with no cast, so any view type with this ID is
                 // accepted.
                 View maskView = ViewBindings.findChildViewById(view, id);
                 if (maskView != null) {
-                    id = DrawableRes.content_layout;
-                    ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
+                    id = IdRes.content_layout;
+                    ConstraintLayout contentLayout = ViewBindings.findChildViewById(view, id);
                     if (contentLayout != null) {
-                        id = DrawableRes.status_text;
-                        TextView statusText = (TextView) ViewBindings.findChildViewById(view, id);
+                        id = IdRes.status_text;
+                        TextView statusText = ViewBindings.findChildViewById(view, id);
                         if (statusText != null) {
-                            id = DrawableRes.bottom_frame;
-                            FrameLayout bottomFrame = (FrameLayout) ViewBindings.findChildViewById(view, id);
+                            id = IdRes.bottom_frame;
+                            FrameLayout bottomFrame = ViewBindings.findChildViewById(view, id);
                             if (bottomFrame != null) {
-                                id = DrawableRes.button_layout;
-                                LinearLayoutCompat buttonLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(view, id);
+                                id = IdRes.button_layout;
+                                LinearLayoutCompat buttonLayout = ViewBindings.findChildViewById(view, id);
                                 if (buttonLayout != null) {
-                                    id = DrawableRes.result_frame;
-                                    FrameLayout resultFrame = (FrameLayout) ViewBindings.findChildViewById(view, id);
+                                    id = IdRes.result_frame;
+                                    FrameLayout resultFrame = ViewBindings.findChildViewById(view, id);
                                     if (resultFrame != null) {
-                                        id = DrawableRes.loading_anim;
+                                        id = IdRes.loading_anim;
                                         // A view found here that is not a LottieAnimationView
                                         // throws ClassCastException rather than the missing-view
                                         // exception.
-                                        LottieAnimationView loadingAnim = (LottieAnimationView) ViewBindings.findChildViewById(view, id);
+                                        LottieAnimationView loadingAnim = ViewBindings.findChildViewById(view, id);
                                         if (loadingAnim != null) {
-                                            id = DrawableRes.scroll_view;
-                                            ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(view, id);
+                                            id = IdRes.scroll_view;
+                                            ScrollView scrollView = ViewBindings.findChildViewById(view, id);
                                             if (scrollView != null) {
-                                                id = DrawableRes.back_image;
-                                                AppCompatImageView backImage = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
+                                                id = IdRes.back_image;
+                                                AppCompatImageView backImage = ViewBindings.findChildViewById(view, id);
                                                 if (backImage != null) {
-                                                    id = DrawableRes.result_list;
-                                                    RecyclerView resultList = (RecyclerView) ViewBindings.findChildViewById(view, id);
+                                                    id = IdRes.result_list;
+                                                    RecyclerView resultList = ViewBindings.findChildViewById(view, id);
                                                     if (resultList != null) {
-                                                        id = DrawableRes.progress_text;
-                                                        TextView progressText = (TextView) ViewBindings.findChildViewById(view, id);
+                                                        id = IdRes.progress_text;
+                                                        TextView progressText = ViewBindings.findChildViewById(view, id);
                                                         if (progressText != null) {
-                                                            id = DrawableRes.content_text;
-                                                            TextView contentText = (TextView) ViewBindings.findChildViewById(view, id);
+                                                            id = IdRes.content_text;
+                                                            TextView contentText = ViewBindings.findChildViewById(view, id);
                                                             if (contentText != null) {
                                                                 // The root is cast only after every child is found.
                                                                 return new ScreenBinding((ConstraintLayout) view, headerFrame, backgroundAnim, maskView, contentLayout, statusText, bottomFrame, buttonLayout, resultFrame, loadingAnim, scrollView, backImage, resultList, progressText, contentText);
@@ -159,11 +158,11 @@ public final class ScreenBinding implements ViewBinding {
      * NullPointerException.
      */
     public static ScreenBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(IdRes.screen, viewGroup, false);
+        View root = layoutInflater.inflate(LayoutRes.screen, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import com.noober.background.view.BLLinearLayout;
 import com.noober.background.view.BLTextView;
 
-import app.res.DrawableRes;
 import app.res.IdRes;
+import app.res.LayoutRes;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -40,17 +40,17 @@ public final class TextPanelBinding implements ViewBinding {
      * the chain, and its ID is reported.
      */
     public static TextPanelBinding bind(View view) {
-        int id = DrawableRes.title_text;
-        TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
+        int id = IdRes.title_text;
+        TextView titleText = ViewBindings.findChildViewById(view, id);
         if (titleText != null) {
-            id = DrawableRes.cancel_button;
-            BLTextView cancelButton = (BLTextView) ViewBindings.findChildViewById(view, id);
+            id = IdRes.cancel_button;
+            BLTextView cancelButton = ViewBindings.findChildViewById(view, id);
             if (cancelButton != null) {
-                id = DrawableRes.content_text;
-                TextView contentText = (TextView) ViewBindings.findChildViewById(view, id);
+                id = IdRes.content_text;
+                TextView contentText = ViewBindings.findChildViewById(view, id);
                 if (contentText != null) {
-                    id = DrawableRes.confirm_button;
-                    BLTextView confirmButton = (BLTextView) ViewBindings.findChildViewById(view, id);
+                    id = IdRes.confirm_button;
+                    BLTextView confirmButton = ViewBindings.findChildViewById(view, id);
                     if (confirmButton != null) {
                         // The root is cast only after all four children are found. A wrong root
                         // type therefore surfaces as ClassCastException, not the missing-view
@@ -71,11 +71,11 @@ public final class TextPanelBinding implements ViewBinding {
      * Passing attachToParent true requires a non-null viewGroup.
      */
     public static TextPanelBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(IdRes.text_panel, viewGroup, false);
+        View root = layoutInflater.inflate(LayoutRes.text_panel, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override

@@ -9,7 +9,6 @@ import android.view.WindowManager;
 import androidx.appcompat.app.AlertDialog;
 
 import app.binding.CardStatsBinding;
-import app.res.ColorRes;
 
 import com.lorvono.junk.app.bean.FileBean;
 
@@ -17,6 +16,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import kotlin.jvm.internal.Intrinsics;
+import app.res.DimenRes;
 
 public final class FileInfoDialog {
 
@@ -37,7 +37,7 @@ public final class FileInfoDialog {
 
         Window window = dialog.getWindow();
         WindowManager.LayoutParams lp = window != null ? window.getAttributes() : null;
-        if (lp != null) lp.width = context.getResources().getDimensionPixelOffset(ColorRes.info_dialog_width);
+        if (lp != null) lp.width = context.getResources().getDimensionPixelOffset(DimenRes.info_dialog_width);
         if (lp != null) lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
         Window window2 = dialog.getWindow();

@@ -17,8 +17,6 @@ import java.util.Collection;
 import java.util.Comparator;
 import java.util.List;
 
-import app.res.DimenRes;
-import app.res.IdRes;
 
 import kotlin.collections.CollectionsKt;
 
@@ -30,6 +28,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.comparisons.ComparisonsKt;
+import app.res.DrawableRes;
+import app.res.LayoutRes;
 
 /**
  * Lists the files on the big-file screen. fileList belongs to the adapter and is the only source
@@ -54,7 +54,7 @@ public final class BigFileAdapter extends RecyclerView.Adapter {
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(ViewInflater.inflateDefault(ViewInflater.instance, IdRes.item_big_file, parent, false, 2, null));
+        return new ViewHolder(ViewInflater.inflateDefault(ViewInflater.instance, LayoutRes.item_big_file, parent, false, 2, null));
     }
 
     public void bindItem(ViewHolder viewHolder, int position) {
@@ -75,15 +75,15 @@ public final class BigFileAdapter extends RecyclerView.Adapter {
             if (fileBean.isImage() || fileBean.isVideo()) {
                 Glide.with(context).load(fileBean.getPath()).into(binding.ivIcon);
             } else if (fileBean.isAudio()) {
-                binding.ivIcon.setImageResource(DimenRes.ic_audio);
+                binding.ivIcon.setImageResource(DrawableRes.ic_audio);
             } else if (fileBean.isDoc()) {
-                binding.ivIcon.setImageResource(DimenRes.ic_doc);
+                binding.ivIcon.setImageResource(DrawableRes.ic_doc);
             } else if (fileBean.isApk()) {
-                binding.ivIcon.setImageResource(DimenRes.ic_apk);
+                binding.ivIcon.setImageResource(DrawableRes.ic_apk);
             } else if (fileBean.isZip()) {
-                binding.ivIcon.setImageResource(DimenRes.ic_zip);
+                binding.ivIcon.setImageResource(DrawableRes.ic_zip);
             } else {
-                binding.ivIcon.setImageResource(DimenRes.ic_file);
+                binding.ivIcon.setImageResource(DrawableRes.ic_file);
             }
             binding.nameView.setText(fileBean.getName());
             binding.sizeView.setText(Formatter.formatFileSize(context, fileBean.getSize()));

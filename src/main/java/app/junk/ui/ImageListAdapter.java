@@ -14,8 +14,8 @@ import com.lorvono.junk.app.bean.ImageDataBean;
 import app.binding.ImageGridItemBinding;
 import app.binding.ImageListItemBinding;
 import app.dialog.ViewInflater;
-import app.res.IdRes;
 import app.res.LayoutRes;
+import app.res.DrawableRes;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
@@ -176,7 +176,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
             if (list.isEmpty()) {
                 // Grid rows show a fixed file icon, not a thumbnail. The size label reads the
                 // file's length on every full bind.
-                gridBinding.imageView.setImageDrawable(ContextCompat.getDrawable(context, LayoutRes.fileIcon));
+                gridBinding.imageView.setImageDrawable(ContextCompat.getDrawable(context, DrawableRes.fileIcon));
                 File file = new File(imageDataBean.getPath());
                 gridBinding.titleView.setText(file.getName());
                 gridBinding.sizeView.setText(FileSizeFormatter.formatSize$default(FileSizeFormatter.INSTANCE, Long.valueOf(file.length()), 0, 1, null));
@@ -205,7 +205,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
     public ImageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // View type 0 picks the grid layout and anything else the list layout.
-        return new ImageViewHolder(ViewInflater.instance.inflate(viewType == 0 ? IdRes.itemImageGrid : IdRes.itemImageList, parent, false));
+        return new ImageViewHolder(ViewInflater.instance.inflate(viewType == 0 ? LayoutRes.itemImageGrid : LayoutRes.itemImageList, parent, false));
     }
 
     public final void selectAll(boolean selected) {

@@ -15,13 +15,13 @@ import app.dialog.ViewInflater;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.res.BoolRes;
-import app.res.IdRes;
 
 import app.binding.ImageTextBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import app.res.ColorRes;
+import app.res.LayoutRes;
 
 /**
  * Shows the recovery filter options. The selected option gets a check icon, the selected colour
@@ -44,7 +44,7 @@ public final class RecoveryFilterAdapter extends RecyclerView.Adapter<RecoveryFi
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(ViewInflater.instance.inflate(IdRes.item_recovery_filter, parent, false));
+        return new ViewHolder(ViewInflater.instance.inflate(LayoutRes.item_recovery_filter, parent, false));
     }
 
     @Override
@@ -57,10 +57,10 @@ public final class RecoveryFilterAdapter extends RecyclerView.Adapter<RecoveryFi
         // Both branches set colour and size because holders are recycled and would otherwise keep
         // the previous row's style. A selected option is 18 sp and a normal one is 16 sp.
         if (recoveryFilterBean.isSelect()) {
-            binding.textView.setTextColor(ContextCompat.getColor(context, BoolRes.text_selected));
+            binding.textView.setTextColor(ContextCompat.getColor(context, ColorRes.text_selected));
             binding.textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0f);
         } else {
-            binding.textView.setTextColor(ContextCompat.getColor(context, BoolRes.text_normal));
+            binding.textView.setTextColor(ContextCompat.getColor(context, ColorRes.text_normal));
             binding.textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0f);
         }
         // The adapter never changes selection itself. The caller updates the beans and calls

@@ -18,9 +18,9 @@ import com.lorvono.junk.app.bean.RecoveryBean;
 
 import app.binding.RecoveryFolderBinding;
 import app.dialog.ViewInflater;
-import app.res.ColorRes;
-import app.res.DrawableRes;
 import app.res.IdRes;
+import app.res.DimenRes;
+import app.res.LayoutRes;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -302,7 +302,7 @@ public final class RecoveryFolderAdapter extends RecyclerView.Adapter {
         
         // Wrap content in both directions, centered horizontally.
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        lp.topMargin = context.getResources().getDimensionPixelOffset(ColorRes.topMargin);
+        lp.topMargin = context.getResources().getDimensionPixelOffset(DimenRes.topMargin);
         lp.gravity = Gravity.CENTER_HORIZONTAL;
         binding.recyclerView.setLayoutParams(lp);
         binding.recyclerView.setAdapter(subAdapter);
@@ -340,7 +340,7 @@ public final class RecoveryFolderAdapter extends RecyclerView.Adapter {
     @Override
     public RecoveryFolderViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        return new RecoveryFolderViewHolder(ViewInflater.instance.inflate(IdRes.recoveryFolderLayout, parent, false));
+        return new RecoveryFolderViewHolder(ViewInflater.instance.inflate(LayoutRes.recoveryFolderLayout, parent, false));
     }
 
     @Override
@@ -423,16 +423,16 @@ public final class RecoveryFolderAdapter extends RecyclerView.Adapter {
             // other count falls back to the two-column layout.
             switch (spanCount) {
                 case 2:
-                    layoutResId = IdRes.recoveryItemLayout;
+                    layoutResId = LayoutRes.recoveryItemTwoColumns;
                     break;
                 case 3:
-                    layoutResId = IdRes.recoveryItemCompactLayout;
+                    layoutResId = LayoutRes.recoveryItemThreeColumns;
                     break;
                 case 4:
-                    layoutResId = IdRes.recoveryItemWideLayout;
+                    layoutResId = LayoutRes.recoveryItemFourColumns;
                     break;
                 default:
-                    layoutResId = IdRes.recoveryItemLayout;
+                    layoutResId = LayoutRes.recoveryItemTwoColumns;
             }
             
             View itemView = ViewInflater.instance.inflate(layoutResId, parent, false);
@@ -483,9 +483,9 @@ public final class RecoveryFolderAdapter extends RecyclerView.Adapter {
             public RecoveryItemViewHolder(View view) {
                 super(view);
                 Intrinsics.checkNotNullParameter(view, "view");
-                this.thumbnail = view.findViewById(DrawableRes.thumbnailId);
-                this.checkBox = view.findViewById(DrawableRes.checkBoxId);
-                this.sizeText = view.findViewById(DrawableRes.sizeTextId);
+                this.thumbnail = view.findViewById(IdRes.thumbnailId);
+                this.checkBox = view.findViewById(IdRes.checkBoxId);
+                this.sizeText = view.findViewById(IdRes.sizeTextId);
             }
 
             public final ImageView getThumbnail() {

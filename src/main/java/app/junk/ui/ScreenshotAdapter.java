@@ -17,7 +17,6 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import app.res.IdRes;
 
 import kotlin.collections.CollectionsKt;
 
@@ -28,6 +27,7 @@ import storage.scan.FileSizeFormatter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import app.res.LayoutRes;
 
 /**
  * Each row is one ScreenshotBean group of photos. After every change, select receives the total
@@ -44,7 +44,7 @@ public final class ScreenshotAdapter extends RecyclerView.Adapter<ScreenshotAdap
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(ViewInflater.instance.inflate(IdRes.item_screenshot, parent, false));
+        return new ViewHolder(ViewInflater.instance.inflate(LayoutRes.item_screenshot, parent, false));
     }
 
     @Override
@@ -71,7 +71,7 @@ public final class ScreenshotAdapter extends RecyclerView.Adapter<ScreenshotAdap
         // group's photos are added.
         binding.group.removeAllViews();
         for (ScreenPhotoBean photoBean : bean.getScreenPhotoBean()) {
-            View view = ViewInflater.instance.inflate(IdRes.item_screenshot_photo, binding.group, false);
+            View view = ViewInflater.instance.inflate(LayoutRes.item_screenshot_photo, binding.group, false);
             CardImageBinding photoBinding = CardImageBinding.bind(view);
             Glide.with(context).load(photoBean.getFile()).centerCrop().into(photoBinding.firstImageView);
             photoBinding.secondImageView.setSelected(photoBean.isSelect());
@@ -104,7 +104,7 @@ public final class ScreenshotAdapter extends RecyclerView.Adapter<ScreenshotAdap
         if (bean.getScreenPhotoBean().size() < 3) {
             // invisible placeholders for short groups
             for (int i = 0; i < 2; i++) {
-                View placeholder = ViewInflater.instance.inflate(IdRes.item_screenshot_photo, binding.group, false);
+                View placeholder = ViewInflater.instance.inflate(LayoutRes.item_screenshot_photo, binding.group, false);
                 placeholder.setVisibility(View.INVISIBLE);
                 binding.group.addView(placeholder);
             }

@@ -10,9 +10,9 @@ import app.binding.AdBinding;
 import app.binding.ToolItemBinding;
 import app.binding.ToolSectionBinding;
 import app.dialog.ViewInflater;
-import app.res.IdRes;
 import app.res.LayoutRes;
 import app.res.StringRes;
+import app.res.DrawableRes;
 
 import java.util.List;
 
@@ -169,26 +169,26 @@ public final class ToolListAdapter extends RecyclerView.Adapter {
     public ToolListAdapter(Activity activity, Function1 itemClick) {
         this.context = activity;
         this.onItemClick = itemClick;
-        ToolItem junkCleaner = new ToolItem("Junk Cleaner", activity.getString(StringRes.junk_cleaner), LayoutRes.ic_junk_cleaner);
+        ToolItem junkCleaner = new ToolItem("Junk Cleaner", activity.getString(StringRes.junk_cleaner), DrawableRes.ic_junk_cleaner);
         String largeFileCleanerName = activity.getString(StringRes.large_file_cleaner);
-        ToolItem largeFileCleaner = new ToolItem("Large File Cleaner", largeFileCleanerName, LayoutRes.ic_large_file_cleaner);
+        ToolItem largeFileCleaner = new ToolItem("Large File Cleaner", largeFileCleanerName, DrawableRes.ic_large_file_cleaner);
         String appManagerName = activity.getString(StringRes.app_manager);
-        ToolItem appManager = new ToolItem("App Manager", appManagerName, LayoutRes.ic_app_manager);
-        ToolItem appProcess = new ToolItem("App Process", "App Process", LayoutRes.ic_app_process);
+        ToolItem appManager = new ToolItem("App Manager", appManagerName, DrawableRes.ic_app_manager);
+        ToolItem appProcess = new ToolItem("App Process", "App Process", DrawableRes.ic_app_process);
         String whatsAppCleanerName = activity.getString(StringRes.whatsapp_cleaner);
-        ToolItem whatsAppCleaner = new ToolItem("WhatsApp Cleaner", whatsAppCleanerName, LayoutRes.ic_whatsapp_cleaner);
-        ToolItem photoRecovery = new ToolItem("Photo Recovery", "Photo Recovery", LayoutRes.ic_photo_recovery);
-        ToolItem videoRecovery = new ToolItem("Video Recovery", "Video Recovery", LayoutRes.ic_video_recovery);
+        ToolItem whatsAppCleaner = new ToolItem("WhatsApp Cleaner", whatsAppCleanerName, DrawableRes.ic_whatsapp_cleaner);
+        ToolItem photoRecovery = new ToolItem("Photo Recovery", "Photo Recovery", DrawableRes.ic_photo_recovery);
+        ToolItem videoRecovery = new ToolItem("Video Recovery", "Video Recovery", DrawableRes.ic_video_recovery);
         String batteryInfoName = activity.getString(StringRes.battery_info);
-        ToolItem batteryInfo = new ToolItem("Battery Info", batteryInfoName, LayoutRes.ic_battery_info);
+        ToolItem batteryInfo = new ToolItem("Battery Info", batteryInfoName, DrawableRes.ic_battery_info);
         String photoCompressName = activity.getString(StringRes.photo_compress);
-        ToolItem photoCompress = new ToolItem("Photo Compress", photoCompressName, LayoutRes.ic_photo_recovery);
-        ToolItem similarPhotos = new ToolItem("Similar Photos", "Duplicate Photos", LayoutRes.ic_similar_photos);
+        ToolItem photoCompress = new ToolItem("Photo Compress", photoCompressName, DrawableRes.ic_photo_recovery);
+        ToolItem similarPhotos = new ToolItem("Similar Photos", "Duplicate Photos", DrawableRes.ic_similar_photos);
         String screenshotCleanerName = activity.getString(StringRes.screenshot_cleaner);
         // Mask 4 forces isAd to false for "Popular". Mask 3 gives the ad section a null title and
         // an empty tool list, so it never renders tool rows. The order puts "Popular" at position
         // 0 and the ad at position 1.
-        this.sections = CollectionsKt.listOf(new ToolSection("Popular", CollectionsKt.listOf(junkCleaner, largeFileCleaner, appManager, appProcess, whatsAppCleaner, photoRecovery, videoRecovery, batteryInfo, photoCompress, similarPhotos, new ToolItem("Screenshot Cleaner", screenshotCleanerName, LayoutRes.ic_screenshot_cleaner)), false, 4, null), new ToolSection(null, null, true, 3, null));
+        this.sections = CollectionsKt.listOf(new ToolSection("Popular", CollectionsKt.listOf(junkCleaner, largeFileCleaner, appManager, appProcess, whatsAppCleaner, photoRecovery, videoRecovery, batteryInfo, photoCompress, similarPhotos, new ToolItem("Screenshot Cleaner", screenshotCleanerName, DrawableRes.ic_screenshot_cleaner)), false, 4, null), new ToolSection(null, null, true, 3, null));
     }
 
     public static final void onToolClick(ToolListAdapter toolListAdapter, ToolItem toolItem, View view) {
@@ -218,7 +218,7 @@ public final class ToolListAdapter extends RecyclerView.Adapter {
             }
             ToolItem toolItem = (ToolItem) item;
             // Inflated without attaching to the parent, because it is added explicitly below.
-            View view = ViewInflater.inflateDefault(ViewInflater.instance, IdRes.item_tool, sectionBinding.ll, false, 2, null);
+            View view = ViewInflater.inflateDefault(ViewInflater.instance, LayoutRes.item_tool, sectionBinding.ll, false, 2, null);
             ToolItemBinding itemBinding = ToolItemBinding.bind(view);
             itemBinding.icon.setImageResource(toolItem.getDrawable());
             itemBinding.name.setText(toolItem.getName());
@@ -249,7 +249,7 @@ public final class ToolListAdapter extends RecyclerView.Adapter {
 
     @Override
     public ToolViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        int layout = viewType == 0 ? IdRes.item_tool_ad : IdRes.item_tool_section;
+        int layout = viewType == 0 ? LayoutRes.item_tool_ad : LayoutRes.item_tool_section;
         return new ToolViewHolder(ViewInflater.inflateDefault(ViewInflater.instance, layout, parent, false, 2, null));
     }
 }

@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.res.DrawableRes;
 
 import kotlin.jvm.internal.Intrinsics;
+import app.res.IdRes;
 
 /**
  * Holds the icon, title and check views of one selection row. All three are looked up once, here
@@ -36,13 +36,13 @@ public final class SelectItemViewHolder extends RecyclerView.ViewHolder {
         Intrinsics.checkNotNullParameter(view, "view");
         // The ids must exist in the row layout inflated by SelectItemAdapter. They must also be of
         // the cast view type, or the cast throws.
-        View iconView = view.findViewById(DrawableRes.itemIcon);
+        View iconView = view.findViewById(IdRes.itemIcon);
         Intrinsics.checkNotNullExpressionValue(iconView, "findViewById(...)");
         this.icon = (ImageView) iconView;
-        View titleView = view.findViewById(DrawableRes.itemTitle);
+        View titleView = view.findViewById(IdRes.itemTitle);
         Intrinsics.checkNotNullExpressionValue(titleView, "findViewById(...)");
         this.title = (TextView) titleView;
-        View checkView = view.findViewById(DrawableRes.itemCheck);
+        View checkView = view.findViewById(IdRes.itemCheck);
         Intrinsics.checkNotNullExpressionValue(checkView, "findViewById(...)");
         this.check = (ImageView) checkView;
     }

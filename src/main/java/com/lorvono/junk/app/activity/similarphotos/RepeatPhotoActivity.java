@@ -149,11 +149,11 @@ public final class RepeatPhotoActivity extends BaseActivity {
             if (this.selectAll) {
                 this.selectAll = false;
                 getBinding().idTvAll.setText("All");
-                getBinding().idImgSelect.setImageResource(IconRes.A0);
+                getBinding().idImgSelect.setImageResource(IconRes.media_check_off);
             } else {
                 this.selectAll = true;
                 getBinding().idTvAll.setText("Cancel");
-                getBinding().idImgSelect.setImageResource(IconRes.B0);
+                getBinding().idImgSelect.setImageResource(IconRes.media_check_on);
             }
             // "All" leaves the first photo of each similar group (same fingerprint) unselected: it is
             // the copy kept.
@@ -205,10 +205,10 @@ public final class RepeatPhotoActivity extends BaseActivity {
         public PhotoViewHolder(View view) {
             super(view);
             Intrinsics.checkNotNullParameter(view, "view");
-            View thumbnailView = view.findViewById(IdRes.w2);
+            View thumbnailView = view.findViewById(IdRes.iv_repeat_photo);
             Intrinsics.checkNotNullExpressionValue(thumbnailView, "findViewById(...)");
             this.thumbnail = (ImageView) thumbnailView;
-            View checkView = view.findViewById(IdRes.M0);
+            View checkView = view.findViewById(IdRes.iv_repeat_check);
             Intrinsics.checkNotNullExpressionValue(checkView, "findViewById(...)");
             this.checkIcon = (ImageView) checkView;
         }
@@ -247,11 +247,11 @@ public final class RepeatPhotoActivity extends BaseActivity {
                 if (allSelected) {
                     activity.selectAll = true;
                     activity.getBinding().idTvAll.setText("Cancel");
-                    activity.getBinding().idImgSelect.setImageResource(IconRes.B0);
+                    activity.getBinding().idImgSelect.setImageResource(IconRes.media_check_on);
                 } else {
                     activity.selectAll = false;
                     activity.getBinding().idTvAll.setText("All");
-                    activity.getBinding().idImgSelect.setImageResource(IconRes.A0);
+                    activity.getBinding().idImgSelect.setImageResource(IconRes.media_check_off);
                 }
                 activity.updateDeleteState();
             });
@@ -265,13 +265,13 @@ public final class RepeatPhotoActivity extends BaseActivity {
             // on every update. The check icon is then set from the current selection.
             super.onBindViewHolder(holder,  position, payloads);
             ImageDataBean item = activity.photos.get(position);
-            holder.checkIcon.setImageResource(item.isSelect() ? DrawableRes.x : DrawableRes.w);
+            holder.checkIcon.setImageResource(item.isSelect() ? DrawableRes.media_check_on : DrawableRes.media_check_off);
         }
 
         @Override
         public PhotoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             Intrinsics.checkNotNullParameter(parent, "parent");
-            View view = LayoutInflater.from(activity).inflate(LayoutRes.i0, parent, false);
+            View view = LayoutInflater.from(activity).inflate(LayoutRes.item_repeat_photo, parent, false);
             Intrinsics.checkNotNull(view);
             return new PhotoViewHolder(view);
         }

@@ -14,7 +14,6 @@ import com.lorvono.junk.app.activity.ResultActivity
 import com.lorvono.junk.app.bean.WhatsAppCleanerBean
 import com.google.gson.Gson
 import e5.AdHelper
-import app.res.LayoutRes
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -24,6 +23,7 @@ import storage.scan.Logger
 import storage.scan.PermissionHelper
 import storage.scan.StorageUtils
 import java.io.File
+import app.res.DrawableRes
 
 class WhatsAppCleanerActivity : BaseActivity() {
 
@@ -125,9 +125,9 @@ class WhatsAppCleanerActivity : BaseActivity() {
             Logger.INSTANCE.log(tag, whatsAppFolder.absolutePath, false)
 
             val categories = ArrayList<WhatsAppCleanerBean>().apply {
-                add(WhatsAppCleanerBean(LayoutRes.videoIcon, "Video Messages"))
-                add(WhatsAppCleanerBean(LayoutRes.imageIcon, "Image Messages"))
-                add(WhatsAppCleanerBean(LayoutRes.audioIcon, "Audio Messages"))
+                add(WhatsAppCleanerBean(DrawableRes.videoIcon, "Video Messages"))
+                add(WhatsAppCleanerBean(DrawableRes.imageIcon, "Image Messages"))
+                add(WhatsAppCleanerBean(DrawableRes.ic_audio, "Audio Messages"))
             }
 
             // listFiles() returns null when the folder is missing or unreadable; the three
