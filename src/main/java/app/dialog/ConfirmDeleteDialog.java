@@ -13,8 +13,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 
 import app.binding.CardTextBinding;
-import app.res.ColorRes;
 import app.res.DimenRes;
+import app.res.ColorRes;
 
 import kotlin.jvm.functions.Function0;
 

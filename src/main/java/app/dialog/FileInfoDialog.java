@@ -9,6 +9,7 @@ import android.view.WindowManager;
 import androidx.appcompat.app.AlertDialog;
 
 import app.binding.CardStatsBinding;
+import app.res.DimenRes;
 
 import com.lorvono.junk.app.bean.FileBean;
 
@@ -16,7 +17,6 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.res.DimenRes;
 
 public final class FileInfoDialog {
 

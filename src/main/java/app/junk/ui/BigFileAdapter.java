@@ -17,6 +17,8 @@ import java.util.Collection;
 import java.util.Comparator;
 import java.util.List;
 
+import app.res.DrawableRes;
+import app.res.LayoutRes;
 
 import kotlin.collections.CollectionsKt;
 
@@ -28,8 +30,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.comparisons.ComparisonsKt;
-import app.res.DrawableRes;
-import app.res.LayoutRes;
 
 /**
  * Lists the files on the big-file screen. fileList belongs to the adapter and is the only source

@@ -12,8 +12,8 @@ import com.lorvono.junk.app.bean.FolderBean;
 
 import app.binding.FolderItemBinding;
 import app.dialog.ViewInflater;
-import app.res.LayoutRes;
 import app.res.DrawableRes;
+import app.res.LayoutRes;
 import app.util.DimensionUtils;
 
 import com.bumptech.glide.request.BaseRequestOptions;

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ImageActionBinding;
 import app.dialog.ViewInflater;
-import app.res.LayoutRes;
 import app.res.DrawableRes;
+import app.res.LayoutRes;
 import app.util.SpUtils;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;

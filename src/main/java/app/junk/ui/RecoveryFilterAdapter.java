@@ -15,13 +15,13 @@ import app.dialog.ViewInflater;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.res.ColorRes;
+import app.res.LayoutRes;
 
 import app.binding.ImageTextBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import app.res.ColorRes;
-import app.res.LayoutRes;
 
 /**
  * Shows the recovery filter options. The selected option gets a check icon, the selected colour

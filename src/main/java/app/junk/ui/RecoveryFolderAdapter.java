@@ -18,9 +18,9 @@ import com.lorvono.junk.app.bean.RecoveryBean;
 
 import app.binding.RecoveryFolderBinding;
 import app.dialog.ViewInflater;
-import app.res.IdRes;
 import app.res.DimenRes;
 import app.res.LayoutRes;
+import app.res.IdRes;
 
 import java.io.File;
 import java.text.SimpleDateFormat;

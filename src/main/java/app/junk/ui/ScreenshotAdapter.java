@@ -17,6 +17,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
+import app.res.LayoutRes;
 
 import kotlin.collections.CollectionsKt;
 
@@ -27,7 +28,6 @@ import storage.scan.FileSizeFormatter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import app.res.LayoutRes;
 
 /**
  * Each row is one ScreenshotBean group of photos. After every change, select receives the total

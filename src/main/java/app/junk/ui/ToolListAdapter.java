@@ -10,9 +10,9 @@ import app.binding.AdBinding;
 import app.binding.ToolItemBinding;
 import app.binding.ToolSectionBinding;
 import app.dialog.ViewInflater;
+import app.res.DrawableRes;
 import app.res.LayoutRes;
 import app.res.StringRes;
-import app.res.DrawableRes;
 
 import java.util.List;
 

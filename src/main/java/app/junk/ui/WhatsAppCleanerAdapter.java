@@ -16,8 +16,8 @@ import com.lorvono.junk.app.bean.WhatsAppCleanerBean;
 
 import app.binding.IconRowBinding;
 import app.dialog.ViewInflater;
-import app.res.LayoutRes;
 import app.res.DrawableRes;
+import app.res.LayoutRes;
 import app.util.DimensionUtils;
 import storage.scan.FileSizeFormatter;
 

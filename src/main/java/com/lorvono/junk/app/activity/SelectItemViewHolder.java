@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.res.IdRes;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.res.IdRes;
 
 /**
  * Holds the icon, title and check views of one selection row. All three are looked up once, here

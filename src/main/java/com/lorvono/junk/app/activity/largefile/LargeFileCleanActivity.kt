@@ -19,10 +19,10 @@ import app.dialog.DialogHelper
 import app.dialog.FileInfoDialog
 import app.dialog.ViewInflater
 import app.junk.ui.BigFileAdapter
-import app.res.DimenRes
-import app.res.ColorRes
 import app.res.DrawableRes
 import app.res.LayoutRes
+import app.res.DimenRes
+import app.res.ColorRes
 import app.util.MediaFileLoader
 import com.lorvono.junk.app.bean.FileBean
 import kotlinx.coroutines.Dispatchers

@@ -26,11 +26,11 @@ import storage.scan.StorageUtils
 import app.util.WindowInsetsHelper
 import app.dialog.DialogHelper
 import e5.AdHelper
+import app.res.DrawableRes
 import app.binding.ItemChildBinding
 import app.binding.ItemExpandableBinding
 import app.binding.ItemParentBinding
 import java.io.File
-import app.res.DrawableRes
 
 class CleanJunkActivity : BaseActivity() {
     override val adsEnabled: Boolean = true

@@ -14,6 +14,7 @@ import com.lorvono.junk.app.activity.ResultActivity
 import com.lorvono.junk.app.bean.WhatsAppCleanerBean
 import com.google.gson.Gson
 import e5.AdHelper
+import app.res.DrawableRes
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -23,7 +24,6 @@ import storage.scan.Logger
 import storage.scan.PermissionHelper
 import storage.scan.StorageUtils
 import java.io.File
-import app.res.DrawableRes
 
 class WhatsAppCleanerActivity : BaseActivity() {
 
