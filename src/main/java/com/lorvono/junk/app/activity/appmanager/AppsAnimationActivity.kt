@@ -99,4 +99,6 @@ class AppsAnimationActivity : BaseActivity() {
         AppIcons.icon07, AppIcons.icon08, AppIcons.icon09, AppIcons.icon10, AppIcons.icon11,
         AppIcons.icon12, AppIcons.icon13, AppIcons.icon14, AppIcons.icon15, AppIcons.icon16, AppIcons.icon17
     )
+
+    private val loadedItems = mutableListOf<Any>()
 }

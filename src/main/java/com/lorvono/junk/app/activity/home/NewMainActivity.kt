@@ -11,6 +11,7 @@ import app.binding.NewMainBinding
 import app.dialog.DialogHelper
 import app.dialog.NotificationSettingsPopup
 import app.dialog.RatePopup
+import app.home.ExtraHolder
 import app.home.HomeFragment
 import app.util.WindowInsetsHelper
 import kotlinx.coroutines.Dispatchers
@@ -21,6 +22,7 @@ class NewMainActivity : BaseActivity() {
     var paused = false
 
     private val homeFragment: HomeFragment by lazy { HomeFragment() }
+    private val extraHolder: ExtraHolder by lazy { ExtraHolder() }
     /**
      * One page only; the adapter hands back these same instances, so item count and positions
      * follow this list.

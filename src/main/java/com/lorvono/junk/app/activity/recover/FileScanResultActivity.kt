@@ -26,6 +26,7 @@ import java.io.File
 class FileScanResultActivity : BaseActivity() {
 
     private val adEnabled = true
+    private val tag = "FileScanResultActivity"
 
     private var scanType = 0
     override val binding: RecyclerPanelBinding by lazy { RecyclerPanelBinding.inflate(layoutInflater) }

@@ -52,6 +52,7 @@ class CleanJunkActivity : BaseActivity() {
         )
     }
     private val emptyFiles = ArrayList<ChildBean>()
+    private val otherFiles = ArrayList<ChildBean>()
     private val apkFiles = ArrayList<ChildBean>()
     private val tmpFiles = ArrayList<ChildBean>()
     private val logFiles = ArrayList<ChildBean>()

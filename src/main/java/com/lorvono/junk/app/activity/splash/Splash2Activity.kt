@@ -71,6 +71,7 @@ class Splash2Activity : BaseActivity() {
             AppInitializer.initialize()
         }
 
+        selectedAction = intent.getIntExtra("actionId", 0)
         // If privacy was already accepted, progress and ad loading start at once. Otherwise they
         // wait for the start tap.
         updateViews()
